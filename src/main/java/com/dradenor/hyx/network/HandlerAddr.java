@@ -1,0 +1,96 @@
+package com.dradenor.hyx.network;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.raltenex.library.common.Utils_alert;
+import com.raltenex.sdk.json.FQJsonToObj;
+import com.raltenex.sdk.json.JSONObject;
+import com.dradenor.hyx.MainView_pad;
+import com.dradenor.hyx.R;
+import com.dradenor.hyx.base.BaseActivity;
+import com.dradenor.hyx.bean.ContactsBeanResponse;
+import com.dradenor.hyx.bean.DepartmentBeanResponse;
+import com.dradenor.hyx.util.FQUtils;
+
+import java.util.List;
+import java.util.Map;
+
+public class HandlerAddr {
+	private Context context=null;
+
+
+	/**
+	 * Starts a two-step load. Contacts are fetched first, and departments are requested only after
+	 * contacts succeed. context must be a BaseActivity.
+	 */
+	public HandlerAddr(Context context){
+		this.context=context;
+		HandlerNet_login.getAccountAddressBook(context,false,callBack);
+	}
+
+	///请求网络的回调借口
+	private ICallBack callBack=new ICallBack(){
+
+		@Override
+		public void complete(Map<String, Object> params) {
+			String action= (String) params.get("action");
+			String jsonstring= (String) params.get("responseBody");
+			JSONObject jsonObject= JSONObject.parseObject(jsonstring);
+			if (action.equals("accountAddressBook")){
+				// "00000" means success. Any other code clears the login info and shows the
+				// server's desc.
+				if(jsonObject.getString("code").equals("00000")){
+					List<ContactsBeanResponse> contactsBeanResponseList= FQJsonToObj.JsonToObj(jsonObject.getJSONArray("data"),ContactsBeanResponse.class);
+					FQUtils.selectedCompanyBeanResponse.setAllContactsList(contactsBeanResponseList);
+
+					HandlerNet_login.getDepartmentAddressBook(context,false,callBack);
+				}else{
+					((BaseActivity)context).clean_loginInfo();
+					Utils_alert.showToast(context,"【accountAddressBook】"+jsonObject.getString("desc"));
+				}
+			}else if (action.equals("departmentAddressBook")){
+				if(jsonObject.getString("code").equals("00000")){
+					List<DepartmentBeanResponse> departmentBeanResponseList= FQJsonToObj.JsonToObj(jsonObject.getJSONArray("data"),DepartmentBeanResponse.class);
+					// This handler belongs to the thread running complete(). When
+					// SortAddressBookOrganizationThread sends it a message, it refreshes the
+					// avatar. The static views may be null when MainView_pad is not shown.
+					Handler handler1=new Handler(){
+						@Override
+						public void handleMessage(Message msg) {
+							super.handleMessage(msg);
+							if(MainView_pad.iv_avatar!=null&&MainView_pad.tv_avatar!=null){
+								// A head image starting with "http" is loaded as a picture. Any
+								// other value is shown as text.
+								if(FQUtils.myselfInformation.getHeadImg().startsWith("http")){
+									MainView_pad.iv_avatar.setVisibility(View.VISIBLE);
+									MainView_pad.tv_avatar.setVisibility(View.GONE);
+									Glide.with(context).load(FQUtils.myselfInformation.getHeadImg()).placeholder(R.drawable.avatar).error(R.drawable.avatar).into(MainView_pad.iv_avatar);
+								}else{
+									MainView_pad.iv_avatar.setVisibility(View.GONE);
+									MainView_pad.tv_avatar.setVisibility(View.VISIBLE);
+									MainView_pad.tv_avatar.setText(FQUtils.myselfInformation.getHeadImg());
+								}
+							}
+						}
+					};
+
+					new SortAddressBookOrganizationThread(handler1,departmentBeanResponseList).start();
+				}else{
+					((BaseActivity)context).clean_loginInfo();
+					Utils_alert.showToast(context,"【departmentAddressBook】"+jsonObject.getString("desc"));
+				}
+			}
+		}
+
+		@Override
+		public void error() {
+
+		}
+	};
+
+
+}
