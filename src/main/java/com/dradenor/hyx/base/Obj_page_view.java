@@ -46,16 +46,20 @@ public class Obj_page_view implements Serializable {
 
 
     /**
-     * Title stays "".
+     * Title stays "". Arguments may be passed loose or as one Object[].
      */
-    public Obj_page_view(@NonNull BaseView baseView, int id_view, @NonNull Object[] args)
+    public Obj_page_view(@NonNull BaseView baseView, int id_view, @NonNull Object... args)
     {
         this.baseView = baseView;
         this.id_view = id_view;
         this.args = args;
     }
 
-    public Obj_page_view(@NonNull BaseView baseView, int id_view, @NonNull String title,@NonNull Object[] args)
+    /**
+     * A loose String first argument selects this form and becomes the title; callers whose page
+     * reads that String from getArgs()[0] pass the arguments as new Object[]{...}.
+     */
+    public Obj_page_view(@NonNull BaseView baseView, int id_view, @NonNull String title,@NonNull Object... args)
     {
         this.baseView = baseView;
         this.id_view = id_view;

@@ -364,11 +364,11 @@ public class FQChatSettingView extends BaseView {
                     // For groups, history opens only once the full member list has loaded.
                     if (FQUtils.groupMemberList != null && FQUtils.groupMemberList.size() != 0) {
                         ((BaseActivity) context).launchActivity(PublicActivity.class,
-                                new Obj_page_view(new ChatHistoryView(), R.layout.module_chat_history, getType(), getPeer()));
+                                new Obj_page_view(new ChatHistoryView(), R.layout.module_chat_history, new Object[]{getType(), getPeer()}));
                     }
                 } else {
                     ((BaseActivity) context).launchActivity(PublicActivity.class,
-                            new Obj_page_view(new ChatHistoryView(), R.layout.module_chat_history, getType(), getPeer()));
+                            new Obj_page_view(new ChatHistoryView(), R.layout.module_chat_history, new Object[]{getType(), getPeer()}));
                 }
             } else {
                 Utils_alert.showToast(context, "暂无法查看，请稍后从最近消息列表入口进入");

@@ -36,7 +36,6 @@ import com.dradenor.hyx.feature.workbench.hyx_second_v_app.view.WaitTaskResult;
 import com.dradenor.hyx.feature.workbench.log_app.LogDetailsView;
 import com.dradenor.hyx.feature.workbench.pay_slip_app.EnterPreviewView;
 import com.dradenor.hyx.finterface.ICheckBack;
-import com.dradenor.hyx.network.HandlerNet;
 import com.dradenor.hyx.network.HandlerNet_imOwn;
 import com.dradenor.hyx.dradenor_library.util.TimeUtils;
 import com.dradenor.hyx.util.FQUtils;

@@ -112,7 +112,7 @@ public class JCallRecordInfo extends BaseView
             // The customer card opens only when the record has a customer and the server sets
             // showCard.
             if(TextUtils.isEmpty(custId) || !showCard){return;}
-            ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JCustInfo(), R.layout.j_cust_info, custId));
+            ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JCustInfo(), R.layout.j_cust_info, new Object[]{custId}));
 
         }else if (_id == R.id.iv_call_1 || _id == R.id.iv_call_2)
         {//拨打电话

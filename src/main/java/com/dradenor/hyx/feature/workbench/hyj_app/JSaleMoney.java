@@ -40,7 +40,7 @@ public class JSaleMoney extends BaseListView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bean_saleMoney bean = (Bean_saleMoney)list.get(position);
-                ((BaseActivity) context).launchActivity(PublicActivity.class,new Obj_page_view(new JSaleMoneyInfo(), R.layout.j_common_info,bean.getId()));
+                ((BaseActivity) context).launchActivity(PublicActivity.class,new Obj_page_view(new JSaleMoneyInfo(), R.layout.j_common_info,new Object[]{bean.getId()}));
             }
         }, new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

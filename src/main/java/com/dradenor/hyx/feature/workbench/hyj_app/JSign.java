@@ -39,7 +39,7 @@ public class JSign extends BaseListView {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bean_sign bean_sign = (Bean_sign) list.get(position);
-                ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JSignInfo(), R.layout.j_common_info, bean_sign.getId()));
+                ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JSignInfo(), R.layout.j_common_info, new Object[]{bean_sign.getId()}));
             }
         }, new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

@@ -459,8 +459,8 @@ public class LogHomeView extends BaseView {
                                 logRuleBeanSimpleResponseList.get(position);
                         ((BaseActivity)context).launchActivityForResult(PublicActivity.class, 58,
                                 new Obj_page_view(new LogRuleCommitDetailsView(),
-                                        R.layout.app_log_rule_commit_details, logRuleBeanSimpleResponse.getId(),
-                                        logRuleBeanSimpleResponse.getType()));
+                                        R.layout.app_log_rule_commit_details, new Object[]{logRuleBeanSimpleResponse.getId(),
+                                        logRuleBeanSimpleResponse.getType()}));
                     }
                 });
                 currentPage = 1;

@@ -1,0 +1,210 @@
+/*
+ * Stand-in for the account server (BOSS_ACCOUNT_URL, "?type=<action>") and the version check:
+ * login by password or SMS code, SMS codes, password reset, company info. Replies {"code":"_SUCCESS",...}.
+ */
+package com.dradenor.stub;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class Account {
+
+    /** SMS codes sent, by phone: what the user reads on the handset. */
+    static final Map<String, String> sms = new HashMap<>();
+    private static final Random random = new Random();
+    private final Backend backend;
+
+    Account(Backend backend) {
+        this.backend = backend;
+    }
+
+    static void reset() throws Exception {
+        sms.clear();
+    }
+
+    /** The last SMS code sent to a phone, or null. */
+    public static synchronized String lastSms(String phone) throws Exception {
+        return sms.get(phone);
+    }
+
+    static String md5U(String s) throws Exception {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, d)).toUpperCase();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static String sha256(String s) throws Exception {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes("UTF-8"));
+            return String.format("%064x", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static String md5Code() throws Exception {
+        String v = System.getenv("HYJ_MD5_CODE");
+        return v == null || v.isEmpty() ? "local-md5-code" : v;
+    }
+
+    static JSONObject ok() throws Exception {
+        return new JSONObject().put("code", "_SUCCESS");
+    }
+
+    static JSONObject fail(String code, String desc) throws Exception {
+        return new JSONObject().put("code", code).put("desc", desc);
+    }
+
+    static String now() throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    JSONObject version(JSONObject body) throws Exception {
+        JSONObject v = backend.data.optJSONObject("version");
+        String asked = body.getJSONObject("version_check").optString("version");
+        JSONObject r = ok();
+        if (v != null && !v.optString("newVersion").isEmpty() && !v.optString("newVersion").equals(asked)) {
+            r.put("newVersion", v.getString("newVersion")).put("pkgUrl", v.optString("pkgUrl")).put("isForce", v.optInt("isForce"));
+        }
+        return r;
+    }
+
+    JSONObject user(String account) throws Exception {
+        JSONArray users = backend.table("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getString("account").equals(account)) return users.getJSONObject(i);
+        }
+        return null;
+    }
+
+    JSONObject company(String id) throws Exception {
+        JSONArray cs = backend.table("companies");
+        for (int i = 0; i < cs.length(); i++) {
+            JSONObject c = cs.getJSONObject(i);
+            if (c.getString("companyId").equals(id) || c.getString("qfyCompanyAccountId").equals(id)) return c;
+        }
+        return null;
+    }
+
+    JSONObject handle(String type, JSONObject body) throws Exception {
+        if (type == null) return fail("PARAM_ERR", "缺少接口类型");
+        switch (type) {
+            case "passwordLogin":
+            case "smsLogin":
+                return login(type, body.has("login") ? body.getJSONObject("login") : body.getJSONObject("loginNote"));
+            case "sendSms": {
+                JSONObject note = body.getJSONObject("verifyNote");
+                String phone = note.getString("phone");
+                if (user(phone) == null && note.optInt("verifyType") != 3) return fail("NO_ACCT", "该手机号未注册");
+                String code = String.format("%06d", random.nextInt(1000000));
+                sms.put(phone, code);
+                Backend.log("SMS to " + phone + ": " + code);
+                return ok();
+            }
+            case "forgetPasswordCheck": {
+                JSONObject c = body.getJSONObject("forgetPwdCheck");
+                return checkSms(c.getString("phone"), c.getString("verifyCode")) ? ok() : fail("VERIFY_ERR", "验证码错误");
+            }
+            case "forgetPasswordCommit": {
+                JSONObject c = body.getJSONObject("forgetPwdCmt");
+                JSONObject u = user(c.getString("phone"));
+                if (u == null || !checkSms(c.getString("phone"), c.getString("verifyCode"))) return fail("VERIFY_ERR", "验证码错误");
+                u.put("pwdMd5", c.getString("newPwd"));
+                sms.remove(c.getString("phone"));
+                return ok();
+            }
+            case "getCompanyInfo":
+                return companyInfo(body.getJSONObject("loginEntpInfo"));
+            default:
+                return fail("NO_ACTION", "未知接口：" + type);
+        }
+    }
+
+    private boolean checkSms(String phone, String code) throws Exception {
+        return code != null && code.equals(sms.get(phone));
+    }
+
+    private static String pwdMd5(JSONObject u) throws Exception {
+        return u.has("pwdMd5") ? u.getString("pwdMd5") : md5U(u.getString("password"));
+    }
+
+    private JSONObject login(String type, JSONObject login) throws Exception {
+        String timestamp = login.getString("timestamp");
+        try {
+            long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(timestamp).getTime();
+            if (Math.abs(t - System.currentTimeMillis()) > 5 * 60 * 1000) {
+                return fail("TIMESTAMP_EXP", "时间戳过期").put("time", now());
+            }
+        } catch (Exception e) {
+            return fail("TIMESTAMP_EXP", "时间戳格式错误").put("time", now());
+        }
+        JSONObject u = user(login.getString("account"));
+        if (type.equals("passwordLogin")) {
+            String digits = timestamp.replaceAll("[^0-9]", "");
+            if (u == null || !md5U(md5Code() + digits + pwdMd5(u)).equals(login.getString("password"))) {
+                return fail("PWD_ERR", "账号或密码错误");
+            }
+        } else {
+            if (u == null) return fail("NO_ACCT", "该手机号未注册");
+            if (!checkSms(u.getString("account"), login.getString("verifyCode"))) return fail("VERIFY_ERR", "验证码错误");
+            sms.remove(u.getString("account"));
+        }
+        String tokenKey = Long.toHexString(random.nextLong());
+        String tokenTime = String.valueOf(System.currentTimeMillis());
+        u.put("tokenKey", tokenKey).put("tokenTime", tokenTime);
+        String b = backend.base;
+        JSONObject params = new JSONObject()
+                .put("bossMobileUrl", b + "/boss").put("signInUrl", b + "/signin").put("hyxUrl", b + "/hyx")
+                .put("wageUrl", b + "/wage").put("tfMixUrl", b + "/tel/mix").put("hyxNewUrl", b + "/hyx")
+                .put("imPriUrl", b + "/im/normal").put("imGroupUrl", b + "/im/group").put("hfwUrl", b + "/hfw")
+                .put("hyjUrl", b + "/hyj").put("hyxQuUrl", b + "/custq").put("hyxQuNewUrl", b + "/custq").put("hyjQuUrl", b + "/custq")
+                .put("imMsgDetailUrl", b + "/im/msgDetail");
+        JSONArray companies = new JSONArray();
+        JSONArray ids = u.getJSONArray("companies");
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject c = company(ids.getString(i));
+            companies.put(new JSONObject().put("companyId", c.getString("companyId")).put("companyName", c.getString("companyName"))
+                    .put("qfyCompanyAccountId", c.getString("qfyCompanyAccountId"))
+                    .put("tfUrl", c.optBoolean("socket", true) ? Backend.HOST + ":" + (backend.port + 1) : "")
+                    .put("tfPcUrl", b + "/tel/pc").put("hyxProdContType", c.optString("hyxProdContType", "1"))
+                    .put("upLocalList", c.optBoolean("upLocalList")).put("disLocalCall", c.optBoolean("disLocalCall")));
+        }
+        return ok().put("tokenKey", tokenKey).put("tokenTime", tokenTime).put("tfKey", u.optString("tfKey", "local-tf-key"))
+                .put("qfyAcctId", u.getString("qfyAcctId")).put("pwdNeedUpd", false)
+                .put("mainCompanyId", ids.getString(0)).put("params", params).put("companyBeanResponseList", companies);
+    }
+
+    private JSONObject companyInfo(JSONObject info) throws Exception {
+        JSONObject c = company(info.getString("entpId"));
+        if (c == null) return fail("NO_ENTP", "企业不存在");
+        JSONObject u = null;
+        JSONArray users = backend.table("users");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject x = users.getJSONObject(i);
+            if (x.has("tokenTime") && x.getString("tokenTime").equals(info.getString("tokenTime"))) u = x;
+        }
+        String prodId = info.optString("prodId");
+        if (u == null || !sha256(prodId + info.getString("qfyEntpAcctId") + u.getString("tokenTime") + u.getString("tokenKey")).equals(info.getString("tokenSign"))) {
+            return fail("TOKEN_ERR", "登录信息已失效，请重新登录");
+        }
+        String b = backend.base;
+        JSONObject entp = new JSONObject().put("qfyEntpAcctId", c.getString("qfyCompanyAccountId")).put("tfPcUrl", b + "/tel/pc")
+                .put("updTime4Dept", "").put("updTime4Acct", "").put("disLocalCall", c.optBoolean("disLocalCall"))
+                .put("upLocalList", c.optBoolean("upLocalList"))
+                .put("hyjQfyAppId", c.optString("hyjQfyAppId")).put("hyjAcct", u.getString("qfyAcctId"));
+        JSONObject oss = new JSONObject().put("recAddr", b + "/oss").put("recBucket", "rec").put("recKeyId", "local")
+                .put("recKeySecret", "local").put("recServCode", "local");
+        return ok().put("entp", entp).put("oss4CallRec", oss).put("oss4Img", new JSONObject(oss.toString()).put("recBucket", "img"));
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview): the library is not served by the registries
+ * reached here. Wheels are NumberPickers, shown in a Dialog or over the decor view.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Tencent IM SDK 4.x (com.tencent.imsdk): the served AAR's core is an Android-only native
+ * library talking to the vendor's cloud. This one relays through the stand-in backend (see TIMManager).
+ */
+package com.tencent.imsdk;
+
+public interface TIMUserStatusListener {
+    // 同一帐号在别处登录
+    void onForceOffline();
+
+    void onUserSigExpired();
+}
