@@ -104,13 +104,13 @@ public class MainView_pad extends BaseView {
         // Cleared so a repeated init does not append a second set of tabs.
         tablist.clear();
         for (int i = 0; i < selArr.length; i++) {
-            Tab_bottom.Tab_bottom_Obj obj = new Tab_bottom.Tab_bottom_Obj();
-            obj.setUnselbg(unselArr[i]);
-            obj.setSelbg(selArr[i]);
-            obj.setLabel(labelArr[i]);
-            obj.setColor(R.color.light_gray_7);
-            obj.setSelcolor(R.color.blue);
-            tablist.add(obj);
+            Tab_bottom.Tab_bottom_Obj temp = new Tab_bottom.Tab_bottom_Obj();
+            temp.setUnselbg(unselArr[i]);
+            temp.setSelbg(selArr[i]);
+            temp.setLabel(labelArr[i]);
+            temp.setColor(R.color.light_gray_7);
+            temp.setSelcolor(R.color.blue);
+            tablist.add(temp);
         }
 
         buttom = rootview.findViewById(R.id.mainbuttom);

@@ -292,17 +292,17 @@ public class JSONObject implements Map<String, Object> {
         return getBoolean(key);
     }
 
-    public double getDouble(String key) {
-        Double d = castDouble(map.get(key));
-        return d == null ? 0 : d;
+    public Double getDouble(String key) {
+        return castDouble(map.get(key));
     }
 
     public double getdouble(String key) {
-        return getDouble(key);
+        return getDoubleValue(key);
     }
 
     public double getDoubleValue(String key) {
-        return getDouble(key);
+        Double d = castDouble(map.get(key));
+        return d == null ? 0 : d;
     }
 
     // 不是对象时返回null；字符串形式的对象会被解析

@@ -13,7 +13,6 @@ public class MapBaseView extends BaseView {
     public Context context; //context容器
     public ViewGroup contentView;
 
-    @Override
     public View getContentView() {
         return contentView;
     }

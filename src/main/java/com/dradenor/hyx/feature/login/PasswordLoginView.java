@@ -116,8 +116,6 @@ public class PasswordLoginView extends BaseView {
                         break;
                     case EditorInfo.IME_ACTION_GO: /*前往*/
                         break;
-                    case EditorInfo.IME_ACTION_NEWLINE: /*换行*/
-                        break;
                     case EditorInfo.IME_ACTION_NEXT: /*下一个*/
                         et_password.setCursorVisible(true);
                         break;

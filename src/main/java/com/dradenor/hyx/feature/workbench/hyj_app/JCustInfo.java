@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -966,7 +967,7 @@ public class JCustInfo extends BaseView {
                     txt_name.setText(bean_fj.getName() + ":\n(" + bean_fj.getAttachmentList().size() + "/10)");
                     txt_name.setTextColor(0xff888888);
                     layout_fj.addView(txt_name);
-                    ViewFJ viewFJ = new ViewFJ().init(this, bean_fj.getAttachmentList(), custInfo.isCustCard_batch_download(), custInfo.isClient_card_del_attach(), custInfo.isClient_card_upload_attach(), bean_fj.getName(), null, null);
+                    GridLayout viewFJ = new ViewFJ().init(this, bean_fj.getAttachmentList(), custInfo.isCustCard_batch_download(), custInfo.isClient_card_del_attach(), custInfo.isClient_card_upload_attach(), bean_fj.getName(), null, null);
                     layout_fj.addView(viewFJ);
                     ll_fj.addView(layout_fj);
                 }
@@ -1179,7 +1180,7 @@ public class JCustInfo extends BaseView {
             List list = data.getJSONArray("list").toJavaList(Bean_loanHistory.class);
             update_listview("历史贷款", list, "查看全部历史贷款记录 | " + data.getIntValue("total"), data.getBoolean("addHistoryButton"));
         } else if (action.equals("findCustQualifyByCustId")) { // 客户资质
-            ArrayList<Object> list = new ArrayList<>();
+            ArrayList list = new ArrayList<>();
             // Empty data still produces an empty qualification section.
             if (data == null) {
                 update_listview("客户资质", list, "", false);

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -873,7 +874,7 @@ public class Adapter_hyj extends BaseAdapter {
             tv_l_dc.setText(b.getName() + ":\n" + "(" + b.getAttachmentList().size() + "/10)");
             tv_l_dc.setTextColor(Color.GRAY);
             ll_t.addView(tv_l_dc);
-            ViewFJ vfj = new ViewFJ().init(baseView, b.getAttachmentList(), custCard_batch_download, client_card_del_attach,
+            GridLayout vfj = new ViewFJ().init(baseView, b.getAttachmentList(), custCard_batch_download, client_card_del_attach,
                     client_card_upload_attach, b.getName(), null, this);
             ll_t.addView(vfj);
             vh.item_root.addView(ll_t);
