@@ -26,16 +26,16 @@ public class Account {
         this.backend = backend;
     }
 
-    static void reset() throws Exception {
+    static void reset() {
         sms.clear();
     }
 
     /** The last SMS code sent to a phone, or null. */
-    public static synchronized String lastSms(String phone) throws Exception {
+    public static synchronized String lastSms(String phone) {
         return sms.get(phone);
     }
 
-    static String md5U(String s) throws Exception {
+    static String md5U(String s) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
             return String.format("%032x", new BigInteger(1, d)).toUpperCase();
@@ -44,7 +44,7 @@ public class Account {
         }
     }
 
-    static String sha256(String s) throws Exception {
+    static String sha256(String s) {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes("UTF-8"));
             return String.format("%064x", new BigInteger(1, d));
@@ -53,7 +53,7 @@ public class Account {
         }
     }
 
-    static String md5Code() throws Exception {
+    static String md5Code() {
         String v = System.getenv("HYJ_MD5_CODE");
         return v == null || v.isEmpty() ? "local-md5-code" : v;
     }
@@ -66,7 +66,7 @@ public class Account {
         return new JSONObject().put("code", code).put("desc", desc);
     }
 
-    static String now() throws Exception {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 

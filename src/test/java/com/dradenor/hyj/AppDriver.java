@@ -1,0 +1,152 @@
+package com.dradenor.hyj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dradenor.stub.Backend;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app as a user would: starts the stand-in backend, launches MainActivity, follows the
+ * activities the app starts, and waits for the app's network replies on the main looper.
+ */
+public class AppDriver {
+
+    public final Backend backend;
+    public Activity current;
+    /** The handset reports its position about twice a second while this is set. */
+    public static boolean gps = true;
+    private static long lastFix;
+
+    public AppDriver() throws Exception {
+        backend = Backend.start(Backend.defaultPort());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.READ_CALL_LOG);
+        // the handset's position, as its location provider reports it
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Launches the app from its launcher activity and follows it to the first screen it opens. */
+    public Activity start() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        current = c.get();
+        return current;
+    }
+
+    /** Reports a position fix to the location listeners the app registered. */
+    public static void fix() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.NETWORK_PROVIDER);
+        l.setLatitude(30.27);
+        l.setLongitude(120.15);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(l);
+    }
+
+    /** Builds the activity the app started last, if any, and makes it current. */
+    public Activity follow() {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            next = i;
+        }
+        if (current != null) {
+            Intent i;
+            while ((i = shadowOf(current).getNextStartedActivity()) != null) next = i;
+        }
+        if (next == null || next.getComponent() == null) return current;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            current = Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        return current;
+    }
+
+    /** Runs the main looper until cond holds (network replies arrive from worker threads). */
+    public static boolean waitFor(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            if (gps && System.currentTimeMillis() - lastFix > 500) {
+                lastFix = System.currentTimeMillis();
+                fix();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Lets pending work (replies, posted runnables) run for a while. */
+    public static void settle(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    /** Presses the button with this word on the latest alert dialog; false if there is none. */
+    public static boolean press(String word) {
+        settle(50);
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (d == null || !d.isShowing()) return false;
+        for (int which : new int[]{android.content.DialogInterface.BUTTON_POSITIVE, android.content.DialogInterface.BUTTON_NEGATIVE, android.content.DialogInterface.BUTTON_NEUTRAL}) {
+            android.widget.Button b = d.getButton(which);
+            if (b != null && b.getVisibility() == View.VISIBLE && word.equals(String.valueOf(b.getText()))) {
+                b.performClick();
+                settle(50);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The message of the latest alert dialog still showing, or null. */
+    public static String alertMessage() {
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (d == null || !d.isShowing()) return null;
+        return String.valueOf(org.robolectric.Shadows.shadowOf(d).getMessage());
+    }
+
+    /** Prints the view tree with ids and texts. */
+    public static void dump(View v, String indent, StringBuilder out) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (Exception e) {
+                id = " #" + v.getId();
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String vis = v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " (gone)" : " (invisible)";
+        out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text).append(vis).append('\n');
+        if (v instanceof ViewGroup && v.getVisibility() != View.GONE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ", out);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.dradenor.hyj;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.dradenor.hyx.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps a user takes, shared by the tests and the launcher. */
+public class Journeys {
+
+    /** First start: agrees to the consent dialog and follows to the screen the app opens. */
+    public static Activity firstStart(AppDriver app) {
+        app.start();
+        AppDriver.settle(300);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing() && consent.findViewById(R.id.tv_agree) != null) {
+            consent.findViewById(R.id.tv_agree).performClick();
+        }
+        AppDriver.waitFor(() -> app.follow() != null && !(app.current instanceof MainActivity), 10000);
+        return app.current;
+    }
+
+    /** On the SMS login page: asks for a code, reads it on the handset and logs in with it. */
+    public static Activity smsLogin(AppDriver app, Activity a, String phone) {
+        ((EditText) a.findViewById(R.id.et_mobile_phone_number)).setText(phone);
+        a.findViewById(R.id.tv_send_sms_code).performClick();
+        AppDriver.waitFor(() -> com.dradenor.stub.Account.lastSms(phone) != null, 10000);
+        ((EditText) a.findViewById(R.id.et_sms_code)).setText(com.dradenor.stub.Account.lastSms(phone));
+        a.findViewById(R.id.tv_login).performClick();
+        AppDriver.settle(200);
+        return a;
+    }
+
+    /** From the first start to the main screen, through the guide and the password login. */
+    public static Activity login(AppDriver app, String account, String password) {
+        Activity a = app.current instanceof MainActivity || app.current == null ? firstStart(app) : app.current;
+        if (a.findViewById(R.id.tv_try_it_now) != null) {
+            a.findViewById(R.id.tv_try_it_now).performClick();
+            a = app.follow();
+        }
+        if (a.findViewById(R.id.et_account) == null) return a;
+        ((EditText) a.findViewById(R.id.et_account)).setText(account);
+        ((EditText) a.findViewById(R.id.et_password)).setText(password);
+        a.findViewById(R.id.tv_login).performClick();
+        AppDriver.settle(200);
+        if (AppDriver.press("短信登录")) {
+            // a new device: the app sends the user to the SMS login first
+            a = smsLogin(app, app.follow(), account);
+        }
+        final Activity login = a;
+        AppDriver.waitFor(() -> app.follow() != login, 15000);
+        return app.current;
+    }
+}
