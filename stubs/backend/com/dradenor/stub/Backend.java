@@ -109,18 +109,19 @@ public class Backend {
             String reply;
             String type = "application/json;charset=UTF-8";
             synchronized (this) {
-                if (path.startsWith("/tim/")) {
+                if (path.startsWith("/tim/file/") && "GET".equals(ex.getRequestMethod())) {
+                    byte[] f = ImRelay.file(path);
+                    send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
+                    return;
+                } else if (path.startsWith("/tim/")) {
                     reply = ImRelay.handle(path, body);
-                } else if (path.startsWith("/oss/")) {
-                    // OSS object upload (path style: /oss/<bucket>/<key>) and download
-                    if ("PUT".equals(ex.getRequestMethod()) || "POST".equals(ex.getRequestMethod())) {
-                        files.put(path, bytes);
-                        reply = "";
-                    } else {
-                        byte[] f = files.get(path);
-                        send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, "application/octet-stream");
-                        return;
-                    }
+                } else if ("PUT".equals(ex.getRequestMethod())) {
+                    // OSS object upload, path style: /<bucket>/<key>
+                    files.put(path, bytes);
+                    reply = "";
+                } else if (files.containsKey(path)) {
+                    send(ex, 200, files.get(path), "application/octet-stream");
+                    return;
                 } else if (path.equals("/version")) {
                     reply = account.version(new JSONObject(body)).toString();
                 } else if (path.equals("/account")) {

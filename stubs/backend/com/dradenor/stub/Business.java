@@ -1,8 +1,9 @@
 /*
  * Stand-in for the business servers the login reply names: BOSS business (/boss/..., {"code":"00000"}),
  * the IM pipelines (/im/normal, /im/group: {"returnStatus", "data": Base64(json)}), telephony
- * (/tel/mix, /tel/pc: {"code":"_SUCCESS"}) and HYJ/HYX ({"action","data"} -> {"result":1,"data","msg"}).
- * Answers come from the in-memory store; what the app sends is kept there.
+ * (/tel/mix, /tel/pc: {"code":"_SUCCESS"}), HYJ/HYX (/hyj, /hyx: {"action","data"} ->
+ * {"result":1,"data","msg"}), sign-in and wage servers (/signin, /wage: {"method","data"}).
+ * Each area answers the requests it knows in its own class; what the app sends is kept in the store.
  */
 package com.dradenor.stub;
 
@@ -15,103 +16,109 @@ import java.util.Map;
 
 public class Business {
 
+    /** One request as the areas see it. */
+    public static class Request {
+        public String path;
+        public Map<String, String> query;
+        public String raw;
+        public JSONObject body;
+        /** the signed-in user (from the qfyAcctId header), or null */
+        public JSONObject user;
+        /** body.action (HYJ/HYX), body.method (sign-in/wage), body.type (IM), or the path after /boss */
+        public String action;
+        public JSONObject data;
+    }
+
+    /** An area of the backend: answers its requests, null for the others. */
+    public abstract static class Area {
+        protected final Backend backend;
+
+        protected Area(Backend backend) {
+            this.backend = backend;
+        }
+
+        public abstract JSONObject handle(Request r) throws Exception;
+    }
+
     private final Backend backend;
+    private final Area[] areas;
 
     Business(Backend backend) {
         this.backend = backend;
+        areas = new Area[]{new Im(backend), new Tel(backend), new Contacts(backend), new Office(backend),
+                new HyjCustomers(backend), new HyjOrders(backend), new HyxSecond(backend)};
     }
 
     /** The user a request comes from: the qfyAcctId header the app sends after login. */
     JSONObject caller(String acctId) throws Exception {
-        JSONArray users = backend.table("users");
-        for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("qfyAcctId").equals(acctId)) return users.getJSONObject(i);
-        }
-        return null;
+        return findBy(backend, "users", "qfyAcctId", acctId);
     }
 
-    static JSONObject boss(Object data) throws Exception {
+    public static JSONObject boss(Object data) throws Exception {
         return new JSONObject().put("code", "00000").put("data", data == null ? JSONObject.NULL : data);
     }
 
-    static JSONObject im(Object data) throws Exception {
+    public static JSONObject bossFail(String code, String desc) throws Exception {
+        return new JSONObject().put("code", code).put("desc", desc);
+    }
+
+    public static JSONObject im(Object data) throws Exception {
         String b64 = Base64.getEncoder().encodeToString(String.valueOf(data).getBytes(StandardCharsets.UTF_8));
         return new JSONObject().put("returnStatus", true).put("returnCode", "0").put("data", b64);
     }
 
-    static JSONObject imFail(String desc) throws Exception {
+    public static JSONObject imFail(String desc) throws Exception {
         return new JSONObject().put("returnStatus", false).put("returnCode", "1").put("returnDesc", desc);
     }
 
-    static JSONObject hyj(Object data) throws Exception {
+    public static JSONObject hyj(Object data) throws Exception {
         return new JSONObject().put("result", 1).put("data", data == null ? JSONObject.NULL : data).put("msg", "成功");
     }
 
-    static JSONObject decodeIm(JSONObject body) throws Exception {
-        return new JSONObject(new String(Base64.getMimeDecoder().decode(body.getString("data")), StandardCharsets.UTF_8));
+    public static JSONObject hyjFail(String msg) throws Exception {
+        return new JSONObject().put("result", 0).put("msg", msg);
     }
 
-    String handle(String path, Map<String, String> query, String acctId, String body) throws Exception {
-        JSONObject json = body.isEmpty() || !body.trim().startsWith("{") ? new JSONObject() : new JSONObject(body);
-        JSONObject user = caller(acctId);
-        if (path.startsWith("/boss/")) return boss(path.substring(5), json, user).toString();
-        if (path.startsWith("/im/")) return im(json, user).toString();
-        if (path.startsWith("/tel/")) return tel(json, user).toString();
-        if (path.equals("/hyj") || path.equals("/hyx")) return app(json.optString("action"), json.optJSONObject("data"), user).toString();
-        return null;
-    }
-
-    JSONObject boss(String path, JSONObject body, JSONObject user) throws Exception {
-        switch (path) {
-            case "/aeAcct/data":
-                return boss(backend.table("contacts"));
-            case "/dept/data":
-                return boss(backend.table("departments"));
-            default:
-                return new JSONObject().put("code", "404").put("desc", "未知接口：" + path);
-        }
-    }
-
-    JSONObject im(JSONObject body, JSONObject user) throws Exception {
-        String type = body.optString("type");
-        JSONObject d = body.has("data") ? decodeIm(body) : new JSONObject();
-        switch (type) {
-            case "get_im_user": {
-                JSONObject u = findBy("users", "qfyAcctId", d.optString("sysAccount"));
-                if (u == null) u = findBy("contacts", "userId", d.optString("sysAccount"));
-                if (u == null) return imFail("用户不存在");
-                String imAccount = u.optString("imAccount", "im_" + d.optString("sysAccount"));
-                return im(new JSONObject().put("imAccount", imAccount).put("imPassword", "pw_" + imAccount));
-            }
-            case "get_user_sig":
-                return im(new JSONObject().put("userSig", "sig_" + d.optString("imAccount")).put("sdkAppId", 1400000000));
-            default:
-                return imFail("未知接口：" + type);
-        }
-    }
-
-    JSONObject tel(JSONObject body, JSONObject user) throws Exception {
-        if (body.has("getSipInfo")) {
-            return Account.ok().put("sipInfos", backend.table("sipInfos")).put("ownInfos", backend.table("ownInfos"));
-        }
-        if (body.has("getMobileInfo")) {
-            return Account.ok().put("mobileInfos", backend.table("mobileInfos"));
-        }
-        return Account.fail("NO_ACTION", "未知接口");
-    }
-
-    JSONObject app(String action, JSONObject data, JSONObject user) throws Exception {
-        switch (action) {
-            default:
-                return new JSONObject().put("result", 0).put("msg", "未知接口：" + action);
-        }
-    }
-
-    JSONObject findBy(String table, String key, String value) throws Exception {
+    public static JSONObject findBy(Backend backend, String table, String key, String value) throws Exception {
         JSONArray t = backend.table(table);
         for (int i = 0; i < t.length(); i++) {
             if (value != null && value.equals(t.getJSONObject(i).optString(key))) return t.getJSONObject(i);
         }
         return null;
+    }
+
+    String handle(String path, Map<String, String> query, String acctId, String raw) throws Exception {
+        Request r = new Request();
+        r.path = path;
+        r.query = query;
+        r.raw = raw;
+        r.body = raw.trim().startsWith("{") ? new JSONObject(raw) : new JSONObject();
+        r.user = caller(acctId);
+        if (path.startsWith("/boss/")) {
+            r.action = path.substring(5);
+            r.data = r.body;
+        } else if (path.startsWith("/im/") && r.body.has("type")) {
+            r.action = r.body.getString("type");
+            r.data = r.body.has("data") ? new JSONObject(new String(Base64.getMimeDecoder().decode(r.body.getString("data")), StandardCharsets.UTF_8)) : new JSONObject();
+        } else if (r.body.has("action")) {
+            r.action = r.body.getString("action");
+            r.data = r.body.optJSONObject("data") == null ? new JSONObject() : r.body.getJSONObject("data");
+        } else if (r.body.has("method")) {
+            r.action = r.body.getString("method");
+            r.data = r.body.optJSONObject("data") == null ? new JSONObject() : r.body.getJSONObject("data");
+        } else {
+            r.action = r.body.keys().hasNext() ? r.body.keys().next() : path;
+            r.data = r.body.optJSONObject(r.action) == null ? r.body : r.body.getJSONObject(r.action);
+        }
+        for (Area a : areas) {
+            JSONObject reply = a.handle(r);
+            if (reply != null) return reply.toString();
+        }
+        Backend.log("no area answers " + path + " " + r.action);
+        if (path.startsWith("/boss/")) return bossFail("404", "未知接口：" + r.action).toString();
+        if (path.startsWith("/im/")) return imFail("未知接口：" + r.action).toString();
+        if (path.startsWith("/tel/")) return new JSONObject().put("code", "NO_ACTION").put("desc", "未知接口").toString();
+        if (r.body.has("method")) return bossFail("404", "未知接口：" + r.action).toString();
+        return hyjFail("未知接口：" + r.action).toString();
     }
 }

@@ -46,6 +46,26 @@ public class AppDriver {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
+    /** Ends the session the way the app's logout does, so the next test starts a fresh process. */
+    public void close() {
+        if (com.dradenor.hyx.ActivityManager.currentActivity() != null) {
+            com.dradenor.hyx.ActivityManager.currentActivity().clean_loginInfo();
+        }
+        com.dradenor.hyx.network.Handler_Socket.clean();
+        com.tencent.imsdk.TIMManager.getInstance().logout(new com.tencent.imsdk.TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        com.dradenor.hyx.ActivityManager.activityarr.clear();
+        com.dradenor.hyx.App.loginTimestamp = 0;
+        settle(100);
+    }
+
     /** Launches the app from its launcher activity and follows it to the first screen it opens. */
     public Activity start() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
