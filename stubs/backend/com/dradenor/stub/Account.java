@@ -1,6 +1,8 @@
 /*
  * Stand-in for the account server (BOSS_ACCOUNT_URL, "?type=<action>") and the version check:
  * login by password or SMS code, SMS codes, password reset, company info. Replies {"code":"_SUCCESS",...}.
+ * A user's account in each company (qfyCompanyAccountId, qfyEntpAcctId) is the user's qfyAcctId, the
+ * userId of their entry in the address book.
  */
 package com.dradenor.stub;
 
@@ -14,6 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 
 public class Account {
 
@@ -66,15 +69,25 @@ public class Account {
         return new JSONObject().put("code", code).put("desc", desc);
     }
 
+    /** The server's clock zone, fixed when it starts; a handset set to another zone sends other local times. */
+    static final TimeZone zone = TimeZone.getDefault();
+
+    static SimpleDateFormat format() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(zone);
+        return f;
+    }
+
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return format().format(new Date());
     }
 
     JSONObject version(JSONObject body) throws Exception {
         JSONObject v = backend.data.optJSONObject("version");
+        if (v == null) return null; // no record of this product: 404
         String asked = body.getJSONObject("version_check").optString("version");
         JSONObject r = ok();
-        if (v != null && !v.optString("newVersion").isEmpty() && !v.optString("newVersion").equals(asked)) {
+        if (!v.optString("newVersion").isEmpty() && !v.optString("newVersion").equals(asked)) {
             r.put("newVersion", v.getString("newVersion")).put("pkgUrl", v.optString("pkgUrl")).put("isForce", v.optInt("isForce"));
         }
         return r;
@@ -92,7 +105,7 @@ public class Account {
         JSONArray cs = backend.table("companies");
         for (int i = 0; i < cs.length(); i++) {
             JSONObject c = cs.getJSONObject(i);
-            if (c.getString("companyId").equals(id) || c.getString("qfyCompanyAccountId").equals(id)) return c;
+            if (c.getString("companyId").equals(id)) return c;
         }
         return null;
     }
@@ -142,7 +155,7 @@ public class Account {
     private JSONObject login(String type, JSONObject login) throws Exception {
         String timestamp = login.getString("timestamp");
         try {
-            long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(timestamp).getTime();
+            long t = format().parse(timestamp).getTime();
             if (Math.abs(t - System.currentTimeMillis()) > 5 * 60 * 1000) {
                 return fail("TIMESTAMP_EXP", "时间戳过期").put("time", now());
             }
@@ -168,14 +181,14 @@ public class Account {
                 .put("bossMobileUrl", b + "/boss").put("signInUrl", b + "/signin").put("hyxUrl", b + "/hyx")
                 .put("wageUrl", b + "/wage").put("tfMixUrl", b + "/tel/mix").put("hyxNewUrl", b + "/hyx")
                 .put("imPriUrl", b + "/im/normal").put("imGroupUrl", b + "/im/group").put("hfwUrl", b + "/hfw")
-                .put("hyjUrl", b + "/hyj").put("hyxQuUrl", b + "/custq").put("hyxQuNewUrl", b + "/custq").put("hyjQuUrl", b + "/custq")
+                .put("hyjUrl", b + "/hyj").put("hyxQuUrl", b + "/custq/").put("hyxQuNewUrl", b + "/custq/").put("hyjQuUrl", b + "/custq/")
                 .put("imMsgDetailUrl", b + "/im/msgDetail");
         JSONArray companies = new JSONArray();
         JSONArray ids = u.getJSONArray("companies");
         for (int i = 0; i < ids.length(); i++) {
             JSONObject c = company(ids.getString(i));
             companies.put(new JSONObject().put("companyId", c.getString("companyId")).put("companyName", c.getString("companyName"))
-                    .put("qfyCompanyAccountId", c.getString("qfyCompanyAccountId"))
+                    .put("qfyCompanyAccountId", u.getString("qfyAcctId"))
                     .put("tfUrl", c.optBoolean("socket", true) ? Backend.HOST + ":" + (backend.port + 1) : "")
                     .put("tfPcUrl", b + "/tel/pc").put("hyxProdContType", c.optString("hyxProdContType", "1"))
                     .put("upLocalList", c.optBoolean("upLocalList")).put("disLocalCall", c.optBoolean("disLocalCall")));
@@ -198,8 +211,9 @@ public class Account {
         if (u == null || !sha256(prodId + info.getString("qfyEntpAcctId") + u.getString("tokenTime") + u.getString("tokenKey")).equals(info.getString("tokenSign"))) {
             return fail("TOKEN_ERR", "登录信息已失效，请重新登录");
         }
+        if (c.optBoolean("disabled")) return fail("ENTP_DISABLED", "该企业已停用，请联系管理员");
         String b = backend.base;
-        JSONObject entp = new JSONObject().put("qfyEntpAcctId", c.getString("qfyCompanyAccountId")).put("tfPcUrl", b + "/tel/pc")
+        JSONObject entp = new JSONObject().put("qfyEntpAcctId", u.getString("qfyAcctId")).put("tfPcUrl", b + "/tel/pc")
                 .put("updTime4Dept", "").put("updTime4Acct", "").put("disLocalCall", c.optBoolean("disLocalCall"))
                 .put("upLocalList", c.optBoolean("upLocalList"))
                 .put("hyjQfyAppId", c.optString("hyjQfyAppId")).put("hyjAcct", u.getString("qfyAcctId"));

@@ -124,7 +124,7 @@ public class Backend {
                     return;
                 } else if (path.equals("/version")) {
                     reply = account.version(new JSONObject(body)).toString();
-                } else if (path.equals("/account")) {
+                } else if (path.equals("/account") && !Tel.accountOp(query.get("type"))) {
                     reply = account.handle(query.get("type"), body.isEmpty() ? new JSONObject() : new JSONObject(body)).toString();
                 } else {
                     reply = business.handle(path, query, ex.getRequestHeaders().getFirst("qfyAcctId"), body);

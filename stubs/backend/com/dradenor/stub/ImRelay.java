@@ -7,7 +7,8 @@
  * App side (id + token from /tim/login): login, logout, conversations, pull, send, history, read, revoke,
  * clear, upload, black/get|add|delete.
  * Server side (no token; for the company IM server of the stand-in backend):
- *   /tim/usersig {id} -> {userSig} (login needs it);
+ *   /tim/usersig {id} -> {userSig} (login needs it); /tim/usersig/expire {id}: the signature expires (a new one
+ *   is issued; a session logged in with the old one gets 70001 on its next pull);
  *   /tim/send {sys:true, msg:{from, nick, type:"C2C"|"Group", to, elems:[...]}} (custom, group tips...);
  *   /tim/group/members {groupId, members:[ids]} sets a group's members;
  *   /tim/group/system {groupId, subtype:"TIM_GROUP_SYSTEM_..._TYPE", to:[ids] (default all)}.
@@ -38,6 +39,8 @@ public class ImRelay {
     private static final Map<String, List<JSONObject>> boxes = new HashMap<>();
     private static final Map<String, String> sigs = new HashMap<>();
     private static final Map<String, String> tokens = new HashMap<>();
+    // 每个 token 登录时用的签名：签名过期后这次登录失效
+    private static final Map<String, String> tokenSigs = new HashMap<>();
     // 已交给客户端的最大序号，下次登录从这里续拉（离线消息）
     private static final Map<String, Long> cursors = new HashMap<>();
     // 已读到的序号，键 user|type|peer
@@ -51,6 +54,7 @@ public class ImRelay {
         boxes.clear();
         sigs.clear();
         tokens.clear();
+        tokenSigs.clear();
         cursors.clear();
         reads.clear();
         groups.clear();
@@ -82,6 +86,9 @@ public class ImRelay {
                     sigs.put(id, UUID.randomUUID().toString().replace("-", ""));
                 }
                 return ok().put("userSig", sigs.get(id));
+            case "/tim/usersig/expire":
+                sigs.put(id, UUID.randomUUID().toString().replace("-", ""));
+                return ok();
             case "/tim/login":
                 if (id.isEmpty() || !b.optString("userSig").equals(sigs.get(id))) {
                     return fail(ERR_SIG, "userSig invalid");
@@ -89,6 +96,7 @@ public class ImRelay {
                 // 新登录顶掉旧的：旧 token 再拉取时得到 6208
                 String token = UUID.randomUUID().toString();
                 tokens.put(id, token);
+                tokenSigs.put(token, sigs.get(id));
                 return ok().put("token", token).put("cursor", cursors.containsKey(id) ? cursors.get(id) : 0L);
             case "/tim/send":
                 return send(b);
@@ -153,6 +161,9 @@ public class ImRelay {
         }
         if (!token.equals(b.optString("token"))) {
             return fail(ERR_KICKED, "当前账号已在其他设备上登录");
+        }
+        if (!tokenSigs.get(token).equals(sigs.get(b.optString("id")))) {
+            return fail(ERR_SIG, "userSig expired");
         }
         return null;
     }
@@ -319,6 +330,22 @@ public class ImRelay {
             }
         }
         return ok();
+    }
+
+    /** Server side (company IM backend): user id's conversations with their last message and unread count. */
+    public static synchronized JSONArray conversationsOf(String id) throws Exception {
+        return conversations(id).getJSONArray("conversations");
+    }
+
+    /** Server side: the messages of one conversation (type C2C|Group, peer) in user id's box, oldest first. */
+    public static synchronized List<JSONObject> messagesOf(String id, String type, String peer) throws Exception {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject item : box(id)) {
+            if ("msg".equals(item.getString("kind")) && (type + "|" + peer).equals(conversationKey(id, item.getJSONObject("msg")))) {
+                list.add(item.getJSONObject("msg"));
+            }
+        }
+        return list;
     }
 
     /** type|peer of a message as user id sees it: the other side of a C2C chat, the group id, or "" for System */

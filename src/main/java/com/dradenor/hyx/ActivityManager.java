@@ -169,7 +169,7 @@ public class ActivityManager
                 if (activity != null && activity.getClass().equals(PublicActivity.class))
                 {
                     PublicActivity pa = (PublicActivity) activity;
-                    if (pa.obj_page_view != null && pa.obj_page_view.getCls() == MainView.class)
+                    if (pa.obj_page_view != null && pa.obj_page_view.getBaseView() instanceof MainView)
                     {
                         continue;
                     }

@@ -599,13 +599,14 @@ public class App extends Application {
                             // through sRefreshConversationList.
                             if (conversationBeanResponse != null) {  //消息会话刷新
                                 if (ActivityManager.currentActivity() != null && ActivityManager.currentActivity().getClass().equals(PublicActivity.class) &&
-                                        ActivityManager.currentActivity().currentview != null && ActivityManager.currentActivity().currentview.getClass().equals(MainView.class)) {
+                                        ActivityManager.currentActivity().currentview != null && ActivityManager.currentActivity().currentview.getClass().equals(MainView.class)
+                                        && ((MainView) ActivityManager.currentActivity().currentview).home_msg != null) {
                                     ((MainView) ActivityManager.currentActivity().currentview).home_msg.executeUpdate();
                                 }
                             } else {
                                 if (ActivityManager.currentActivity() != null && ActivityManager.currentActivity().getClass().equals(PublicActivity.class) &&
                                         ActivityManager.currentActivity().currentview != null) {
-                                    if (ActivityManager.currentActivity().currentview.getClass().equals(MainView.class)) {
+                                    if (ActivityManager.currentActivity().currentview.getClass().equals(MainView.class) && ((MainView) ActivityManager.currentActivity().currentview).home_msg != null) {
                                         ((MainView) ActivityManager.currentActivity().currentview).home_msg.autoRefresh();
                                     } else {
                                         sRefreshConversationList = true;
@@ -758,14 +759,15 @@ public class App extends Application {
                 }
                 if (conversationBeanResponse != null) {
                     if (ActivityManager.currentActivity() != null && ActivityManager.currentActivity().getClass().equals(PublicActivity.class) &&
-                            ActivityManager.currentActivity().currentview != null && ActivityManager.currentActivity().currentview.getClass().equals(MainView.class)) {
+                            ActivityManager.currentActivity().currentview != null && ActivityManager.currentActivity().currentview.getClass().equals(MainView.class)
+                                        && ((MainView) ActivityManager.currentActivity().currentview).home_msg != null) {
                         MainView mainView = (MainView) ActivityManager.currentActivity().currentview;
                         mainView.home_msg.executeUpdate();
                     }
                 } else {
                     if (ActivityManager.currentActivity() != null && ActivityManager.currentActivity().getClass().equals(PublicActivity.class) &&
                             ActivityManager.currentActivity().currentview != null) {
-                        if (ActivityManager.currentActivity().currentview.getClass().equals(MainView.class)) {
+                        if (ActivityManager.currentActivity().currentview.getClass().equals(MainView.class) && ((MainView) ActivityManager.currentActivity().currentview).home_msg != null) {
                             MainView mainView = (MainView) ActivityManager.currentActivity().currentview;
                             mainView.home_msg.autoRefresh();
                         } else {

@@ -273,7 +273,7 @@ public class MainView extends BaseView
     @Override
     public boolean HandlerNetErr(String result, JSONObject data, int errcode) {
         if (currentview != null) {
-            currentview.HandlerNet(result, data);
+            return currentview.HandlerNetErr(result, data, errcode);
         }
         return super.HandlerNetErr(result, data, errcode);
     }

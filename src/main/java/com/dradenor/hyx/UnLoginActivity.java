@@ -31,6 +31,7 @@ import com.raltenex.library_tel.obj.Obj_oss;
 import com.raltenex.library_tel.obj.Obj_sip;
 import com.raltenex.library_tel.service.Handler_upload_timer;
 import com.raltenex.library_tel.sim.FQ_SIM;
+import com.raltenex.sdk.common.Base64;
 import com.raltenex.sdk.common.Utils;
 import com.raltenex.sdk.json.FQJsonToObj;
 import com.raltenex.sdk.json.JSONObject;
@@ -238,15 +239,8 @@ public class UnLoginActivity extends BaseActivity implements IBaseView, View.OnC
                     FQUtils.oss_log = new OSSClient(getApplicationContext(), endpoint, credentialProvider);
                 }
                 afterGetCompanyInfoSuccess(object.getJSONObject("entp"));
-
-                if ("12011112222".equals(App.appInfoSP.getString("account", null))) {
-                    FQTel.canCall = true;
-                    hidepro();
-                    ActivityManager.finishAllActivity();
-                    launchActivity(PublicActivity.class, new Obj_page_view(FQUtils.pad ? new MainView_pad() : new MainView(), FQUtils.pad ? R.layout.activity_main_pad : R.layout.activity_main));  //登录成功
-                } else {
-                    handler_tel();
-                }
+                // 登录腾讯云IM：先取IM账号，再取userSig
+                loginPresenter.getImAccount(FQUtils.selectedCompanyBeanResponse.getCompanyId(), FQUtils.selectedCompanyBeanResponse.getQfyCompanyAccountId(), false);
             } else {
                 hidepro();
                 Utils_alert.shownoticeview(this, "", object.getString("desc"), "确定", null, new OnAlertClickListener() {
@@ -256,6 +250,25 @@ public class UnLoginActivity extends BaseActivity implements IBaseView, View.OnC
                     }
                 });
             }
+        } else if (action.equals("getImAccount")) {
+            if (object.getBooleanValue("returnStatus")) {
+                JSONObject imObj = new JSONObject(new String(Base64.decode(object.getString("data"))));
+                FQUtils.myselfInformation.setImAccount(imObj.getString("imAccount"));
+                FQUtils.myselfInformation.setImPassword(imObj.getString("imPassword"));
+                loginPresenter.getImUserSig(FQUtils.selectedCompanyBeanResponse.getCompanyId(), FQUtils.myselfInformation.getImAccount(), FQUtils.myselfInformation.getImPassword(), false);
+            } else {
+                Utils.println("获取IM账号失败：" + object.getString("returnDesc"));
+                afterImLogin();
+            }
+        } else if (action.equals("getImUserSig")) {
+            if (object.getBooleanValue("returnStatus")) {
+                JSONObject sigObj = new JSONObject(new String(Base64.decode(object.getString("data"))));
+                FQUtils.myselfInformation.setUserSig(sigObj.getString("userSig"));
+                ((App) getApplication()).initTIMSDK(getApplicationContext(), sigObj.getIntValue("sdkAppId"));
+            } else {
+                Utils.println("获取IM签名失败：" + object.getString("returnDesc"));
+            }
+            afterImLogin();
         } else if (action.equals("forgetPasswordCheck")) {
             if ("_SUCCESS".equals(object.getString("code"))) {
                 loginPresenter.forgetPasswordCommit(((ResetPasswordView) currentview).et_mobile_phone_number.getText().toString(), ((ResetPasswordView) currentview).et_sms_code.getText().toString(), ((ResetPasswordView) currentview).et_new_password.getText().toString(), true);
@@ -265,7 +278,6 @@ public class UnLoginActivity extends BaseActivity implements IBaseView, View.OnC
         } else if (action.equals("forgetPasswordCommit")) {
             if ("_SUCCESS".equals(object.getString("code"))) {
                 Utils_alert.showToast(this, getString(R.string.password_modify_success));
-                launchActivity(UnLoginActivity.class, new Obj_page_view(new PasswordLoginView(), R.layout.module_password_login));
                 ActivityManager.finishCurrentActivity();
             } else {
                 Utils_alert.showToast(this, object.getString("desc"));
@@ -276,6 +288,17 @@ public class UnLoginActivity extends BaseActivity implements IBaseView, View.OnC
             } else {
                 Utils_alert.showToast(this, object.getString("desc"));
             }
+        }
+    }
+
+    private void afterImLogin() {
+        if ("12011112222".equals(App.appInfoSP.getString("account", null))) {
+            FQTel.canCall = true;
+            hidepro();
+            ActivityManager.finishAllActivity();
+            launchActivity(PublicActivity.class, new Obj_page_view(FQUtils.pad ? new MainView_pad() : new MainView(), FQUtils.pad ? R.layout.activity_main_pad : R.layout.activity_main));  //登录成功
+        } else {
+            handler_tel();
         }
     }
 
@@ -342,6 +365,7 @@ public class UnLoginActivity extends BaseActivity implements IBaseView, View.OnC
         ConfigInformationUtils.IM_URL_GROUP_PIPELINE = FQUtils.loginResponse.getParams().getImGroupUrl();
         ConfigInformationUtils.BUSINESS_APPLICATION_URL_4 = FQUtils.loginResponse.getParams().getHfwUrl();
         ConfigInformationUtils.HYJ_URL = FQUtils.loginResponse.getParams().getHyjUrl();
+        ConfigInformationUtils.IM_URL_MSG_DETAIL = FQUtils.loginResponse.getParams().getImMsgDetailUrl();
         FQUtils.myselfInformation.setCompanyBeanResponseList(FQUtils.loginResponse.getCompanyBeanResponseList());
         String companyId = FQUtils.loginResponse.getMainCompanyId(); // 主公司id
         String companyId_cache = App.appInfoSP.getString("companyId", null); // 缓存的公司id

@@ -40,6 +40,8 @@ public class AppDriver {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.READ_CALL_LOG);
+        // the app's own SIP service runs when the app binds it (Robolectric binds nothing by itself)
+        TelSteps.sipService();
         // the handset's position, as its location provider reports it
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -63,6 +65,18 @@ public class AppDriver {
         });
         com.dradenor.hyx.ActivityManager.activityarr.clear();
         com.dradenor.hyx.App.loginTimestamp = 0;
+        try {
+            // statics a new process starts without: GetArea2's LocationManager of this Application,
+            // Handler_sql's version of the record table (the next test has a new database)
+            java.lang.reflect.Field lm = com.raltenex.sdk.common.openapi.GetArea2.class.getDeclaredField("locationManager");
+            lm.setAccessible(true);
+            lm.set(null, null);
+            java.lang.reflect.Field tv = com.raltenex.library_tel.common.Handler_sql.class.getDeclaredField("tv_record");
+            tv.setAccessible(true);
+            tv.set(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         settle(100);
     }
 
@@ -102,6 +116,37 @@ public class AppDriver {
             throw new RuntimeException(e);
         }
         return current;
+    }
+
+    /** After the current screen closed itself: hands its result to the screen below (as Android does) and makes that one current. */
+    public Activity back(Activity below) {
+        org.robolectric.shadows.ShadowActivity s = shadowOf(current);
+        if (s.getResultCode() != Activity.RESULT_CANCELED || s.getResultIntent() != null) {
+            shadowOf(below).receiveResult(current.getIntent(), s.getResultCode(), s.getResultIntent());
+        }
+        current = below;
+        settle(200);
+        return current;
+    }
+
+    /** Taps a view of the screen (the app ignores a second tap within half a second). */
+    public static void tap(Activity a, int id) {
+        settle(550);
+        a.findViewById(id).performClick();
+        settle(100);
+    }
+
+    /** Clicks the first view under root whose text is this one; false if there is none. */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())) && root.isShown()) {
+            root.performClick();
+            settle(100);
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Runs the main looper until cond holds (network replies arrive from worker threads). */

@@ -54,4 +54,22 @@ public class Journeys {
         AppDriver.waitFor(() -> app.follow() != login, 15000);
         return app.current;
     }
+
+    /** On the main screen's workbench: taps the tile with this app id (once the workbench has its settings) and follows to its screen. */
+    public static Activity openTile(AppDriver app, String appId) {
+        final Activity main = app.current;
+        AppDriver.waitFor(() -> com.dradenor.hyx.util.FQUtils.commonSet != null, 15000);
+        for (int grid : new int[]{R.id.gv_hyx_application, R.id.gv_work_application, R.id.gv_basic_application}) {
+            android.widget.GridView g = main.findViewById(grid);
+            for (int i = 0; g != null && i < g.getAdapter().getCount(); i++) {
+                Object o = g.getAdapter().getItem(i);
+                if (o instanceof com.dradenor.hyx.bean.WorkBenchApp && appId.equals(((com.dradenor.hyx.bean.WorkBenchApp) o).getQfyAppId())) {
+                    g.getAdapter().getView(i, null, g).performClick();
+                    AppDriver.waitFor(() -> app.follow() != main, 10000);
+                    return app.current;
+                }
+            }
+        }
+        throw new AssertionError("no tile " + appId);
+    }
 }

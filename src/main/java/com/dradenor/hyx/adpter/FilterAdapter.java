@@ -161,6 +161,7 @@ public class FilterAdapter extends BaseAdapter {
                                         // getView restore the label after the row is rebuilt.
                                         filterItem.setShowId(idStr_b.toString());
                                         filterItem.setShowName(showStr_b);
+                                        filterItem.setFieldValue(idStr_b.toString());
                                     }
                                 };
 
@@ -222,7 +223,7 @@ public class FilterAdapter extends BaseAdapter {
                                         }
 
                                         ((BaseActivity) context).launchActivityForResult(PublicActivity.class, 40476,
-                                                new Obj_page_view(new SelectParticipantHomeView(), R.layout.module_select_participant_home, filterItem.getFetchUrl(), 1, false, 0, show_ids));
+                                                new Obj_page_view(new SelectParticipantHomeView(), R.layout.module_select_participant_home, new Object[]{filterItem.getFetchUrl(), 1, false, 0, show_ids}));
                                     }
                                 }
                             }
@@ -274,6 +275,7 @@ public class FilterAdapter extends BaseAdapter {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         filterItem.setShowId(s.toString());
                         filterItem.setShowName(s.toString());
+                        filterItem.setFieldValue(s.toString());
                     }
 
                     @Override

@@ -896,6 +896,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityManager.activityarr.remove(this);
 
         //fragment销毁
         if (currentbfm != null) {
@@ -1015,7 +1016,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             } else {
-                ActivityManager.finishCurrentActivity();
+                onBackPressed();
+                return true;
             }
         }
         return super.onKeyUp(keyCode, event);

@@ -98,6 +98,7 @@ public class LoginResponse {
         private String hyxQuUrl = "";
         private String hyxQuNewUrl = "";
         private String hyjQuUrl = "";
+        private String imMsgDetailUrl = "";
 
         public String getBossMobileUrl() {
             return bossMobileUrl;
@@ -149,6 +150,10 @@ public class LoginResponse {
 
         public String getHyjQuUrl() {
             return hyjQuUrl;
+        }
+
+        public String getImMsgDetailUrl() {
+            return imMsgDetailUrl;
         }
     }
 

@@ -129,8 +129,16 @@ public class MyselfInformation {
         return imAccount;
     }
 
+    public void setImAccount(String imAccount) {
+        this.imAccount = imAccount;
+    }
+
     public String getImPassword() {
         return imPassword;
+    }
+
+    public void setImPassword(String imPassword) {
+        this.imPassword = imPassword;
     }
 
     public String getUserSig() {

@@ -1724,7 +1724,7 @@ public class HandlerNet_hyj {
                     if (itemSecondV.getDataType() == 20) {
                         if (itemSecondV.getOptions() != null) {
                             for (EditItemSecondV.Option item : itemSecondV.getOptions()) {
-                                if (item.getOptionValue() == itemSecondV.getFieldValue()) {
+                                if (String.valueOf(item.getOptionValue()).equals(String.valueOf(itemSecondV.getFieldValue()))) {
                                     if (item.getChild() != null && item.getChild().getFieldValue() != null) {
                                         json.put(item.getChild().getFieldCode(), item.getChild().getFieldValue());
                                     }
@@ -1778,7 +1778,7 @@ public class HandlerNet_hyj {
                         if (itemSecondV.getDataType() == 20 && itemSecondV.getVisibility() == 0) {
                             if (itemSecondV.getOptions() != null) {
                                 for (EditItemSecondV.Option item : itemSecondV.getOptions()) {
-                                    if (item.getOptionValue() == itemSecondV.getFieldValue()) {
+                                    if (String.valueOf(item.getOptionValue()).equals(String.valueOf(itemSecondV.getFieldValue()))) {
                                         if (item.getChild() != null && item.getChild().getFieldValue() != null) {
                                             json.put(item.getChild().getFieldCode(), item.getChild().getFieldValue());
                                         }

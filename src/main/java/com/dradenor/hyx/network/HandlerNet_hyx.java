@@ -221,6 +221,6 @@ public class HandlerNet_hyx {
         JSONObject data = new JSONObject();
         data.put("id", id);
         data.put("orgId", FQUtils.companyId);
-        ((BaseActivity) context).HandlerNet("theImMsgDetails", data, 7, "http://203.0.113.10/qfy/im/getMsgDetail", "正在加载数据");
+        ((BaseActivity) context).HandlerNet("theImMsgDetails", data, 7, ConfigInformationUtils.IM_URL_MSG_DETAIL, "正在加载数据");
     }
 }

@@ -121,7 +121,7 @@ public class ConfigInformationUtils {
 	public static String IM_URL_GROUP_PIPELINE = "";
 	
 	/**
-	 * Final, unlike the other addresses here, so it cannot be reassigned at runtime.
+	 * IM消息详情地址，登录后取自登录参数 imMsgDetailUrl
 	 */
-	public static final String IM_URL_MSG_DETAIL = "http://203.0.113.10/qfy/im/getMsgDetail";
+	public static String IM_URL_MSG_DETAIL = "";
 }

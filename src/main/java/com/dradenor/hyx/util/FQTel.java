@@ -1381,10 +1381,11 @@ public class FQTel {
 
     /**
      * Marks the customer as contacted. It needs args[0] as custId and args[1] as contactsId, and
-     * fewer than two args do nothing. The response is only logged.
+     * fewer than two args do nothing, nor do a PC call's args ("pc_call", attachData, otherData).
+     * The response is only logged.
      */
     private static void setContact(Context mContext, String... args){
-        if(args.length<2){
+        if(args.length<2||args[0].equals("pc_call")){
             Utils.println("args.length==="+args.length);
             return;
         }

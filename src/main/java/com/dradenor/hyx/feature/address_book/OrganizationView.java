@@ -264,6 +264,17 @@ public class OrganizationView extends BaseView {
         }
     }
 
+    @Override
+    public void OnResume() {
+        super.OnResume();
+        // 从已选页（删人）、搜索页（选人）回来时刷新已选人数和勾选
+        if (enableChoose && cl_bottom != null) {
+            updateClBottom();
+            contactsAdapter.notifyDataSetChanged();
+            departmentAdapter.notifyDataSetChanged();
+        }
+    }
+
     public List<ContactsBeanResponse> getContactsList() {
         return contactsList;
     }

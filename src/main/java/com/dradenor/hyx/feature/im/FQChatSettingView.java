@@ -446,6 +446,10 @@ public class FQChatSettingView extends BaseView {
         // checked, so an empty selection still goes to MyPresenter.
         if (requestCode == 68 || requestCode == 69) {//群聊添加群成员
             MyPresenter.addNormalGroupMember(context, getPeer(), FQUtils.selContactsList);
+        } else if (requestCode == 71) {
+            if (resultCode == Activity.RESULT_OK) {
+                HandlerNet_imOwn.searchGroupNotice(context, FQUtils.selectedCompanyBeanResponse.getCompanyId(), getPeer());
+            }
         } else if (requestCode == 72) {
             if (resultCode == Activity.RESULT_OK) {
                 ((TextView) rl_group_name.getChildAt(1)).setText(data.getStringExtra("groupName"));

@@ -422,12 +422,15 @@ public class MyInformationView extends BaseView
                     if (action.equals("updateSex"))
                     {
                         ((TextView) rl_sex.getChildAt(2)).setText(sex.equals("1") ? "男" : "女");
+                        FQUtils.myselfInformation.setSex(sex.equals("1") ? "男" : "女");
                     } else if (action.equals("updateBirthday"))
                     {
                         ((TextView) rl_birthday.getChildAt(2)).setText(birthday);
+                        FQUtils.myselfInformation.setBirthday(birthday);
                     } else if (action.equals("updateRegion"))
                     {
                         ((TextView) rl_region.getChildAt(2)).setText(region);
+                        FQUtils.myselfInformation.setRegion(region);
                     }
                 } else
                 {

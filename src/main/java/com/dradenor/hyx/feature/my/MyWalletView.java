@@ -81,6 +81,14 @@ public class MyWalletView extends BaseView
         }
     }
 
+    @Override
+    public void OnResume()
+    {
+        super.OnResume();
+        // 提现页返回时显示提现后的余额
+        setWallet(FQUtils.myselfInformation.getWallet());
+    }
+
     // 设置钱包信息
     public void setWallet(double wallet)
     {

@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class RealNameAuthView extends BaseView {
 
-    private ConstraintLayout cl_parent;
+    private View cl_parent;
     private RelativeLayout rl_username;
     private RelativeLayout rl_id_number;
     public EditText et_username;

@@ -61,6 +61,7 @@ import com.dradenor.hyx.feature.workbench.hyx_app.bean.CustomerBeanResponse;
 import com.dradenor.hyx.feature.workbench.hyx_second_v_app.adpter.Adapter_qd_cst;
 import com.dradenor.hyx.dradenor_library.util.TimeUtils;
 import com.dradenor.hyx.dradenor_library.util.UiUtils;
+import com.dradenor.hyx.util.ConfigInformationUtils;
 import com.dradenor.hyx.util.FQUtils;
 import com.dradenor.hyx.widget.CustomDividerItemDecoration;
 import com.dradenor.hyx.widget.popup_window.FilterRightView;
@@ -311,12 +312,12 @@ public class CheckInHomeView extends BaseView {
         // the guard in loadPage.
         loadPage(R.id.tv_check_in);
 
-        // Take the clock from the server's Date header, then tick it locally every second
+        // Take the clock from the sign-in server's Date header, then tick it locally every second
         new Thread() {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://www.baidu.com");
+                    URL url = new URL(ConfigInformationUtils.BUSINESS_APPLICATION_URL_1);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     // Date header of the response in epoch milliseconds, or 0 when the header is

@@ -146,6 +146,7 @@ public class JAllListView extends BaseListView {
                     // Only the customer log pages. Every other title has pulling disabled, so this
                     // callback is not reached for them.
                     if (title.equals("客户动态")) {
+                        currentPage++;
                         HandlerNet_hyx.custInfoLogList(context, mCustomerId, 1, pageJsonObject, showphone_thump == true ? 0 : 1);
                     }
                 }

@@ -80,9 +80,9 @@ public class JBlack extends BaseView {
     public void HandlerClick(int id) {
         super.HandlerClick(id);
         if (id == R.id.btn_sure) {
-            // A pool choice is required only while tv_gh is visible. With exactly one pool, poolId
-            // is already filled in.
-            if (poolId.isEmpty() && tv_gh.getVisibility() == View.VISIBLE) {
+            // A pool choice is required only while the pool row (btn_gh) is shown. With exactly one
+            // pool, poolId is already filled in.
+            if (poolId.isEmpty() && btn_gh.getVisibility() == View.VISIBLE) {
                 Utils_alert.showToast(context, "请选择公海");
                 return;
             }

@@ -132,20 +132,19 @@ public class JCust extends BaseListView {
                     {"预约的客户", 32},
                     {"协助的客户", 5},
                     {"重点关注的客户", 33}};
-            if (FQUtils.commonSet.getIsAddCust() == 1)
-                titleBar.setRight1ImageVisible(portType == 2);
+            titleBar.setRight1ImageVisible(portType == 2 && FQUtils.commonSet.getIsAddCust() == 1);
             HandlerNet_hyj.getCustomerList(context, portType, sortCode, sortType, poolId, currentPage);
         } else if (portType == 1) {
             sortCode = "OWNER_START_DATE";
             titleBar.getTitleTextView().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             titleBar.setTitleTvText("资源");
-            if (FQUtils.commonSet.getIsAddRes() == 1)
-                titleBar.setRight1ImageVisible(true);
+            titleBar.setRight1ImageVisible(FQUtils.commonSet.getIsAddRes() == 1);
             HandlerNet_hyj.getCustomerList(context, portType, sortCode, sortType, poolId, currentPage);
         } else if (portType == 4) {
             sortCode = "GIVE_UP_TIME";
             titleBar.getTitleTextView().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             titleBar.setTitleTvText("公海");
+            titleBar.setRight1ImageVisible(false);
             // The pool list loads first, so the first customer request already carries the first
             // pool's poolId.
             HandlerNet_hyj.getPoolList(context);
@@ -268,8 +267,7 @@ public class JCust extends BaseListView {
                             sortCode = "ACTION_DATE";
                         }
 
-                        if (FQUtils.commonSet.getIsAddCust() == 1)
-                            titleBar.setRight1ImageVisible(portType == 2);
+                        titleBar.setRight1ImageVisible(portType == 2 && FQUtils.commonSet.getIsAddCust() == 1);
                     }
                     adapter.portType = portType;
                     popupWin.dismiss();

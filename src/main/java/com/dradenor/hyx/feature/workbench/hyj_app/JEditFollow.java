@@ -59,7 +59,6 @@ public class JEditFollow extends BaseView {
     private String custName = "";//客户名称
     private String incomeId = "";//进件id
     private String incomeTypeId;//进件类型id
-    private boolean enableCustomer = true;//客户信息是否可编辑
     private boolean enableBusinessOpp = true;//商机信息是否可编辑
     private boolean isSeaCust = false;
     private int type = 0;
@@ -451,7 +450,6 @@ public class JEditFollow extends BaseView {
             JSONArray data = json.getJSONArray("data");
             if (data != null) {
                 customerId = custId;
-                enableCustomer = enableCustomer;
                 // mEditType is "new" when businessOppId is empty.
                 mEditType = businessOppId.isEmpty() ? "new" : "edit";
 
@@ -571,6 +569,8 @@ public class JEditFollow extends BaseView {
             // The static flags make the customer, home and order pages reload when shown again.
             JCust.Refresh = true;
             JWaitHome.Refresh = true;
+            JCustInfo.Refresh = true;
+            JAllListView.Refresh = true;
 
             JTOrderInfo.isReflush = true;
             JTOrderInfo_pad.isReflush = true;

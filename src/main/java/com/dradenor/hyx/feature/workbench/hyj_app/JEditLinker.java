@@ -405,6 +405,8 @@ public class JEditLinker extends BaseView {
         // "data" object.
         JSONObject data = jResult.getJSONObject("data");
         if(action.equals("saveContact")){//保存
+            JCustInfo.Refresh = true;
+            JAllListView.Refresh = true;
             ActivityManager.finishCurrentActivity();
         }else if(action.equals("getContactInfo")){//详情
             // Both sections are merged into all_list for the value fill-in here and for the

@@ -1,5 +1,7 @@
 package com.dradenor.hyx.feature.workbench.hyj_app;
 
+import com.raltenex.library.loading.PullToRefreshBase;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,6 +63,8 @@ public class JSel_Meet extends BaseListView {
 
             }
         }, null);
+        // No refresh listener is given, so pulling is switched off.
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         btn_sure = view.findViewById(R.id.btn_sure);
         btn_sure.setVisibility(View.VISIBLE);
         // Loading starts at once; this page has no search step.

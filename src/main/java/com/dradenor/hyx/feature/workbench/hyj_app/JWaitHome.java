@@ -55,7 +55,7 @@ public class JWaitHome extends BaseView {
     private int currentPage = 0;
     /**
      * old_face is the selected list: 0 resources, 1 customers, 2 tasks, 3 other resources, 4
-     * audits. It is set from the title popup position, so it follows the order of list_title.
+     * audits. It is set from the type of the picked title popup entry (type - 2).
      * old_sel is the index of the highlighted tab in tab_view.
      */
     private int old_sel = 1, old_face = 0, status = 0, res_resource = 0;
@@ -313,11 +313,10 @@ public class JWaitHome extends BaseView {
                 if (workBenchApp.getQfyAppId().equals("hyx16")) workBenchApp.setNum(todoCount);
             }
 
-            // The popup position becomes old_face, so entry order decides which list each entry
-            // loads.
+            // Each entry's type minus 2 becomes old_face when it is picked.
             list_title = new Bean_titlePW[]{new Bean_titlePW("待联系资源", 2, todoResCount), new Bean_titlePW("待联系客户", 3, todoCustCount), new Bean_titlePW("待完成任务", 4, todoTaskCount)};
             if (FQUtils.commonSet.isAiDistribute())
-                list_title = Utils.addElement(list_title, new Bean_titlePW("AI待分配资源", 6, todoOtherAiResCount));
+                list_title = Utils.addElement(list_title, new Bean_titlePW("AI待分配资源", 5, todoOtherAiResCount));
             if (FQUtils.commonSet.isTodoAuth())
                 list_title = Utils.addElement(list_title, new Bean_titlePW("待办审核", 6, todoAuthCount));
 
@@ -453,14 +452,16 @@ public class JWaitHome extends BaseView {
             if (popupWindow == popupWin) {
                 Bean_titlePW bean_titlePW = (Bean_titlePW) list_title[position];
                 tv_title.setText(bean_titlePW.getTitle());
+                // The face comes from the entry (type 2..6 = face 0..4), as the optional entries shift positions.
+                int face = bean_titlePW.getType() - 2;
                 // The title text is set even when the same entry is picked again, but that does
                 // not reload the list.
-                if (old_face == position) return;
-                old_face = position;
+                if (old_face == face) return;
+                old_face = face;
                 currentPage = 0;
                 list.clear();
                 // Audits use the two dropdown filters, and both reset to -1 (全部).
-                if (position == 4) {
+                if (face == 4) {
                     tab_btn0.setVisibility(View.VISIBLE);
                     tab_btn1.setVisibility(View.VISIBLE);
                     tab_view.setVisibility(View.GONE);
@@ -476,19 +477,19 @@ public class JWaitHome extends BaseView {
                     // Each default pairs a tab index with that tab's status id so the highlight
                     // matches the filter. Face 0 uses index 1 / status 0 (待联系), face 2 uses index
                     // 1 / status 1 (未完成), and face 3 uses index 2 / status 0 (待分配).
-                    if (position == 0) {
+                    if (face == 0) {
                         old_sel = 1;
                         status = 0;
                         HandlerNet_hyj.findTodoResCount(context);
-                    } else if (position == 1) {
+                    } else if (face == 1) {
                         old_sel = 1;
                         status = 0;
                         HandlerNet_hyj.findTodoCustReport(context);
-                    } else if (position == 2) {
+                    } else if (face == 2) {
                         old_sel = 1;
                         status = 1;
                         HandlerNet_hyj.pendingMyTaskStatistic(context);
-                    } else if (position == 3) {
+                    } else if (face == 3) {
                         old_sel = 2;
                         status = 0;
                         HandlerNet_hyj.findTodoOtherResReport(context, 1);

@@ -244,8 +244,8 @@ public class AddLogRuleView extends FormCommitView {
             LogRuleBeanBase.User userInfo = new LogRuleBeanBase.User();
             userInfo.setUserId(userId.get(i));
             userInfo.setType(1);
-            userInfo.setHeadUrl("小明");
-            userInfo.setUserName("王小明");
+            userInfo.setHeadUrl(FQUtils.selContactsList.get(i).getHeadImg());
+            userInfo.setUserName(FQUtils.selContactsList.get(i).getName());
             userList.add(userInfo);
         }
         logRuleBeanRequest.setNeedCommitUsers(userList);

@@ -249,6 +249,10 @@ public class LogRuleCommitDetailsView extends BaseView {
 
         // Every new response shows the on-time users first. The list is refilled in place and not
         // reassigned, because the adapter was built with this same list object.
+        resetState();
+        tv_filter_on_time.setTextColor(context.getResources().getColor(R.color.blue));
+        tv_filter_on_time.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.horizontal_blue_line_tag);
+        userAdapter.setCommitUserType(1);
         userList.clear();
         userList.addAll(response.getOnTimeUserList());
         userAdapter.notifyDataSetChanged();

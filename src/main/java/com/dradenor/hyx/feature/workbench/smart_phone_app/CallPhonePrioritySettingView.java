@@ -640,10 +640,9 @@ public class CallPhonePrioritySettingView extends BaseView {
         }
 
         TextView local_phone_st_add = (TextView)local_phone.findViewById(R.id.local_phone_st_add);
-        // At most two SIM numbers are kept, so the add button is hidden once both exist.
-        if(obj_sip_local.getLocal_sim().size()==2){
-            local_phone_st_add.setVisibility(View.GONE);
-        }
+        // At most two SIM numbers are kept, so the add button is hidden once both exist (and shown
+        // again when one is deleted, since the dialogs redraw this same block).
+        local_phone_st_add.setVisibility(obj_sip_local.getLocal_sim().size()==2 ? View.GONE : View.VISIBLE);
 
         LinearLayout template2 = (LinearLayout) local_phone.findViewById(R.id.list_phone_view);
         template2.removeAllViews();

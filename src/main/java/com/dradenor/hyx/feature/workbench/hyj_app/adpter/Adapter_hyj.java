@@ -1648,11 +1648,11 @@ public class Adapter_hyj extends BaseAdapter {
                         statusColor = JSaleMoneyInfo.saleStatusColor[b.getBusinessStatus()];
                     } else if (b.getBusinessType() == 3) {
                         reviewType = "【客户延期审核】";
-                        // Delay reviews use one-based status 1–3 from the local arrays, so status
-                        // 2 reads index 1. Status 0 leaves the label empty.
+                        // Delay reviews use one-based status 1–3 (1 审核中, 2 已驳回, 3 已通过, as in
+                        // JdelayInfo), so status 2 reads index 1. Status 0 leaves the label empty.
                         if (b.getBusinessStatus() > 0) {
-                            String[] statusStr = { "审核中", "已通过", "已驳回" };
-                            int[] statusColorInt = { 0xff14da8d, 0xfffe9243, Color.GRAY };
+                            String[] statusStr = { "审核中", "已驳回", "已通过" };
+                            int[] statusColorInt = { 0xff14da8d, Color.GRAY, 0xfffe9243 };
                             status = statusStr[b.getBusinessStatus() - 1];
                             statusColor = statusColorInt[b.getBusinessStatus() - 1];
                         }

@@ -18,6 +18,10 @@ public class Bean_titlePW {
         return title;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public int getCount() {
         return count;
     }

@@ -75,6 +75,8 @@ public class FQMark extends BaseView {
 					bean_mark2.setSelected(false);
 				}
 			}
+			// the preselection is applied once; reset clears it too
+			FQUtils.sPortraitIdList = null;
 			show_mark();
 		} else if (resid==R.id.btn_sure) {
 			// Builds parallel comma-joined lists of ids and names. For example, selected options
@@ -174,9 +176,7 @@ public class FQMark extends BaseView {
 			
 			if (parent.getChildList()!=null && !parent.getChildList().isEmpty()) {
 				ListIterator<Bean_mark> marks=parent.getChildList().listIterator();
-				// Preselection compares sPortraitIdList entries with option names. It only ever
-				// sets selected to true, so every redraw re-selects these options, including the
-				// one after reset.
+				// Preselection compares sPortraitIdList entries with option names.
 				if (FQUtils.sPortraitIdList!=null && !FQUtils.sPortraitIdList.isEmpty()) {
 					while (marks.hasNext()) {
 						Bean_mark bean_mark = (Bean_mark) marks.next();

@@ -164,8 +164,10 @@ public class Adapter_AIChat extends BaseAdapter {
         public void onClick(View v) {
             if (v.getId() == R.id.iv_sdbtns || v.getId() == R.id.iv_sdbtn) {
                 //点击播放录音
-                if (df != null)
+                if (df != null) {
                     df.stopdownload();
+                    df = null;
+                }
                 Utils.stopSound();
                 int postion = (int) v.getTag();
                 JSONObject item = listarr.get(postion);
@@ -190,8 +192,6 @@ public class Adapter_AIChat extends BaseAdapter {
                     Utils_alert.showToast(context, "录音文件地址为空");
                 else {
 
-                    // df stays non-null until oncomplate or onerror clears it. Until then, further
-                    // taps only show this toast and no second download starts.
                     if (df != null) {
                         Utils_alert.showToast(context, "正在下载,请稍后");
                         return;

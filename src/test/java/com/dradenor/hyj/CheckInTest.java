@@ -1,0 +1,94 @@
+package com.dradenor.hyj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradenor.hyx.R;
+import com.dradenor.hyx.feature.workbench.check_in_app.CheckInCommitView;
+import com.dradenor.hyx.feature.workbench.check_in_app.CheckInDetailsView;
+import com.dradenor.stub.Business;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void checkInAtACustomerThenRecordsDetailsShareAndTrack() throws Exception {
+        Activity main = OfficeSteps.workbench(app, "13800000001");
+        Activity home = OfficeSteps.tap(app, main.getWindow().getDecorView(), "a323");
+        // the clock comes from this machine's sign-in server, the place from the handset
+        AppDriver.waitFor(() -> home.findViewById(R.id.tv_check_in_action).getVisibility() == View.VISIBLE
+                && OfficeSteps.text(home, R.id.tv_location_address).length() > 0, 10000);
+        assertEquals("浙江省杭州市西湖区文三路", OfficeSteps.text(home, R.id.tv_location_address));
+        assertTrue(OfficeSteps.text(home, R.id.tv_check_in_action).startsWith("签到\n"));
+        OfficeSteps.click(home, R.id.tv_check_in_action);
+        assertEquals(home.getString(R.string.please_input_visit_object), OfficeSteps.toast());
+
+        // the visit object: nearby customers whose name holds the text
+        ((EditText) home.findViewById(R.id.et_visit_object)).setText("西湖");
+        ListView suggestions = home.findViewById(R.id.view_search);
+        AppDriver.waitFor(() -> suggestions.getVisibility() == View.VISIBLE, 5000);
+        View row = suggestions.getAdapter().getView(0, null, suggestions);
+        assertTrue(OfficeSteps.texts(row), OfficeSteps.texts(row).contains("西湖茶行"));
+        suggestions.performItemClick(row, 0, 0);
+        assertEquals("西湖茶行", OfficeSteps.text(home, R.id.et_visit_object));
+
+        OfficeSteps.click(home, R.id.tv_check_in_action);
+        Activity commit = OfficeSteps.open(app);
+        assertTrue(OfficeSteps.view(commit) instanceof CheckInCommitView);
+        assertEquals("西湖茶行", OfficeSteps.text(commit, R.id.tv_visit_object));
+        ((EditText) commit.findViewById(R.id.et_content)).setText("洽谈新茶订货");
+        OfficeSteps.click(commit, R.id.tv_commit);
+        assertEquals(commit.getString(R.string.please_select_the_receiver_first), OfficeSteps.toast());
+        OfficeSteps.click(commit, R.id.tv_receiver);
+        OfficeSteps.pick(app, "李芳");
+        OfficeSteps.click(commit, R.id.tv_commit);
+        AppDriver.waitFor(commit::isFinishing, 5000);
+        OfficeSteps.back(app);
+
+        // the record tab lists it; the customer now carries the visit
+        RecyclerView rv = home.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> home.findViewById(R.id.cl_record).getVisibility() == View.VISIBLE && OfficeSteps.rows(rv).size() == 1, 5000);
+        assertTrue(OfficeSteps.rows(rv).get(0), OfficeSteps.rows(rv).get(0).contains("西湖茶行"));
+        assertTrue(Business.findBy(app.backend, "customers", "custId", "K9001").getString("lastActionDate").startsWith(
+                com.dradenor.hyx.dradenor_library.util.TimeUtils.getDateFormat(new java.util.Date(), "yyyy-MM-dd")));
+
+        OfficeSteps.tapRow(rv, 0);
+        Activity details = OfficeSteps.open(app);
+        assertTrue(OfficeSteps.view(details) instanceof CheckInDetailsView);
+        AppDriver.waitFor(() -> OfficeSteps.text(details, R.id.tv_content).length() > 0, 5000);
+        assertEquals("洽谈新茶订货", OfficeSteps.text(details, R.id.tv_content));
+        assertEquals("西湖茶行", OfficeSteps.text(details, R.id.tv_visit_object_value));
+        assertEquals("王明", OfficeSteps.text(details, R.id.tv_name));
+        OfficeSteps.click(details, R.id.tv_share);
+        OfficeSteps.pick(app, "赵强");
+        AppDriver.waitFor(() -> "分享成功".equals(OfficeSteps.toast()), 5000);
+        assertEquals("分享成功", OfficeSteps.toast());
+        OfficeSteps.back(app);
+    }
+}

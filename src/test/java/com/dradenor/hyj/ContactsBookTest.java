@@ -1,0 +1,118 @@
+package com.dradenor.hyj;
+
+import static com.dradenor.hyj.ContactsSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dradenor.hyx.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsBookTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static String names(List<View> rows) {
+        StringBuilder out = new StringBuilder();
+        for (View r : rows) out.append(text(r, R.id.tv_username)).append(',');
+        return out.toString();
+    }
+
+    @Test
+    public void contactListRefreshesSearchesAndOpensACard() throws Exception {
+        Activity a = main(app, 3);
+        // the company's colleagues, sorted by the first letter of their names
+        assertEquals("陈静,李芳,王明,赵强,", names(rows(a, R.id.rv)));
+        assertEquals("C", text(rows(a, R.id.rv).get(0), R.id.tv_sort));
+
+        // a colleague joins on the server; pulling down shows them
+        app.backend.table("contacts").put(new JSONObject().put("userId", "U2009").put("name", "安然").put("phone", "13800000009")
+                .put("headImg", "安然").put("departmentId", "D3").put("imAccount", "im_U2009"));
+        SwipeRefreshLayout srl = a.findViewById(R.id.srl);
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+        AppDriver.waitFor(() -> rows(a, R.id.rv).size() == 5, 10000);
+        assertEquals("安然,陈静,李芳,王明,赵强,", names(rows(a, R.id.rv)));
+        assertEquals("客服部", text(rows(a, R.id.rv).get(0), R.id.tv_department));
+
+        // search by name, then by phone
+        Activity s = open(app, a, R.id.tv_search);
+        ((EditText) s.findViewById(R.id.et)).setText("李");
+        assertEquals("李芳,", names(rows(s, R.id.rv_contacts)));
+        ((EditText) s.findViewById(R.id.et)).setText("0003");
+        assertEquals("赵强,", names(rows(s, R.id.rv_contacts)));
+        ((EditText) s.findViewById(R.id.et)).setText("无此人");
+        assertEquals(View.GONE, s.findViewById(R.id.rv_contacts).getVisibility());
+
+        // the card of a contact picked from the list
+        ((EditText) s.findViewById(R.id.et)).setText("李芳");
+        Activity card = open(app, rows(s, R.id.rv_contacts).get(0));
+        assertEquals("李芳", text(card.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("销售一部", text(card.getWindow().getDecorView(), R.id.tv_department_name));
+        assertEquals("星河贸易有限公司", text(card.getWindow().getDecorView(), R.id.tv_company_name));
+        assertEquals("无", text(card.getWindow().getDecorView(), R.id.tv_position_name));
+        assertTrue(text(card.getWindow().getDecorView(), R.id.tv_phone_name).matches("138\\*+0002"));
+        tap(card, R.id.tv_call_phone);
+        assertEquals("13800000002", com.dradenor.hyx.util.FQTel.call_num);
+    }
+
+    @Test
+    public void organisationDrillsDownAndBackByTheBreadcrumb() {
+        Activity a = main(app, 3);
+        Activity org = open(app, a, R.id.cl_organization);
+        View root = org.getWindow().getDecorView();
+        android.widget.LinearLayout crumbs = org.findViewById(R.id.ll_hsv);
+        assertEquals("通讯录|>|星河贸易有限公司|", texts(crumbs));
+        // top level: the company's department (with everyone below it) and the people outside departments
+        assertEquals("星河贸易有限公司（3人）", deptRow(rows(org, R.id.rv_department).get(0)));
+        assertEquals("陈静,", names(rows(org, R.id.rv_contacts)));
+        tap(rows(org, R.id.rv_department).get(0));
+        assertEquals("客服部（1人）|销售一部（2人）|", deptNames(org));
+        tap(rows(org, R.id.rv_department).get(1));
+        assertEquals("李芳,王明,", names(rows(org, R.id.rv_contacts)));
+        assertEquals("通讯录|>|星河贸易有限公司|>|星河贸易有限公司|>|销售一部|", texts(crumbs));
+        // back to the company by its crumb
+        tap(crumbs.getChildAt(2));
+        assertEquals("通讯录|>|星河贸易有限公司|", texts(crumbs));
+        assertEquals("陈静,", names(rows(org, R.id.rv_contacts)));
+        // a member's card
+        Activity card = open(app, rows(org, R.id.rv_contacts).get(0));
+        assertEquals("总经理", text(card.getWindow().getDecorView(), R.id.tv_position_name));
+        assertEquals(View.GONE, root.findViewById(R.id.cl_bottom).getVisibility());
+    }
+
+    private static String deptRow(View row) {
+        return String.valueOf(((android.widget.TextView) ((android.view.ViewGroup) row).getChildAt(1)).getText());
+    }
+
+    private static String deptNames(Activity org) {
+        StringBuilder out = new StringBuilder();
+        for (View r : rows(org, R.id.rv_department)) out.append(deptRow(r)).append('|');
+        return out.toString();
+    }
+}

@@ -1,0 +1,236 @@
+package com.dradenor.hyj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dradenor.hyx.R;
+import com.raltenex.library.loading.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Customer, resource and public-pool lists (JCust), the customer form (JEditCust) and the card (JCustInfo). */
+@RunWith(RobolectricTestRunner.class)
+public class HyjCustomerTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** Every shown text under root, one per line. */
+    static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Types into the form row labelled so (FQEditField rows: tv_key beside et_value). */
+    static void fill(Activity a, String label, String text) {
+        View row = row(a.getWindow().getDecorView(), label);
+        assertNotNull("no row " + label, row);
+        ((EditText) row.findViewById(R.id.et_value)).setText(text);
+    }
+
+    static View row(View v, String label) {
+        if (v.getId() == R.id.tv_key && String.valueOf(((TextView) v).getText()).trim().equals(label)) return (View) v.getParent();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = row(((ViewGroup) v).getChildAt(i), label);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Taps an option of the radio row labelled so. */
+    static void pick(Activity a, String label, String option) {
+        assertTrue(option, tapText(row(a.getWindow().getDecorView(), label), option));
+    }
+
+    /** Taps a shown text as a finger would: the nearest view that takes clicks gets it. */
+    static boolean tapText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) return false;
+        v.performClick();
+        AppDriver.settle(300);
+        return true;
+    }
+
+    /** In the filter panel (a list of option grids): taps an option, as its row draws it. */
+    static boolean tapOption(Activity a, String text) {
+        for (ListView lv : lists(a.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            if (!(lv.getAdapter() instanceof com.dradenor.hyx.adpter.FilterAdapter)) continue;
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                View v = find(lv.getAdapter().getView(i, null, lv), text, false);
+                if (v != null) {
+                    v.performClick();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of a list that shows this text (the list's item click). */
+    static boolean tapRow(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !(v.getParent() instanceof android.widget.AdapterView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) return false;
+        android.widget.AdapterView<?> lv = (android.widget.AdapterView<?>) v.getParent();
+        int pos = lv.getPositionForView(v);
+        lv.performItemClick(v, pos, lv.getItemIdAtPosition(pos));
+        AppDriver.settle(300);
+        return true;
+    }
+
+    static View find(View v, String text) {
+        return find(v, text, true);
+    }
+
+    static View find(View v, String text, boolean shown) {
+        if (shown && !v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text, shown);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    static java.util.List<ListView> lists(View v, java.util.List<ListView> out) {
+        if (v instanceof ListView) out.add((ListView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static ListView list(Activity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
+    }
+
+    /** The names of the list's rows, in order. */
+    static String names(Activity a) {
+        StringBuilder out = new StringBuilder();
+        ListView lv = list(a);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            Object o = lv.getAdapter().getItem(i);
+            if (o instanceof com.dradenor.hyx.feature.workbench.hyj_app.bean.Bean_jcust) {
+                out.append(((com.dradenor.hyx.feature.workbench.hyj_app.bean.Bean_jcust) o).getName()).append(',');
+            }
+        }
+        return out.toString();
+    }
+
+    /** Taps a view whose clicks reach BaseActivity.onClick (which drops a click within 500 ms of the last). */
+    static void tap(Activity a, int id) {
+        AppDriver.settle(550);
+        a.findViewById(id).performClick();
+        AppDriver.settle(300);
+    }
+
+    static Activity open(AppDriver app, Activity list, int row) {
+        list(list).performItemClick(null, row, 0);
+        Activity next = app.follow();
+        AppDriver.waitFor(() -> screen(next).contains("客户编码"), 8000);
+        return next;
+    }
+
+    /** Back on the screen below once the top one closed: Android resumes it (its OnResume reloads what changed). */
+    static Activity back(AppDriver app, Activity below) {
+        app.back(below);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(below);
+        AppDriver.settle(300);
+        return below;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void customerListSortsFiltersAndTakesANewCustomer() {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity l = Journeys.openTile(app, "hyx01");
+        AppDriver.waitFor(() -> !names(l).isEmpty(), 8000);
+        // my customers, the last contacted first
+        assertEquals("刘洋,张伟,吴刚,", names(l));
+
+        // sort: by creation time, oldest first
+        tap(l, R.id.ll_sort);
+        tapText(l.getWindow().getDecorView(), "创建时间");
+        tapText(l.getWindow().getDecorView(), "正序排序");
+        tap(l, R.id.btn_assign);
+        AppDriver.waitFor(() -> names(l).startsWith("吴刚"), 8000);
+        assertEquals("吴刚,刘洋,张伟,", names(l));
+
+        // add: the form refuses a bad number and a number another customer has, then saves
+        tap(l, R.id.iv_right_1);
+        Activity f = app.follow();
+        AppDriver.waitFor(() -> row(f.getWindow().getDecorView(), "客户姓名") != null, 8000);
+        tap(f, R.id.btn_2);
+        assertEquals("客户姓名必填！", toast());
+        fill(f, "客户姓名", "孙丽");
+        fill(f, "常用电话", "1390000");
+        tap(f, R.id.btn_2);
+        assertEquals("常用电话格式错误！", toast());
+        fill(f, "常用电话", "13900000002");
+        AppDriver.waitFor(() -> "常用电话已存在".equals(toast()), 8000);
+        tap(f, R.id.btn_2);
+        assertEquals("常用电话已存在", toast());
+        fill(f, "常用电话", "13900000009");
+        AppDriver.settle(1000);
+        pick(f, "客户星级", "4星");
+        fill(f, "贷款金额", "35");
+        tap(f, R.id.btn_2);
+        AppDriver.waitFor(() -> f.isFinishing(), 8000);
+        back(app, l);
+        AppDriver.waitFor(() -> names(l).contains("孙丽"), 8000);
+        assertEquals("吴刚,刘洋,张伟,孙丽,", names(l));
+
+        // filter: 4-star customers only
+        tap(l, R.id.ll_filter);
+        assertTrue(tapOption(l, "4星"));
+        tapText(l.getWindow().getDecorView(), "确定");
+        AppDriver.waitFor(() -> !names(l).contains("刘洋"), 8000);
+        assertEquals("吴刚,孙丽,", names(l));
+
+        // the new customer's card shows what was entered
+        Activity card = open(app, l, 1);
+        String s = screen(card);
+        assertTrue(s, s.contains("孙丽|13900000009"));
+        assertTrue(s, s.contains("客户星级：\n4星") && s.contains("贷款金额：\n35万元"));
+    }
+}

@@ -1,0 +1,116 @@
+package com.dradenor.hyj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradenor.hyx.R;
+import com.dradenor.hyx.feature.workbench.log_app.AddLogRuleView;
+import com.dradenor.hyx.feature.workbench.log_app.LogDetailsView;
+import com.dradenor.hyx.feature.workbench.log_app.LogRuleCommitDetailsView;
+import com.dradenor.hyx.feature.workbench.log_app.WriteLogView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void dayLogIsWrittenReadCommentedAndCountedByARule() {
+        Activity main = OfficeSteps.workbench(app, "13800000001");
+        Activity home = OfficeSteps.tap(app, main.getWindow().getDecorView(), "a320");
+        home.findViewById(R.id.cv_day_log).performClick();
+        Activity write = OfficeSteps.open(app);
+        assertTrue(OfficeSteps.view(write) instanceof WriteLogView);
+        assertEquals("日报", OfficeSteps.text(write, R.id.tv_title));
+        OfficeSteps.click(write, R.id.tv_commit);
+        assertEquals("请填写日志内容", OfficeSteps.toast());
+        ((EditText) write.findViewById(R.id.et_today_summary)).setText("拜访西湖茶行");
+        ((EditText) write.findViewById(R.id.et_tomorrow_plan)).setText("整理新茶报价");
+        OfficeSteps.click(write, R.id.tv_commit);
+        assertEquals(write.getString(R.string.please_select_the_receiver_first), OfficeSteps.toast());
+        OfficeSteps.click(write, R.id.tv_receiver);
+        OfficeSteps.pick(app, "李芳");
+        OfficeSteps.click(write, R.id.tv_commit);
+        AppDriver.waitFor(write::isFinishing, 5000);
+        OfficeSteps.back(app);
+
+        // read: the log is listed; its details take a comment
+        OfficeSteps.click(home, R.id.tv_read_log);
+        RecyclerView rv = home.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> OfficeSteps.rows(rv).get(0).contains("拜访西湖茶行"), 5000);
+        assertTrue(OfficeSteps.rows(rv).get(0), OfficeSteps.rows(rv).get(0).contains("整理新茶报价"));
+        OfficeSteps.tapRow(rv, 0);
+        Activity details = OfficeSteps.open(app);
+        assertTrue(OfficeSteps.view(details) instanceof LogDetailsView);
+        AppDriver.waitFor(() -> "拜访西湖茶行".equals(OfficeSteps.text(details, R.id.tv_summary_value)), 5000);
+        assertEquals("王明的日报", OfficeSteps.text(details, R.id.tv_title));
+        OfficeSteps.click(details, R.id.tv_praise);
+        AppDriver.waitFor(() -> "赞 1".equals(OfficeSteps.text(details, R.id.tv_praise)), 5000);
+        assertEquals("赞 1", OfficeSteps.text(details, R.id.tv_praise));
+        OfficeSteps.click(details, R.id.tv_comment);
+        OfficeSteps.inDialog(R.id.et_input, "报价周五前给我", R.id.tv_send);
+        AppDriver.waitFor(() -> "评论 1".equals(OfficeSteps.text(details, R.id.tv_comment_tab)), 5000);
+        assertTrue(OfficeSteps.rows(details.findViewById(R.id.rv)).get(0).contains("报价周五前给我"));
+        OfficeSteps.back(app);
+
+        // statistics: a daily rule for 王明 and 李芳, every day
+        OfficeSteps.click(home, R.id.tv_statistic_log);
+        OfficeSteps.click(home, R.id.tv_function);
+        Activity rule = OfficeSteps.open(app);
+        assertTrue(OfficeSteps.view(rule) instanceof AddLogRuleView);
+        ((EditText) rule.findViewById(R.id.et_name)).setText("销售一部日报");
+        OfficeSteps.click(rule, R.id.tv_right);
+        assertEquals("请选择需提交人", OfficeSteps.toast());
+        OfficeSteps.click(rule, R.id.tv_commit_people);
+        OfficeSteps.pick(app, "王明", "李芳");
+        OfficeSteps.click(rule, R.id.rl_commit_date);
+        Activity days = OfficeSteps.open(app);
+        RecyclerView dayList = days.findViewById(R.id.rv);
+        for (int i = 0; i < 7; i++) OfficeSteps.tapRow(dayList, i);
+        OfficeSteps.click(days, R.id.tv_right);
+        OfficeSteps.back(app);
+        assertEquals("周一、周二、周三、周四、周五、周六、周日", OfficeSteps.texts(rule.findViewById(R.id.rl_commit_date)).split("\\|")[1]);
+        OfficeSteps.click(rule, R.id.tv_right);
+        AppDriver.waitFor(rule::isFinishing, 5000);
+        OfficeSteps.back(app);
+        RecyclerView rules = home.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> OfficeSteps.rows(rules).size() == 1, 5000);
+        assertTrue(OfficeSteps.rows(rules).get(0), OfficeSteps.rows(rules).get(0).contains("销售一部日报"));
+
+        // the rule's commits today: 王明 on time, 李芳 not yet; remind her
+        OfficeSteps.tapRow(rules, 0);
+        Activity stat = OfficeSteps.open(app);
+        assertTrue(OfficeSteps.view(stat) instanceof LogRuleCommitDetailsView);
+        AppDriver.waitFor(() -> OfficeSteps.text(stat, R.id.tv_filter_on_time).equals("按时提交(1)"), 5000);
+        assertEquals("未提交(1)", OfficeSteps.text(stat, R.id.tv_filter_not_submit));
+        RecyclerView users = stat.findViewById(R.id.rv);
+        assertTrue(OfficeSteps.rows(users).get(0).contains("王明"));
+        OfficeSteps.click(stat, R.id.tv_filter_not_submit);
+        assertTrue(OfficeSteps.rows(users).get(0).contains("李芳"));
+        OfficeSteps.tapRow(users, 0, R.id.iv_remind);
+        OfficeSteps.inDialog(0, null, R.id.tv_send);
+        AppDriver.waitFor(() -> "发送成功".equals(OfficeSteps.toast()), 5000);
+        assertEquals("发送成功", OfficeSteps.toast());
+    }
+}
