@@ -1,6 +1,6 @@
 /*
  * Stand-in for the account server (BOSS_ACCOUNT_URL, "?type=<action>") and the version check:
- * login by password or SMS code, SMS codes, password reset, company info. Replies {"code":"_SUCCESS",...}.
+ * login by password or SMS code, SMS codes, password reset and change, company info. Replies {"code":"_SUCCESS",...}.
  * A user's account in each company (qfyCompanyAccountId, qfyEntpAcctId) is the user's qfyAcctId, the
  * userId of their entry in the address book.
  */
@@ -139,6 +139,20 @@ public class Account {
             }
             case "getCompanyInfo":
                 return companyInfo(body.getJSONObject("loginEntpInfo"));
+            case "modifyPassword": {
+                // 密码为大写 MD5；原密码须与存的一致
+                JSONObject c = body.getJSONObject("pwdUpd");
+                JSONObject u = null;
+                JSONArray users = backend.table("users");
+                for (int i = 0; i < users.length(); i++) {
+                    if (users.getJSONObject(i).getString("qfyAcctId").equals(c.optString("qfyAcctId"))) u = users.getJSONObject(i);
+                }
+                if (u == null) return fail("NO_ACCT", "账号不存在");
+                if (!pwdMd5(u).equals(c.optString("oldPwd"))) return fail("PWD_ERR", "原密码错误");
+                if (c.optString("newPwd").equals(c.optString("oldPwd"))) return fail("PWD_SAME", "新密码不能与原密码相同");
+                u.put("pwdMd5", c.getString("newPwd"));
+                return ok();
+            }
             default:
                 return fail("NO_ACTION", "未知接口：" + type);
         }

@@ -46,7 +46,7 @@ public class Business {
     Business(Backend backend) {
         this.backend = backend;
         areas = new Area[]{new Im(backend), new Tel(backend), new Contacts(backend), new Office(backend),
-                new HyjCustomers(backend), new HyjOrders(backend), new HyxSecond(backend)};
+                new HyjCustomers(backend), new HyjFinance(backend), new HyjOrders(backend), new HyxSecond(backend)};
     }
 
     /** The user a request comes from: the qfyAcctId header the app sends after login. */

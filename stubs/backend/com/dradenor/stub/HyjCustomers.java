@@ -152,7 +152,7 @@ public class HyjCustomers extends Business.Area {
 
     static final String[] SORT = {"ACTION_DATE", "actionDate", "NEXTFOLLOW_DATE", "nextfollowDate", "INPUT_DATE", "inputDate",
             "OWNER_START_DATE", "ownerStartDate", "APPOINT_DATE", "appointDate", "SIGN_DATE", "signDate", "GIVE_UP_TIME", "giveUpTime"};
-    static final List<String> LIST_KEYS = java.util.Arrays.asList("portType", "sortCode", "sortType", "poolId", "pageNum", "pageSize", "compid", "userId");
+    static final List<String> LIST_KEYS = java.util.Arrays.asList("portType", "sortCode", "sortType", "poolId", "pageNum", "pageSize", "compid", "userId", "queryText", "queryType");
 
     /** A filter item sent as a top-level key: the record's value must equal it (one of a list) or contain the text. */
     static boolean matches(JSONObject c, JSONObject d) throws Exception {
@@ -183,7 +183,10 @@ public class HyjCustomers extends Business.Area {
         String user = d.optString("userId");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : rows("customers", null, null)) {
-            if (inPort(c, d.optInt("portType", 2), user, d.optString("poolId")) && matches(c, d)) out.add(c);
+            // the search page: queryText within the field queryType names (phone searches both numbers)
+            String q = d.optString("queryText").trim(), field = d.optString("queryType");
+            boolean found = q.isEmpty() || (field.equals("phone") ? c.optString("mobilephone") + "," + c.optString("telphone") : c.optString(field.isEmpty() ? "name" : field)).contains(q);
+            if (inPort(c, d.optInt("portType", 2), user, d.optString("poolId")) && matches(c, d) && found) out.add(c);
         }
         String key = "actionDate";
         for (int i = 0; i < SORT.length; i += 2) if (SORT[i].equals(d.optString("sortCode"))) key = SORT[i + 1];
@@ -211,7 +214,7 @@ public class HyjCustomers extends Business.Area {
                 .put("custStarId", c.optString("custStarId").isEmpty() ? "" : c.optString("custStarId") + "星")
                 .put("isCommonCust", owner ? 0 : 1).put("commonEditAuthority", 2).put("editCust", owner).put("underling", false)
                 .put("phoneButton", status != 4).put("followButton", owner && c.optInt("type") == 2).put("taoButton", owner && c.optInt("type") == 1)
-                .put("removeCustButton", owner).put("commonButton", owner).put("getCustButton", status == 4).put("blackButton", owner)
+                .put("removeCustButton", owner).put("commonButton", owner).put("getCustButton", status == 4).put("blackButton", owner).put("handOverButton", owner)
                 .put("phoneHideButton", !clear).put("unlockButton", c.optInt("isLimit") == 1).put("appoinArriveButton", owner)
                 .put("loanHistorybtn", owner).put("btnAddBackMoney", owner).put("btnAddSignOrder", owner)
                 .put("clientCardSignOrder", true).put("clientCardBackMoney", true).put("clientCardLoanMng", true).put("clientCardIncome", true)
@@ -242,11 +245,17 @@ public class HyjCustomers extends Business.Area {
                 return Business.hyj(new JSONObject().put("name", true).put("mobilephone", true).put("loanAmount", true).put("loanIntentionId", true)
                         .put("resSource", true).put("company", true).put("custStarId", true).put("custCode", true));
             case "findCustParamsList": {
-                // the list filter: the option fields of the customer form
+                // the list filter: the option fields of the customer form (the duplicate check's conditions, portType 8, are HyxSecond's)
+                if (d.optInt("portType") == 8) return null;
                 JSONArray down = new JSONArray();
                 JSONArray f = custFields();
                 for (int i = 0; i < f.length(); i++) if (f.getJSONObject(i).has("options")) down.put(f.getJSONObject(i).put("isRadioGroup", 0));
-                return Business.hyj(new JSONObject().put("lableList", new JSONArray()).put("downList", down).put("paramsList", new JSONArray()));
+                // topList: the search page's conditions (findCustListPage queryType)
+                JSONArray top = new JSONArray();
+                for (String[] t : new String[][]{{"客户姓名", "name"}, {"联系电话", "phone"}, {"企业名称", "company"}, {"客户编码", "custCode"}}) {
+                    top.put(new JSONObject().put("fieldName", t[0]).put("fieldCode", t[1]));
+                }
+                return Business.hyj(new JSONObject().put("lableList", new JSONArray()).put("downList", down).put("paramsList", new JSONArray()).put("topList", top));
             }
             case "findCustListPage": {
                 List<JSONObject> rows = new ArrayList<>();
@@ -261,11 +270,13 @@ public class HyjCustomers extends Business.Area {
             }
             case "seaResDecide": {
                 JSONObject c = cust(d);
-                if (c == null || c.optInt("status") != 4) return Business.hyj(new JSONObject().put("code", 1).put("msg", "该客户已被取回"));
+                if (c == null) return null;
+                if (c.optInt("status") != 4) return Business.hyj(new JSONObject().put("code", 1).put("msg", "该客户已被取回"));
                 return Business.hyj(new JSONObject().put("code", 0));
             }
             case "seaResRetrieve": {
                 JSONObject c = cust(d);
+                if (c == null) return null;
                 c.put("status", 1).put("ownerAcc", user).put("type", d.optInt("retrieveType") == 1 ? 2 : 1).put("poolId", "").put("ownerStartDate", now());
                 log(c, d, "取回", "从公海取回");
                 return Business.hyj(null);
@@ -386,10 +397,14 @@ public class HyjCustomers extends Business.Area {
             case "custAttachmentTree": {
                 JSONArray out = new JSONArray();
                 String[] cats = {"身份证", "户口本", "结婚证", "房产证", "个人流水", "征信报告", "营业执照", "纳税资料", "合同信息", "其他资料"};
+                // the category codes the app uploads with (ViewFJ.actionArr); a stored 1..10 is a category's position
+                String[] codes = {"101", "102", "103", "201", "202", "203", "301", "302", "401", "402"};
                 for (int i = 0; i < cats.length; i++) {
                     JSONArray files = new JSONArray();
-                    for (JSONObject f : rows("attachments", "custId", d.optString("custId"))) if (f.optInt("type") == i + 1) files.put(f);
-                    out.put(new JSONObject().put("name", cats[i]).put("type", i + 1).put("attachmentList", files));
+                    for (JSONObject f : rows("attachments", "custId", d.optString("custId"))) {
+                        if (f.optString("type").equals(codes[i]) || f.optInt("type") == i + 1) files.put(f);
+                    }
+                    out.put(new JSONObject().put("name", cats[i]).put("type", codes[i]).put("attachmentList", files));
                 }
                 return Business.hyj(out);
             }
@@ -413,7 +428,7 @@ public class HyjCustomers extends Business.Area {
                 if (d.optString("feedbackComment").length() > 2000) return Business.hyjFail("联系小记不能超过2000字");
                 JSONObject f = new JSONObject().put("id", "FL" + (backend.table("follows").length() + 1)).put("custId", c.getString("custId"))
                         .put("custName", c.optString("name")).put("followAcc", userName(user)).put("actionDate", now()).put("feedbackComment", d.getString("feedbackComment"))
-                        .put("actionType", d.optString("actionType")).put("custStarName", shown("custStarId", d.opt("custStarId")) + (d.optString("custStarId").isEmpty() ? "" : ""))
+                        .put("actionType", d.optString("actionType")).put("actionTypeId", d.optString("actionType")).put("custStarName", shown("custStarId", d.opt("custStarId")))
                         .put("stageId", c.optString("stageName")).put("feedbackImg", d.optString("feedbackImg"));
                 backend.table("follows").put(f);
                 c.put("actionDate", f.getString("actionDate"));
@@ -466,9 +481,183 @@ public class HyjCustomers extends Business.Area {
                 }
                 return Business.hyjFail("联系人不存在");
             }
+            case "findCallListPage": {
+                // the call record list (通话记录): own calls, newest first; the search page's queryText is HyxSecond's
+                if (d.has("queryText")) return null;
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject c : rows("callRecords", null, null)) {
+                    boolean who = d.has("inputAccs") ? strs(d.optJSONArray("inputAccs")).contains(c.optString("ownerAcc")) : c.optString("ownerAcc").equals(d.optString("ownerAcc", user));
+                    if (who && (!d.has("callState") || d.isNull("callState") || CALL_TYPES[d.optInt("callState") % 5] == c.optInt("type"))) rows.add(c);
+                }
+                rows.sort((a, b) -> b.optString("startTime").compareTo(a.optString("startTime")));
+                return Business.hyj(page(rows, d));
+            }
+            case "getCallDetail": {
+                JSONObject c = Business.findBy(backend, "callRecords", "id", d.optString("id"));
+                if (c == null) return Business.hyjFail("通话记录不存在");
+                JSONObject cust = Business.findBy(backend, "customers", "custId", c.optString("custId"));
+                return Business.hyj(new JSONObject(c.toString()).put("type", CALL_TYPES[c.optInt("type") % 5]).put("inputName", userName(c.optString("ownerAcc")))
+                        .put("custCardName", cust == null ? "" : cust.optString("name")).put("showCard", cust != null && cust.optInt("status", 1) != 4));
+            }
+            case "getNearCustomer":
+                return Business.hyj(near(d, user));
+            case "findOrderSignAuthListPage":
+            case "findSaleAuthListPage":
+            case "authCenterBackList":
+            case "findCustFollowAuthListPage":
+            case "findResultAuthListPage":
+                return Business.hyj(page(audits(r.action, d, user), d));
+            case "authCenterBackDetail": {
+                JSONObject b = Business.findBy(backend, "incomeBacks", "id", d.optString("id"));
+                if (b == null) return Business.hyjFail("退件不存在");
+                return Business.hyj(new JSONObject(b.toString()).put("saleName", userName(b.optString("saleAcc"))).put("backName", userName(b.optString("backAcc")))
+                        .put("isAuth", user.equals(auditor()) && b.optInt("backStatus") == 1).put("cancelButton", false).put("deleteButton", false)
+                        .put("backButton", false).put("editButton", false).put("signType", b.optInt("backStatus")));
+            }
+            case "saveAuthCenterInfo": {
+                // type 1: a return (退件); the other audit types are HyjOrders'
+                if (d.optInt("type") != 1) return null;
+                JSONObject b = Business.findBy(backend, "incomeBacks", "id", d.optString("id"));
+                int st = d.optInt("status");
+                if (b == null) return Business.hyjFail("审核单据不存在");
+                if (!user.equals(auditor())) return Business.hyjFail("您没有审核权限");
+                if (st != 2 && st != 3) return Business.hyjFail("审核状态错误");
+                if (d.optString("remark").length() > 30) return Business.hyjFail("审核意见不能超过30个字");
+                if (b.optInt("backStatus") != 1) return Business.hyjFail("该单据已审核");
+                b.put("backStatus", st).put("authTime", now());
+                if (!b.has("authList")) b.put("authList", new JSONArray());
+                b.getJSONArray("authList").put(new JSONObject().put("status", st).put("authDate", now()).put("accList", new JSONArray().put(userName(user))).put("remark", d.optString("remark")));
+                return Business.hyj(null);
+            }
+            case "decideHasPriv": {
+                // a transfer notice (客户转交, HyxSecond's transfers): status 0 waiting, 1 taken, 3 refused; privFlag: a transfer to this user
+                JSONObject t = Business.findBy(backend, "transfers", "id", d.optString("messageCenterId"));
+                if (t == null) return Business.hyjFail("转交记录不存在");
+                int st = t.optInt("status");
+                return Business.hyj(new JSONObject().put("status", st == 0 ? 0 : st == 1 ? 1 : 3).put("privFlag", user.equals(t.optString("ownerAcc"))));
+            }
+            case "acceptTransfer":
+            case "rejectTransfer": {
+                JSONObject t = Business.findBy(backend, "transfers", "id", d.optString("messageCenterId"));
+                if (t == null || !user.equals(t.optString("ownerAcc"))) return Business.hyjFail("转交记录不存在");
+                if (t.optInt("status") != 0) return Business.hyjFail("该转交已处理");
+                JSONObject c = Business.findBy(backend, "customers", "custId", t.optString("resCustId"));
+                if (c == null) return Business.hyjFail("客户不存在");
+                t.put("status", r.action.equals("acceptTransfer") ? 1 : 2).put("doneTime", now());
+                if (r.action.equals("acceptTransfer")) {
+                    // the new owner; removeCommonAccFlag 1 also drops the customer's assistants
+                    JSONArray accs = new JSONArray();
+                    for (String a : strs(c.optJSONArray("commonAccs"))) if (d.optInt("removeCommonAccFlag") == 0 && !a.equals(user)) accs.put(a);
+                    c.put("ownerAcc", user).put("ownerStartDate", now()).put("commonAccs", accs);
+                }
+                log(c, d, "客户转交", userName(user) + (r.action.equals("acceptTransfer") ? "接收了转交" : "拒绝了转交"));
+                return Business.hyj(null);
+            }
+            case "updateFullPayHouse":
+            case "updateMortgageHouse":
+            case "updateFullPayCar":
+            case "updateMortgageCar":
+            case "updateSocialSecurity":
+            case "updateProvidentFund":
+            case "updateSalary":
+            case "updatePolicy":
+                return saveQualify(r.action, d);
             default:
                 return null;
         }
+    }
+
+    /**
+     * A stored call's type counts as the call lists do (1 answered in, 2 missed in, 3 answered out, 4 unanswered out);
+     * the detail page and the list filter count 1 answered in, 2 answered out, 3 missed in, 4 unanswered out.
+     */
+    static final int[] CALL_TYPES = {0, 1, 3, 2, 4};
+
+    String auditor() throws Exception {
+        JSONObject s = backend.data.optJSONObject("hyjSettings");
+        return s == null ? "" : s.optString("auditor");
+    }
+
+    /** The audit centre's lists: only the auditor has audits; pending ones and those with steps, sorted by orderKey. */
+    List<JSONObject> audits(String action, JSONObject d, String user) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        if (!user.equals(auditor())) return out;
+        String table = action.equals("findSaleAuthListPage") ? "hyjSaleMoney" : action.equals("authCenterBackList") ? "incomeBacks"
+                : action.equals("findCustFollowAuthListPage") ? "hyjDelays" : "hyjSigns";
+        for (JSONObject x : rows(table, null, null)) {
+            boolean take;
+            switch (action) {
+                case "findOrderSignAuthListPage": take = x.optInt("signType") == 1 || x.optJSONArray("authDtos") != null && x.getJSONArray("authDtos").length() > 0; break;
+                case "findSaleAuthListPage": take = x.optInt("status") == 1 || x.optJSONArray("authList") != null && x.getJSONArray("authList").length() > 0; break;
+                case "findResultAuthListPage": take = x.optInt("resultType") > 0; break;
+                case "authCenterBackList": take = x.optInt("backStatus") > 0; break;
+                default: take = true;
+            }
+            if (!take || !matches(x, d)) continue;
+            JSONObject o = new JSONObject(x.toString());
+            if (action.equals("authCenterBackList")) o.put("backAcc", userName(x.optString("backAcc")));
+            out.add(o);
+        }
+        String key = d.optString("orderKey");
+        if (!key.isEmpty()) {
+            out.sort((a, b) -> a.optString(key).compareTo(b.optString(key)));
+            if (d.optInt("orderKeyType") == 0) java.util.Collections.reverse(out);
+        }
+        return out;
+    }
+
+    /** Own and assisted customers within 5 km of the handset, nearest first; queryType 0..4 names the field queryText is looked for in. */
+    JSONArray near(JSONObject d, String user) throws Exception {
+        String[] keys = {"name", "mobilephone", "idNumber", "company", "custCode"};
+        String text = d.optString("queryText").trim();
+        String key = keys[Math.max(0, Math.min(4, d.optInt("queryType")))];
+        double lat = d.optDouble("lat"), lon = d.optDouble("lon");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : rows("customers", null, null)) {
+            if (!c.has("lat") || c.optInt("status", 1) == 4) continue;
+            if (!user.equals(c.optString("ownerAcc")) && !strs(c.optJSONArray("commonAccs")).contains(user)) continue;
+            double la = c.getDouble("lat"), lo = c.optDouble("lon", c.optDouble("lng"));
+            double x = Math.toRadians(lo - lon) * Math.cos(Math.toRadians((la + lat) / 2)), y = Math.toRadians(la - lat);
+            double dis = Math.sqrt(x * x + y * y) * 6371000;
+            if (dis > 5000 || !text.isEmpty() && !c.optString(key).contains(text)) continue;
+            out.add(new JSONObject().put("custId", c.getString("custId")).put("custName", c.optString("name")).put("phone", c.optString("mobilephone"))
+                    .put("company", c.optString("company")).put("address", c.optString("address")).put("lat", la).put("lon", lo).put("dis", dis));
+        }
+        out.sort((a, b) -> Double.compare(a.optDouble("dis"), b.optDouble("dis")));
+        return new JSONArray(out);
+    }
+
+    static final String[][] QUALIFY_KINDS = {{"updateFullPayHouse", "fullPayHouses"}, {"updateMortgageHouse", "mortgageHouses"}, {"updateFullPayCar", "fullPayCars"},
+            {"updateMortgageCar", "mortgageCars"}, {"updateSocialSecurity", "socialSecurities"}, {"updateProvidentFund", "providentFunds"},
+            {"updateSalary", "salaries"}, {"updatePolicy", "policies"}};
+    /** The shown names of the qualification forms' option fields (JZZInfo and the card read <code>Name). */
+    static final String[][] QUALIFY_OPTIONS = {{"propertyType", "70年住宅", "70年公寓", "40年公寓", "商铺", "别墅", "其他"}, {"landNature", "出让", "划拨"},
+            {"titleCertificate", "无", "有"}, {"propertyRightAttribute", "按揭", "抵押"}, {"vehicleNature", "非运营", "运营"}, {"paymentByOrg", "否", "是"}};
+
+    /** Adds or edits a qualification of a customer (save_cust_zz): the form's fields, with the names of the chosen options. */
+    JSONObject saveQualify(String action, JSONObject d) throws Exception {
+        JSONObject c = cust(d);
+        if (c == null) return Business.hyjFail("客户不存在");
+        String kind = "";
+        for (String[] k : QUALIFY_KINDS) if (k[0].equals(action)) kind = k[1];
+        JSONObject z = d.optString("id").isEmpty() ? null : Business.findBy(backend, "qualifies", "id", d.getString("id"));
+        if (!d.optString("id").isEmpty() && (z == null || !c.getString("custId").equals(z.optString("custId")))) return Business.hyjFail("资质不存在");
+        if (d.has("paymentAmount") && !String.valueOf(d.get("paymentAmount")).matches("\\d+(\\.\\d+)?")) return Business.hyjFail("缴费金额格式错误");
+        if (z == null) {
+            int n = backend.table("qualifies").length() + 1;
+            while (Business.findBy(backend, "qualifies", "id", "Q" + n) != null) n++;
+            z = new JSONObject().put("id", "Q" + n).put("custId", c.getString("custId")).put("kind", kind).put("inputTime", now());
+            backend.table("qualifies").put(z);
+        }
+        for (String k : d.keySet()) if (!k.equals("compid") && !k.equals("userId") && !k.equals("resCustId") && !k.equals("id")) z.put(k, d.get(k));
+        for (String[] o : QUALIFY_OPTIONS) {
+            if (!d.has(o[0])) continue;
+            int i = d.optInt(o[0], -1);
+            z.put(o[0] + "Name", i >= 0 && i + 1 < o.length ? o[i + 1] : "");
+        }
+        if (d.has("comAreaIds") && !z.has("comArea")) z.put("comArea", d.optString("comAreaIds"));
+        log(c, d, "客户资质", (d.optString("id").isEmpty() ? "添加" : "编辑") + "资质");
+        return Business.hyj(z.getString("id"));
     }
 
     static String shownName(String code) throws Exception {

@@ -306,8 +306,6 @@ public class HyjOrders extends Business.Area {
                 x.put("orderRemark", d.optString("orderRemark"));
                 return Business.hyj(null);
             }
-            case "isShowCustQualifyAttachment":
-                return Business.hyj(true);
             case "getOutflowFlag": {
                 int f = 0;
                 for (JSONObject x : rows("hyjArrives")) if (d.optString("custId").equals(x.optString("custId")) && x.optInt("outflowFlag") == 1) f = 1;
@@ -318,20 +316,6 @@ public class HyjOrders extends Business.Area {
                 return Business.hyj(new JSONObject().put("open", 1).put("options", backend.table("hyjGiveupReasons")));
             case "getPoolList":
                 return Business.hyj(backend.table("hyjPools"));
-            case "removeCust": {
-                if (d.optString("giveUpType").isEmpty()) return Business.hyjFail("请选择放弃原因");
-                if (backend.table("hyjPools").length() > 1 && d.optString("poolId").isEmpty()) return Business.hyjFail("请选择公海");
-                int n = 0;
-                for (String id : d.optString("custIds").split(",")) {
-                    JSONObject c = Business.findBy(backend, "customers", "custId", id);
-                    if (c == null) continue;
-                    String pool = d.optString("poolId", backend.table("hyjPools").getJSONObject(0).getString("poolId"));
-                    c.put("poolId", pool).put("ownerAcc", "").put("giveUpType", d.getString("giveUpType")).put("giveUpReason", d.optString("reason")).put("isPutRecycle", d.optInt("isPutRecycle"));
-                    n++;
-                }
-                if (n == 0) return Business.hyjFail("客户不存在");
-                return Business.hyj(null).put("msg", "放入公海成功");
-            }
             case "addResRemark": {
                 JSONObject c = Business.findBy(backend, "customers", "custId", d.optString("resId"));
                 if (c == null) return Business.hyjFail("资源不存在");
@@ -341,6 +325,68 @@ public class HyjOrders extends Business.Area {
                 c.put("resRemark", remark);
                 if (!d.optString("nextContactTime").isEmpty()) c.put("nextContactTime", d.getString("nextContactTime"));
                 return Business.hyj("备注成功");
+            }
+            // ---- pickers
+            case "findCustByName": {
+                // my customers (not in a public pool) whose name (queryType 0), phone (1) or code (2) holds the text
+                String q = d.optString("queryText").trim();
+                if (q.isEmpty()) return Business.hyjFail("搜索内容不能为空");
+                JSONArray out = new JSONArray();
+                for (JSONObject c : rows("customers")) {
+                    if (!me.equals(c.optString("ownerAcc")) || c.optInt("status", 1) == 4) continue;
+                    String qt = d.optString("queryType");
+                    String v = qt.equals("2") ? c.optString("custCode") : qt.equals("1") ? c.optString("mobilephone") + "," + c.optString("telphone") : c.optString("custName", c.optString("name"));
+                    if (!v.contains(q)) continue;
+                    out.put(new JSONObject().put("custId", c.getString("custId")).put("custName", c.optString("custName", c.optString("name"))).put("custCode", c.optString("custCode"))
+                            .put("telphone", c.optString("mobilephone", c.optString("phone"))).put("cardNo", c.optString("cardNo")).put("remark", c.optString("company")).put("ownerName", name(c.optString("ownerAcc"))));
+                }
+                return Business.hyj(out);
+            }
+            // ---- the talk order's customer: summary, qualifications, attachments
+            case "simplifyCustInfoBase": {
+                JSONObject c = custOf(d.optString("custId"));
+                if (c == null) return Business.hyjFail("客户不存在");
+                JSONArray custMap = new JSONArray();
+                String[][] f = {{"custName", "客户姓名"}, {"custCode", "客户编码"}, {"telphone", "联系电话"}};
+                for (String[] x : f) custMap.put(new JSONObject().put("fieldCode", x[0]).put("fieldName", x[1]).put("fieldValue", c.optString(x[0])).put("dataType", 1));
+                return Business.hyj(new JSONObject().put("custMap", custMap).put("qualifyMap", new JSONArray()).put("portraitNames", c.optJSONArray("portraitNames") == null ? new JSONArray() : c.getJSONArray("portraitNames")));
+            }
+            case "findCustQualifyByQualifyId":
+            case "deleteCustQualifyByQualifyId": {
+                JSONObject z = find("qualifies", "id", d.optString("qualifyId"));
+                if (z == null || !z.optString("custId").equals(d.optString("resCustId"))) return Business.hyjFail("资质不存在");
+                if (r.action.startsWith("find")) return Business.hyj(z);
+                remove("qualifies", z);
+                return Business.hyj(null);
+            }
+            case "custAttachmentSave":
+            case "custAttachmentBatchSave": {
+                JSONArray list = d.optJSONArray("list");
+                if (list == null) list = new JSONArray().put(d);
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject f = list.getJSONObject(i);
+                    if (f.optString("name").trim().isEmpty()) return Business.hyjFail("附件名称不能为空");
+                    if (f.optString("url").isEmpty()) return Business.hyjFail("附件地址不能为空");
+                }
+                JSONObject x = null;
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject f = list.getJSONObject(i);
+                    x = f.optString("id").isEmpty() ? null : find("attachments", "id", f.getString("id"));
+                    if (x == null) {
+                        x = new JSONObject().put("id", next("attachments", "FJ")).put("custId", d.optString("custId")).put("inputAcc", me).put("inputTime", now());
+                        backend.table("attachments").put(x);
+                    }
+                    String n = f.getString("name");
+                    x.put("name", n).put("url", f.getString("url")).put("type", f.opt("type")).put("fileType", f.optInt("fileType")).put("fileSize", f.optInt("fileSize"))
+                            .put("fileExten", n.contains(".") ? n.substring(n.lastIndexOf('.') + 1) : x.optString("fileExten"));
+                }
+                return Business.hyj(x);
+            }
+            case "custAttachmentDelete": {
+                JSONObject x = find("attachments", "id", d.optString("id"));
+                if (x == null) return Business.hyjFail("附件不存在");
+                remove("attachments", x);
+                return Business.hyj(null);
             }
             default:
                 return null;
@@ -426,6 +472,17 @@ public class HyjOrders extends Business.Area {
             case "7": return day.equals(day(-1)) && a == 1;
             default: return true;
         }
+    }
+
+    /** A customer by id: from the customers table, else from the talk orders, signs and to-dos that name it. */
+    private JSONObject custOf(String custId) throws Exception {
+        JSONObject c = Business.findBy(backend, "customers", "custId", custId);
+        if (c != null) return new JSONObject(c.toString()).put("custName", c.optString("custName", c.optString("name"))).put("telphone", c.optString("mobilephone", c.optString("telphone")));
+        for (String t : new String[]{"hyjArrives", "hyjSigns", "hyjTodoCust"}) {
+            c = find(t, "custId", custId);
+            if (c != null) return new JSONObject(c.toString()).put("telphone", c.optString("telphone", c.optString("phone")));
+        }
+        return null;
     }
 
     // ---- audits (signs 0, sale money 2, delays 3, sign completion 5)
@@ -593,12 +650,13 @@ public class HyjOrders extends Business.Area {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    /** The seed writes dates relative to the day the store is loaded: "@d+1 10:00" is tomorrow at ten. */
+    /** The seed writes dates relative to the day the store is loaded ("@d+1 10:00" is tomorrow at ten), and this server's address as "@base/". */
     private void dates() throws Exception {
-        for (String table : new String[]{"hyjArrives", "hyjTodoRes", "hyjTodoCust", "hyjTasks", "hyjSigns", "hyjSaleMoney", "hyjDelays"}) {
+        for (String table : new String[]{"hyjArrives", "hyjTodoRes", "hyjTodoCust", "hyjTasks", "hyjSigns", "hyjSaleMoney", "hyjDelays", "follows", "attachments"}) {
             for (JSONObject x : rows(table)) {
                 for (String k : keys(x)) {
                     Object v = x.get(k);
+                    if (v instanceof String && ((String) v).contains("@base/")) x.put(k, ((String) v).replace("@base/", backend.base + "/"));
                     if (v instanceof String && ((String) v).startsWith("@d")) {
                         String s = (String) v;
                         int sp = s.indexOf(' ');

@@ -84,6 +84,21 @@ public class HyxSecond extends Business.Area {
                 if (todo != null) todo.put("assign", 1).put("ownerAcc", x.getString("ownerAcc"));
                 return Business.hyj(null);
             }
+            case "getDynamicRoleResouce": {
+                // who may hand out resources: the AI robot's (the company setting) and the big groups' (the company's distributor, hyjSettings.auditor)
+                JSONObject set = backend.data.getJSONObject("hyjSettings");
+                return Business.hyj(new JSONObject().put("aiDistribute", set.optBoolean("aiDistribute")).put("sctgDistribute", me.equals(set.optString("auditor"))));
+            }
+            case "sctgDistGroupList": {
+                // the waiting resources a distribution notice (msgId) names
+                JSONArray out = new JSONArray();
+                JSONArray t = backend.table("waitResources");
+                for (int i = 0; i < t.length(); i++) {
+                    JSONObject x = t.getJSONObject(i);
+                    if (d.optString("msgId").equals(x.optString("msgId", x.optString("id")))) out.put(new JSONObject().put("id", x.getString("id")).put("name", x.optString("channel")));
+                }
+                return Business.hyj(out);
+            }
             case "resInfoDetail": {
                 JSONObject x = Business.findBy(backend, "waitResources", "id", d.optString("id"));
                 if (x == null) return Business.hyjFail("资源不存在");

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the workbench home (HYJ commonSet, findCustEnableField, toBeContactedCounts; BOSS /work/getApps,
+ * Stand-in for the workbench home (HYJ commonSet, findCustEnableField; BOSS /work/getApps,
  * /work/commApp), the sign-in server /signin (check-in, logs, announcements: {"method","timestamp","data"} ->
  * {"code":"00000","data"}) and the wage server /wage (pay slip). Also the visit-object suggestions and the
  * visit location of the check-in on the HYJ server (get_sign_in_cust9, add_qd_visittime9).
@@ -100,8 +100,6 @@ public class Office extends Business.Area {
                 JSONObject f = Business.findBy(backend, "custEnableFields", "companyId", r.data.optString("compid"));
                 return Business.hyj(f == null ? new JSONObject() : f);
             }
-            case "toBeContactedCounts":
-                return toBeContactedCounts(r);
             case "get_sign_in_cust9":
                 return signInCustomers(r);
             case "add_qd_visittime9":
@@ -146,17 +144,6 @@ public class Office extends Business.Area {
         }
         mine.put("appIds", ids);
         return Business.boss(null);
-    }
-
-    /** The to-do badge: the caller's open to-dos. */
-    private JSONObject toBeContactedCounts(Business.Request r) throws Exception {
-        int count = 0;
-        JSONArray todos = backend.table("todos");
-        for (int i = 0; i < todos.length(); i++) {
-            JSONObject t = todos.getJSONObject(i);
-            if (uid(r).equals(t.optString("userId")) && t.optInt("status") == 0) count++;
-        }
-        return Business.hyj(new JSONObject().put("todoCount", count));
     }
 
     /** An SMS code to the signed-in user's phone (the pay slip password). */

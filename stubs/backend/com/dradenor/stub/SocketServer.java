@@ -1,7 +1,9 @@
 /*
  * Stand-in for the company's long-connection server (tfUrl "host:port"): one JSON message a line;
  * lines from the app other than heartbeats are AES/ECB encrypted with the AES key, then Base64.
- * Answers login and heartbeat; push() sends a server message (call, connClose, logUpload ...).
+ * Answers login (refused unless its sign is sha256("MOBILE" + a time within 5 minutes + the user's tfKey)) and
+ * heartbeat, and keeps the app's log-upload reports (logUploads: the object must be in the bucket);
+ * push() sends a server message (call, connClose, otehrLogin, logUpload ...).
  */
 package com.dradenor.stub;
 
@@ -24,6 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class SocketServer {
 
+    private static SocketServer instance;
     private final Backend backend;
     private final List<Conn> conns = new ArrayList<>();
     /** Every message the app sent, decrypted, in order. */
@@ -37,6 +40,7 @@ public class SocketServer {
 
     SocketServer(Backend backend, int port) throws Exception {
         this.backend = backend;
+        instance = this;
         ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName(Backend.HOST));
         Thread t = new Thread(() -> {
             while (true) {
@@ -50,6 +54,23 @@ public class SocketServer {
         }, "socket-server");
         t.setDaemon(true);
         t.start();
+    }
+
+    /** The running server (tests push through it). */
+    public static SocketServer get() {
+        return instance;
+    }
+
+    /** Whether the login's sign is the user's: sha256("MOBILE" + yyyyMMddHHmmss + tfKey) of a time within 5 minutes. */
+    private boolean signed(JSONObject l) throws Exception {
+        JSONObject u = Business.findBy(backend, "users", "qfyAcctId", l.optString("qfyAcctId"));
+        if (u == null) return false;
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+        long now = System.currentTimeMillis();
+        for (long t = now - 300000; t <= now + 300000; t += 1000) {
+            if (Account.sha256("MOBILE" + f.format(new java.util.Date(t)) + u.optString("tfKey", "local-tf-key")).equals(l.optString("sign"))) return true;
+        }
+        return false;
     }
 
     static String key() throws Exception {
@@ -83,11 +104,25 @@ public class SocketServer {
                 }
                 if (m.has("login")) {
                     JSONObject l = m.getJSONObject("login");
+                    if (!signed(l)) {
+                        write(conn, new JSONObject().put("login", new JSONObject().put("code", "SIGN_ERR").put("desc", "签名错误")));
+                        continue;
+                    }
                     conn.acctId = l.optString("qfyAcctId");
                     conn.connId = "conn-" + System.nanoTime();
                     write(conn, new JSONObject().put("login", new JSONObject().put("code", "_SUCCESS").put("connId", conn.connId)));
                 } else if (m.has("xt")) {
                     write(conn, new JSONObject().put("xt", new JSONObject().put("code", "_SUCCESS")));
+                } else if (m.has("logUpload") && conn.connId != null) {
+                    JSONObject u = m.getJSONObject("logUpload");
+                    synchronized (backend) {
+                        for (java.util.Map.Entry<String, byte[]> f : backend.files.entrySet()) {
+                            if (f.getKey().endsWith("/" + u.optString("logName"))) {
+                                backend.table("logUploads").put(new JSONObject().put("acctId", conn.acctId).put("logServCode", u.optString("logServCode"))
+                                        .put("logName", u.optString("logName")).put("size", f.getValue().length));
+                            }
+                        }
+                    }
                 }
             }
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class CheckInTest {
     }
 
     @Test
-    public void checkInAtACustomerThenRecordsDetailsShareAndTrack() throws Exception {
+    public void checkInAtACustomerThenRecordsDetailsShareAndTrack() throws Throwable {
         Activity main = OfficeSteps.workbench(app, "13800000001");
         Activity home = OfficeSteps.tap(app, main.getWindow().getDecorView(), "a323");
         // the clock comes from this machine's sign-in server, the place from the handset
@@ -63,6 +63,12 @@ public class CheckInTest {
         assertTrue(OfficeSteps.view(commit) instanceof CheckInCommitView);
         assertEquals("西湖茶行", OfficeSteps.text(commit, R.id.tv_visit_object));
         ((EditText) commit.findViewById(R.id.et_content)).setText("洽谈新茶订货");
+        // a photo from the camera (through the app's media picker) and a recording
+        OfficeSteps.photo(commit);
+        assertEquals(View.VISIBLE, commit.findViewById(R.id.gv_image).getVisibility());
+        int seconds = OfficeSteps.record(app, commit);
+        assertTrue(seconds >= 3);
+        assertEquals(View.VISIBLE, commit.findViewById(R.id.rl_voice).getVisibility());
         OfficeSteps.click(commit, R.id.tv_commit);
         assertEquals(commit.getString(R.string.please_select_the_receiver_first), OfficeSteps.toast());
         OfficeSteps.click(commit, R.id.tv_receiver);
@@ -85,10 +91,25 @@ public class CheckInTest {
         assertEquals("洽谈新茶订货", OfficeSteps.text(details, R.id.tv_content));
         assertEquals("西湖茶行", OfficeSteps.text(details, R.id.tv_visit_object_value));
         assertEquals("王明", OfficeSteps.text(details, R.id.tv_name));
+        android.widget.GridView shown = details.findViewById(R.id.gv_image);
+        assertEquals(1, shown.getAdapter().getCount());
+        assertEquals(seconds + "''", ((TextView) ((android.view.ViewGroup) details.findViewById(R.id.ll_voice)).getChildAt(1)).getText().toString());
+        // the image viewer
+        shown.performItemClick(null, 0, 0);
+        android.app.Dialog viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(viewer instanceof com.dradenor.hyx.components.image_preview.ImagePreviewComponents && viewer.isShowing());
+        assertTrue(OfficeSteps.texts(viewer.getWindow().getDecorView()), OfficeSteps.texts(viewer.getWindow().getDecorView()).contains("1/1"));
+        viewer.dismiss();
         OfficeSteps.click(details, R.id.tv_share);
         OfficeSteps.pick(app, "赵强");
         AppDriver.waitFor(() -> "分享成功".equals(OfficeSteps.toast()), 5000);
         assertEquals("分享成功", OfficeSteps.toast());
         OfficeSteps.back(app);
+
+        // today's track: the check-in is a marker where it was made
+        OfficeSteps.click(home, R.id.tv_track);
+        com.amap.api.maps2d.AMap map = ((com.dradenor.hyx.feature.workbench.check_in_app.CheckInHomeView) OfficeSteps.view(home)).aMap2;
+        AppDriver.waitFor(() -> map.getMapScreenMarkers().size() == 1, 5000);
+        assertEquals(30.27, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
     }
 }

@@ -106,6 +106,48 @@ public class ContactsBookTest {
         assertEquals(View.GONE, root.findViewById(R.id.cl_bottom).getVisibility());
     }
 
+    /** 李芳, on her own handset, creates a group with these colleagues. */
+    private void groupOfLiFang(String name, String... userIds) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.backend.base + "/boss/im/commGroup").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("qfyAcctId", "U2002");
+        c.getOutputStream().write(new JSONObject().put("name", name).put("qfyAcctIds", new org.json.JSONArray(userIds)).toString().getBytes("UTF-8"));
+        assertEquals("00000", new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getString("code"));
+    }
+
+    @Test
+    public void myGroupsAreSplitIntoCreatedAndJoinedAndOpenTheirChat() throws Exception {
+        Activity a = main(app, 3);
+        AppDriver.waitFor(() -> ImSteps.ME.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 15000);
+        Activity groups = open(app, a, R.id.cl_group);
+        // none yet: the empty page
+        assertEquals(View.GONE, groups.findViewById(R.id.rv).getVisibility());
+        assertEquals(View.VISIBLE, groups.findViewById(R.id.item_root).getVisibility());
+
+        // 李芳 adds 王明 to two groups; 王明 creates his department's group from this page
+        groupOfLiFang("客户服务群", "U2001", "U2003");
+        groupOfLiFang("采购群", "U2001");
+        Activity type = open(app, groups, R.id.tv_create_group);
+        Activity create = open(app, type, R.id.tv_create_dept_group);
+        ((EditText) create.findViewById(R.id.et_group_name)).setText("销售一部群");
+        Activity chat = open(app, create, R.id.actionButton);
+        assertTrue(((com.dradenor.hyx.base.BaseActivity) chat).currentview instanceof com.dradenor.hyx.feature.im.FQChatView);
+
+        resume(groups);
+        AppDriver.waitFor(() -> rows(groups, R.id.rv).size() == 1, 5000);
+        assertEquals("销售一部群,", names(rows(groups, R.id.rv)));
+        assertEquals(View.GONE, groups.findViewById(R.id.item_root).getVisibility());
+        tap(groups, R.id.tv_my_join);
+        // sorted by the first letter of their names, a letter header where it changes
+        assertEquals("采购群,客户服务群,", names(rows(groups, R.id.rv)));
+        assertEquals("C|K", text(rows(groups, R.id.rv).get(0), R.id.tv_sort) + "|" + text(rows(groups, R.id.rv).get(1), R.id.tv_sort));
+        Activity groupChat = open(app, rows(groups, R.id.rv).get(1));
+        com.dradenor.hyx.base.BaseView v = ((com.dradenor.hyx.base.BaseActivity) groupChat).currentview;
+        assertEquals(com.dradenor.stub.Business.findBy(app.backend, "imGroups", "name", "客户服务群").getString("id"), ((com.dradenor.hyx.feature.im.FQChatView) v).getPeer());
+        assertTrue(texts(groupChat.getWindow().getDecorView()).contains("客户服务群"));
+    }
+
     private static String deptRow(View row) {
         return String.valueOf(((android.widget.TextView) ((android.view.ViewGroup) row).getChildAt(1)).getText());
     }

@@ -135,10 +135,15 @@ class ContactsSteps {
         AppDriver.settle(200);
     }
 
-    /** The page opened for a result closed: its result reaches the page below, which comes to the front. */
-    static void back(Activity caller, Activity closed) {
-        org.robolectric.shadows.ShadowActivity sc = shadowOf(closed);
-        shadowOf(caller).receiveResult(closed.getIntent(), sc.getResultCode(), sc.getResultIntent());
+    /** The page opened for a result (request code) closed: its result reaches the page below, which comes to the front. */
+    static void back(Activity caller, Activity closed, int code) {
+        try {
+            java.lang.reflect.Method m = caller.getClass().getDeclaredMethod("onActivityResult", int.class, int.class, android.content.Intent.class);
+            m.setAccessible(true);
+            m.invoke(caller, code, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         AppDriver.settle(300);
         resume(caller);
     }

@@ -68,7 +68,7 @@ public class HyjAppointmentTest {
         HyjSignTest.row(app, rooms, HyjTodoTest.rowOf(rooms, "三号洽谈室"));
         assertEquals("当前洽谈室已停止使用", ShadowToast.getTextOfLatestToast());
         HyjSignTest.row(app, rooms, HyjTodoTest.rowOf(rooms, "二号洽谈室"));
-        rooms.findViewById(R.id.btn_sure).performClick();
+        AppDriver.tap(rooms, R.id.btn_sure);
         app.back(info);
         AppDriver.waitFor(() -> HyjSignTest.dump(info).contains("二号洽谈室"), 5000);
         assertEquals("M2", Business.findBy(app.backend, "hyjArrives", "id", "Y1").getString("roomId"));
@@ -78,7 +78,7 @@ public class HyjAppointmentTest {
         Activity arrive = app.follow();
         AppDriver.settle(800);
         assertTrue(HyjSignTest.dump(arrive), HyjSignTest.dump(arrive).contains("到店时间"));
-        arrive.findViewById(R.id.btn_2).performClick();
+        AppDriver.tap(arrive, R.id.btn_2);
         AppDriver.waitFor(() -> "确认到店成功".equals(AppDriver.alertMessage()), 5000);
         AppDriver.press("确定");
         resume(app.back(info));

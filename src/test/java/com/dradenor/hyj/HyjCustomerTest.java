@@ -163,7 +163,8 @@ public class HyjCustomerTest {
 
     static Activity open(AppDriver app, Activity list, int row) {
         list(list).performItemClick(null, row, 0);
-        Activity next = app.follow();
+        AppDriver.waitFor(() -> app.follow() != list, 8000);
+        Activity next = app.current;
         AppDriver.waitFor(() -> screen(next).contains("客户编码"), 8000);
         return next;
     }
@@ -232,5 +233,26 @@ public class HyjCustomerTest {
         String s = screen(card);
         assertTrue(s, s.contains("孙丽|13900000009"));
         assertTrue(s, s.contains("客户星级：\n4星") && s.contains("贷款金额：\n35万元"));
+    }
+
+    @Test
+    public void publicPoolCustomerIsRetrievedToMyCustomers() {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity pool = Journeys.openTile(app, "highSeas");
+        AppDriver.waitFor(() -> !names(pool).isEmpty(), 8000);
+        assertEquals("黄磊,", names(pool));
+        assertTrue(screen(pool).contains("公共公海"));
+        assertFalse("no 新增 on the pool", pool.findViewById(R.id.iv_right_1).isShown());
+
+        // the card of a pool customer: previous owner, and 取回 to my customers
+        Activity card = open(app, pool, 0);
+        assertTrue(screen(card), screen(card).contains("原所有者  \n李芳"));
+        assertTrue(tapText(card.getWindow().getDecorView(), "取回"));
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AppDriver.waitFor(() -> "取回成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        back(app, pool);
+        AppDriver.waitFor(() -> names(pool).isEmpty(), 8000);
+        assertTrue(screen(pool).contains("暂无公海数据"));
     }
 }

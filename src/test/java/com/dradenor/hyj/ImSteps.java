@@ -64,6 +64,39 @@ class ImSteps {
         }
     }
 
+    private static final java.util.Map<Activity, Object[]> opened = new java.util.HashMap<>();
+
+    /** Taps a view of page that opens a page for a result, and follows to it. */
+    static Activity openForResult(AppDriver app, Activity page, View v) {
+        ContactsSteps.tap(v);
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult();
+        Activity child = app.follow();
+        AppDriver.settle(600);
+        opened.put(child, new Object[]{page, r == null ? -1 : r.requestCode});
+        return child;
+    }
+
+    /** Taps a view of a page opened for a result that closes it (NO_ID: it closed itself); Android hands the result to the page below. */
+    static Activity close(AppDriver app, Activity child, int id) {
+        if (id != View.NO_ID) ContactsSteps.tap(child, id);
+        Object[] o = opened.remove(child);
+        org.robolectric.shadows.ShadowActivity sc = org.robolectric.Shadows.shadowOf(child);
+        if ((int) o[1] >= 0) org.robolectric.Shadows.shadowOf((Activity) o[0]).callOnActivityResult((int) o[1], sc.getResultCode(), sc.getResultIntent());
+        app.current = (Activity) o[0];
+        AppDriver.settle(300);
+        return app.current;
+    }
+
+    /** Presses back on page; the page below comes to the front again (Android resumes it). */
+    static Activity back(AppDriver app, Activity page, Activity below) {
+        page.onBackPressed();
+        AppDriver.settle(300);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(below);
+        app.current = below;
+        AppDriver.settle(500);
+        return below;
+    }
+
     /** A view of the 消息 tab's page. */
     static <T extends View> T home(int id) {
         return ((View) com.dradenor.hyx.util.FQUtils.mainView.home_msg.srl.getParent()).findViewById(id);
@@ -77,17 +110,38 @@ class ImSteps {
         return ((PublicActivity) a).currentview;
     }
 
+    /** The rows a list shows, laid out at phone size. */
+    static java.util.List<View> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        java.util.List<View> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
+        return out;
+    }
+
     /** The row of a list whose texts contain s. */
     static View row(RecyclerView rv, String s) {
-        for (View v : ContactsSteps.rows(rv)) {
+        for (View v : rows(rv)) {
             if (ContactsSteps.texts(v).contains(s)) return v;
         }
         throw new AssertionError("no row with " + s + " in " + texts(rv));
     }
 
+    /** Taps the row of a list whose texts contain s (laid out just before, as the user sees it) and follows to the page it opens. */
+    static Activity openRow(AppDriver app, RecyclerView rv, String s) {
+        AppDriver.waitFor(() -> texts(rv).contains(s), 8000);
+        AppDriver.settle(600);
+        View rw = row(rv, s);
+        rw.performClick();
+        AppDriver.settle(300);
+        Activity a = app.follow();
+        AppDriver.settle(600);
+        return a;
+    }
+
     static String texts(RecyclerView rv) {
         StringBuilder out = new StringBuilder();
-        for (View v : ContactsSteps.rows(rv)) out.append(ContactsSteps.texts(v)).append('\n');
+        for (View v : rows(rv)) out.append(ContactsSteps.texts(v)).append('\n');
         return out.toString();
     }
 

@@ -36,7 +36,7 @@ public class LogTest {
     }
 
     @Test
-    public void dayLogIsWrittenReadCommentedAndCountedByARule() {
+    public void dayLogIsWrittenReadCommentedAndCountedByARule() throws Exception {
         Activity main = OfficeSteps.workbench(app, "13800000001");
         Activity home = OfficeSteps.tap(app, main.getWindow().getDecorView(), "a320");
         home.findViewById(R.id.cv_day_log).performClick();
@@ -112,5 +112,77 @@ public class LogTest {
         OfficeSteps.inDialog(0, null, R.id.tv_send);
         AppDriver.waitFor(() -> "发送成功".equals(OfficeSteps.toast()), 5000);
         assertEquals("发送成功", OfficeSteps.toast());
+        // three days ago: nobody committed that day's log
+        java.util.Calendar y = java.util.Calendar.getInstance();
+        y.add(java.util.Calendar.DATE, -3);
+        OfficeSteps.click(stat, R.id.tv_date);
+        OfficeSteps.pickTime(stat, y.get(java.util.Calendar.YEAR), y.get(java.util.Calendar.MONTH) + 1, y.get(java.util.Calendar.DAY_OF_MONTH));
+        AppDriver.waitFor(() -> OfficeSteps.text(stat, R.id.tv_filter_on_time).equals("按时提交(0)"), 5000);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(y.getTime()) + "|未提交(2)", OfficeSteps.text(stat, R.id.tv_date) + "|" + OfficeSteps.text(stat, R.id.tv_filter_not_submit));
+
+        // 编辑规则: the rule opens with its values; the new name comes back in the list
+        OfficeSteps.click(stat, R.id.iv_right_1);
+        assertTrue(AppDriver.clickText(HyxTaskTest.popup().getContentView(), "编辑规则"));
+        Activity edit = OfficeSteps.open(app);
+        AppDriver.waitFor(() -> "销售一部日报".equals(OfficeSteps.text(edit, R.id.et_name)), 5000);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("销售一部工作日报");
+        OfficeSteps.click(edit, R.id.tv_right);
+        AppDriver.waitFor(edit::isFinishing, 5000);
+        OfficeSteps.back(app);
+        OfficeSteps.back(app);
+        AppDriver.waitFor(() -> OfficeSteps.rows(rules).get(0).contains("销售一部工作日报"), 5000);
+        assertTrue(OfficeSteps.rows(rules).get(0), OfficeSteps.rows(rules).get(0).contains("销售一部工作日报"));
+
+        // 删除规则: asked first, then gone from the list
+        OfficeSteps.tapRow(rules, 0);
+        Activity stat2 = OfficeSteps.open(app);
+        OfficeSteps.click(stat2, R.id.iv_right_1);
+        assertTrue(AppDriver.clickText(HyxTaskTest.popup().getContentView(), "删除规则"));
+        assertEquals("删除后无法统计日志提交情况，确定要删除？", AppDriver.alertMessage());
+        AppDriver.press("确定");
+        AppDriver.waitFor(stat2::isFinishing, 5000);
+        assertEquals("删除成功", OfficeSteps.toast());
+        OfficeSteps.back(app);
+        AppDriver.waitFor(() -> OfficeSteps.rows(rules).isEmpty(), 5000);
+    }
+
+    @Test
+    public void weekAndMonthLogsCarryTheirFieldsAndMedia() throws Throwable {
+        Activity main = OfficeSteps.workbench(app, "13800000001");
+        Activity home = OfficeSteps.tap(app, main.getWindow().getDecorView(), "a320");
+        home.findViewById(R.id.cv_week_log).performClick();
+        Activity week = OfficeSteps.open(app);
+        assertEquals("周报", OfficeSteps.text(week, R.id.tv_title));
+        ((EditText) week.findViewById(R.id.et_week_summary)).setText("本周签下两家茶行");
+        ((EditText) week.findViewById(R.id.et_week_help)).setText("需要市场部的样品");
+        OfficeSteps.photo(week);
+        int seconds = OfficeSteps.record(app, week);
+        OfficeSteps.click(week, R.id.tv_receiver);
+        OfficeSteps.pick(app, "李芳");
+        OfficeSteps.click(week, R.id.tv_commit);
+        AppDriver.waitFor(week::isFinishing, 8000);
+        OfficeSteps.back(app);
+        home.findViewById(R.id.cv_month_log).performClick();
+        Activity month = OfficeSteps.open(app);
+        assertEquals("月报", OfficeSteps.text(month, R.id.tv_title));
+        ((EditText) month.findViewById(R.id.et_next_month_plan)).setText("下月开拓城北片区");
+        OfficeSteps.click(month, R.id.tv_receiver);
+        OfficeSteps.pick(app, "李芳");
+        OfficeSteps.click(month, R.id.tv_commit);
+        AppDriver.waitFor(month::isFinishing, 8000);
+        OfficeSteps.back(app);
+
+        // both are listed, newest first; the week log's details show its help field, photo and recording
+        OfficeSteps.click(home, R.id.tv_read_log);
+        RecyclerView rv = home.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> OfficeSteps.rows(rv).size() == 2, 5000);
+        assertTrue(OfficeSteps.rows(rv).get(0), OfficeSteps.rows(rv).get(0).contains("下月开拓城北片区"));
+        OfficeSteps.tapRow(rv, 1);
+        Activity details = OfficeSteps.open(app);
+        AppDriver.waitFor(() -> "本周签下两家茶行".equals(OfficeSteps.text(details, R.id.tv_summary_value)), 5000);
+        assertEquals("王明的周报", OfficeSteps.text(details, R.id.tv_title));
+        assertEquals("需要市场部的样品", OfficeSteps.text(details, R.id.tv_help_value));
+        assertEquals(1, ((android.widget.GridView) details.findViewById(R.id.gv_image)).getAdapter().getCount());
+        assertEquals(seconds + "''", ((android.widget.TextView) ((android.view.ViewGroup) details.findViewById(R.id.ll_voice)).getChildAt(1)).getText().toString());
     }
 }

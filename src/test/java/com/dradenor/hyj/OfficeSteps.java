@@ -228,6 +228,51 @@ public class OfficeSteps {
         }
     }
 
+    /** On a form with media: takes a photo through the app's media picker (its camera tile), as the handset's camera returns it. */
+    public static void photo(Activity form) throws Throwable {
+        openJavaIo();
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(form, R.id.tv_image);
+        android.widget.PopupWindow picker = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((GridView) ((ViewGroup) picker.getContentView()).getChildAt(1)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult shot = Shadows.shadowOf(form).getNextStartedActivityForResult();
+        Shadows.shadowOf(form).getNextStartedActivity(); // the camera is no screen of the app's to follow
+        if (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) throw new AssertionError(shot.intent);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(((BaseActivity) form).photopath)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(form).receiveResult(shot.intent, Activity.RESULT_OK, null);
+    }
+
+    /**
+     * Robolectric's file-descriptor interceptor (BitmapFactory.decodeFile closing its stream) reaches into java.io.FileDescriptor;
+     * on Java 17 that needs java.io opened to unnamed modules, which surefire's argLine does not pass (--add-opens java.base/java.io=ALL-UNNAMED).
+     */
+    static void openJavaIo() throws Throwable {
+        java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        f.setAccessible(true);
+        sun.misc.Unsafe u = (sun.misc.Unsafe) f.get(null);
+        java.lang.reflect.Field impl = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+        java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup) u.getObject(u.staticFieldBase(impl), u.staticFieldOffset(impl));
+        lookup.findVirtual(Module.class, "implAddOpens", java.lang.invoke.MethodType.methodType(void.class, String.class)).invoke(Object.class.getModule(), "java.io");
+    }
+
+    /** On a form with media: holds the record button for about three seconds; returns the seconds the app counted. */
+    public static int record(AppDriver app, Activity form) throws Throwable {
+        click(form, R.id.tv_voice);
+        Activity rec = open(app);
+        View hold = rec.findViewById(R.id.tv_voice_action);
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500));
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        // the file the microphone wrote
+        android.content.Intent voice = Shadows.shadowOf(rec).getResultIntent();
+        java.nio.file.Files.write(new java.io.File(voice.getStringExtra("voicePath")).toPath(), new byte[512]);
+        back(app);
+        return voice.getIntExtra("duration", 0);
+    }
+
     public static String dump(Activity a) {
         StringBuilder out = new StringBuilder();
         AppDriver.dump(a.getWindow().getDecorView(), "", out);

@@ -86,5 +86,6 @@ public class PickerTest {
         assertTrue(AppDriver.clickText(alert, "近一周"));
         alert.findViewById(R.id.btn_2).performClick();
         assertEquals(day(-7) + "至\n" + day(-1), ((TextView) data.findViewById(R.id.btn_2)).getText().toString());
+        AppDriver.settle(2000); // the dashboard reloads its cards for the new range
     }
 }

@@ -30,7 +30,7 @@ public class TelAxbTest {
 
     @Test
     public void callbackCallFromTheCustomerCardMarksItContacted() {
-        Activity main = TelSteps.login(app);
+        TelSteps.login(app);
         TelSteps.useLine(app, "平台通信", "15800000001");
         Activity card = TelSteps.customerCard(app, "张伟");
         AppDriver.clickText(card.getWindow().getDecorView(), "电话");
@@ -40,9 +40,7 @@ public class TelAxbTest {
         JSONObject rec = TelSteps.table(app, "callRecords").optJSONObject(0);
         assertEquals("15800000001 13900000001 K3001 张伟", rec.optString("callerNum") + " " + rec.optString("calledNum") + " "
                 + rec.optString("custId") + " " + rec.optString("custName"));
-        AppDriver.waitFor(() -> TelSteps.table(app, "custLogs").toString().contains("电话联系"), 5000);
-        System.out.println("CARD " + TelSteps.page(card));
-        System.out.println("MAIN " + main);
+        assertTrue(AppDriver.waitFor(() -> TelSteps.has(app, "custLogs", "custId", "K3001", "userName", "王明", "resOperateName", "电话联系"), 5000));
     }
 
     @Test
@@ -84,8 +82,16 @@ public class TelAxbTest {
         TelSteps.dial(home, "13900000001");
         AppDriver.waitFor(() -> "【AXB-呼叫】调用成功".equals(TelSteps.toast()), 8000);
         assertEquals("17200000001", TelSteps.dialled());
+        // another customer gets the pool's other number; calling the first again reuses its pair's number
         TelSteps.dial(home, "13900000002");
-        AppDriver.waitFor(() -> TelSteps.dialled() != null || false, 8000);
-        System.out.println("DIAL2 " + TelSteps.toast());
+        assertEquals("17200000002", waitDialled());
+        TelSteps.dial(home, "13900000001");
+        assertEquals("17200000001", waitDialled());
+    }
+
+    private static String waitDialled() {
+        String[] n = new String[1];
+        AppDriver.waitFor(() -> (n[0] = TelSteps.dialled()) != null, 8000);
+        return n[0];
     }
 }

@@ -118,6 +118,7 @@ public class TelSteps {
 
     /** Opens the dial pad of 智能电话, keys in the number and presses 呼叫. */
     public static void dial(Activity home, String number) {
+        AppDriver.settle(1000);// at a user's pace: the app drops taps that follow each other too fast
         home.findViewById(R.id.iv_dial_pad).performClick();
         AppDriver.settle(100);
         View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -147,6 +148,17 @@ public class TelSteps {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Whether a row of the table has these key/value pairs. */
+    public static boolean has(AppDriver app, String table, String... kv) {
+        org.json.JSONArray t = table(app, table);
+        rows:
+        for (int i = 0; i < t.length(); i++) {
+            for (int k = 0; k + 1 < kv.length; k += 2) if (!kv[k + 1].equals(t.optJSONObject(i).optString(kv[k]))) continue rows;
+            return true;
+        }
+        return false;
     }
 
     public static String toast() {

@@ -46,9 +46,10 @@ public class WorkbenchTest {
         assertEquals(Arrays.asList("日志", "签到", "发公告", "工资条", "智能电话"), OfficeSteps.names(page, R.id.gv_work_application));
         // common apps of this user (a manager: 团队报告 stays), then the add tile
         assertEquals(Arrays.asList("签到", "客户", "团队报告", "新增"), OfficeSteps.names(page, R.id.gv_basic_application));
-        // every HYJ app is switched on for this company; 我的待办 carries the open to-dos
+        // every HYJ app is switched on for this company; 我的待办 carries the open to-dos (the to-do
+        // server's count: resources, customers, tasks and audits still open)
         assertEquals(15, OfficeSteps.names(page, R.id.gv_hyx_application).size());
-        assertEquals("2", OfficeSteps.badge(page, R.id.gv_hyx_application, "hyx16"));
+        assertEquals("6", OfficeSteps.badge(page, R.id.gv_hyx_application, "hyx16"));
         assertEquals("星河贸易有限公司", OfficeSteps.text(main, R.id.tv_title));
 
         // each tile opens its app

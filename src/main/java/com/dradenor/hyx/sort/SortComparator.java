@@ -10,6 +10,9 @@ public class SortComparator implements Comparator<SortObject> {
 
 	@Override
 	public int compare(SortObject o1, SortObject o2) {
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		}
 		if(o1.getSortLetters().equals("@")
 				|| o2.getSortLetters().equals("#")){
 			return -1;

@@ -1049,13 +1049,13 @@ public class FQEditField {
                             return;
                         }
                         ((BaseActivity) baseView.context).launchActivityForResult(PublicActivity.class, 40474, new Obj_page_view(new JSel_salePlan(), -1, "回款计划", new Object[]{baseView.bv_orderId}));
-                    } else if (item.getFetchUrl().equals("getGroupJson")) {
+                    } else if ("getGroupJson".equals(item.getFetchUrl())) {
                         //部门的,本部门和下级部门
                         ((BaseActivity) baseView.context).launchActivityForResult(PublicActivity.class, 40474, new Obj_page_view(new Sel_Group(), -1, "选择部门", new Object[]{item.getFetchUrl()}));
-                    } else if (item.getFetchUrl().equals("getResResourceJson") || item.getFetchUrl().equals("getResGroupJson")) {
+                    } else if ("getResResourceJson".equals(item.getFetchUrl()) || "getResGroupJson".equals(item.getFetchUrl())) {
                         //接口返回 树状 可以接受【树形单选】
                         ((BaseActivity) baseView.context).launchActivityForResult(PublicActivity.class, 40475, new Obj_page_view(new Sel_tree(), -1, item.getFieldName(), new Object[]{0, item.getFetchUrl(), item.getShowId()}));
-                    } else if (item.getFetchUrl().equals("getGroupUserJson") || item.getFetchUrl().equals("getAllGroupUserJson")) {
+                    } else if ("getGroupUserJson".equals(item.getFetchUrl()) || "getAllGroupUserJson".equals(item.getFetchUrl())) {
                         String[] fetchUrl = new String[]{};
                         // showId is split the same way. Only type 4 opens the participant picker
                         // in single mode.

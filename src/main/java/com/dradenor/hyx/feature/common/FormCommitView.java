@@ -203,9 +203,9 @@ public class FormCommitView extends BaseView {
     @Override
     public void handlerphoto(int imgnumber) {
         super.handlerphoto(imgnumber);
-        // Only 12 and 2 refresh the grid. Other values leave its visibility and contents
-        // unchanged.
-        if (imgnumber == 12 || imgnumber == 2) {
+        // 12 and 2 (the picker) and 76 (a photo from the camera) refresh the grid. Other values
+        // leave its visibility and contents unchanged.
+        if (imgnumber == 12 || imgnumber == 2 || imgnumber == 76) {
             if (selpicarr.size() != 0) {
                 gv_image.setVisibility(View.VISIBLE);
                 imageAdapter.updata(selpicarr);

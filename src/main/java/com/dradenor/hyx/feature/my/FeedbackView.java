@@ -10,12 +10,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltenex.library.common.Utils_alert;
+import com.raltenex.sdk.json.JSONArray;
+import com.raltenex.sdk.json.JSONObject;
+import com.dradenor.hyx.ActivityManager;
 import com.dradenor.hyx.PublicActivity;
 import com.dradenor.hyx.R;
+import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.Obj_page_view;
 import com.dradenor.hyx.feature.common.FormCommitView;
 import com.dradenor.hyx.dradenor_library.util.UiUtils;
+import com.dradenor.hyx.network.FQOSS;
+import com.dradenor.hyx.util.ConfigInformationUtils;
 import com.dradenor.hyx.util.FQUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Feedback form built on FormCommitView's image and attachment parts. The user picks a type and
@@ -61,6 +72,7 @@ public class FeedbackView extends FormCommitView {
 
         imagePartInit(context);
         accessoryPartInit(context);
+        init_click();
 
         et_feedback_content.addTextChangedListener(new TextWatcher() {
             @Override
@@ -86,8 +98,8 @@ public class FeedbackView extends FormCommitView {
     @Override
     public void HandlerClick(int tag) {
         super.HandlerClick(tag);
-        if(tag==R.id.tv_commit){
-
+        if(tag==R.id.tv_commit || tag==R.id.btn_right_txt){
+            commit();
         }else if (tag==R.id.tv_consult || tag==R.id.tv_suggest || tag==R.id.tv_other){
             viewStateChange(tag);
         }
@@ -117,6 +129,63 @@ public class FeedbackView extends FormCommitView {
             feedbackType = 3;
         }
 
+    }
+
+    /**
+     * 图片、附件先传 OSS，全部完成后提交 /acct/feedback
+     */
+    private JSONObject feedback;
+
+    private void commit() {
+        feedback = new JSONObject();
+        feedback.put("type", feedbackType);
+        feedback.put("content", et_feedback_content.getText().toString().trim());
+        feedback.put("contact", et_contact_way.getText().toString().trim());
+        feedback.put("images", new JSONArray());
+        feedback.put("files", new JSONArray());
+        List<String> images = new ArrayList<>();
+        for (int i = 0; i < selpicarr.size(); i++) images.add(selpicarr.get(i).getFile_path());
+        List<String> files = new ArrayList<>();
+        for (int i = 0; i < accessoryList.size(); i++) files.add(accessoryList.get(i).getAbsolutePath());
+        mediaResourceTypeNum = (images.size() > 0 ? 1 : 0) + (files.size() > 0 ? 1 : 0);
+        if (mediaResourceTypeNum == 0) {
+            send();
+            return;
+        }
+        FQOSS.Callback callback = new FQOSS.Callback() {
+            @Override
+            public void complete(Map<String, Object> obj) {
+                int fileType = (int) obj.get("fileType");
+                String[] urls = ((String) obj.get("resourceUrls")).split(",");
+                for (int i = 0; i < urls.length; i++) {
+                    if (fileType == FQOSS.IMAGE) {
+                        feedback.getJSONArray("images").add(FQUtils.oss_url + urls[i]);
+                    } else {
+                        JSONObject file = new JSONObject();
+                        file.put("name", accessoryList.get(i).getName());
+                        file.put("size", accessoryList.get(i).getSize());
+                        file.put("url", FQUtils.oss_url + urls[i]);
+                        feedback.getJSONArray("files").add(file);
+                    }
+                }
+                if (--mediaResourceTypeNum == 0) send();
+            }
+        };
+        if (images.size() > 0) new FQOSS(context, "正在上传图片...", callback).execute(images, FQOSS.IMAGE);
+        if (files.size() > 0) new FQOSS(context, "正在上传附件...", callback).execute(files, FQOSS.ACCESSORY);
+    }
+
+    private void send() {
+        ((BaseActivity) context).HandlerNet("feedback", feedback, 2, ConfigInformationUtils.BOSS_BUSINESS_URL + "/acct/feedback", "正在提交数据");
+    }
+
+    @Override
+    public void HandlerNet(String action, JSONObject jsonObject) {
+        super.HandlerNet(action, jsonObject);
+        if (action.equals("feedback")) {
+            Utils_alert.showToast(context, "提交成功，感谢您的反馈");
+            ActivityManager.finishCurrentActivity();
+        }
     }
 
     public int getFeedbackType() {

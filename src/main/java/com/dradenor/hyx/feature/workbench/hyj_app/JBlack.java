@@ -125,6 +125,7 @@ public class JBlack extends BaseView {
                     SearchViewSecondV.Refresh = true;
                     JWaitHome.Refresh = true;//待办中心
                     JCustInfo.isHandlerNext = true;
+                    JCustInfo.Refresh = true;
                     ActivityManager.finishCurrentActivity();
                 }
             });

@@ -1109,6 +1109,7 @@ public class JCustInfo extends BaseView {
         // custInfo must be assigned here before the later replies dereference it.
         if (action.equals("custInfoBase")) { // 基础信息
             custInfo = (Bean_jcustInfo) data.toJavaObject(Bean_jcustInfo.class);
+            FQUtils.currentJCustInfo = custInfo;
             // 判断是否展示【客户附件】
             HandlerNet_hyj.isShowCustQualifyAttachment(context);
         } else if (action.equals("isShowCustQualifyAttachment")) {   // 是否展示【客户附件】

@@ -139,6 +139,8 @@ public class JDataTdInfo extends BaseView {
                 }
                 list2.add(form_row);
             }
+            // No rows for this group and date: the header alone stays.
+            if (list2.isEmpty()) return;
             Utils.dp2px(context, 120);
             int cw2 = Utils.dp2px(context, 119);
             int liw=Utils.dp2px(context, 1);

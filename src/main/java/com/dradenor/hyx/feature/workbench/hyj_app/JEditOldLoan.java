@@ -241,6 +241,7 @@ public class JEditOldLoan extends BaseView{
                 @Override
                 public void OnClick(String type) {
                     // The page closes only after the success notice is confirmed.
+                    JCustInfo.Refresh = true;
                     ActivityManager.finishCurrentActivity();
                 }
             });

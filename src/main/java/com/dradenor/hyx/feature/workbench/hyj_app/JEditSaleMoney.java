@@ -419,6 +419,7 @@ public class JEditSaleMoney extends BaseView
                     // Closes the page and flags JSaleMoney to refresh.
                     ActivityManager.finishCurrentActivity();
                     JSaleMoney.Refresh = true;
+                    JCustInfo.Refresh = true;
                 }
             });
         }
@@ -433,7 +434,7 @@ public class JEditSaleMoney extends BaseView
         {
             if (id_2.isEmpty())
             {
-                HandlerNet_hyj.getSignCode(context, 5);
+                HandlerNet_hyj.getSignCode(context, 504);
             }
             else
             {

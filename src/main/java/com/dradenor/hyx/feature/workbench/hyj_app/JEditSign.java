@@ -363,6 +363,7 @@ public class JEditSign extends BaseView {
                     // The refresh flag is set before closing, so the previous screen reloads. The
                     // dialog text depends on whether an id was given.
                     JSign.Refresh = true;// 刷新界面
+                    JCustInfo.Refresh = true;
                     ActivityManager.finishCurrentActivity();//关闭当前界面
                 }
             });

@@ -195,6 +195,7 @@ public class JLoanInfo extends BaseView {
             // Set the list's refresh flag before the dialog, so the list reloads after this page
             // closes.
             JAllListView.Refresh=true;
+            JCustInfo.Refresh=true;
             Utils_alert.shownoticeview(context,"","删除成功","确定","",
                     new OnAlertClickListener() {
                         @Override

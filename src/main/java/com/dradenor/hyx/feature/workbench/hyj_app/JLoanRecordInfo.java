@@ -12,7 +12,9 @@ import com.raltenex.library.internal.OnAlertClickListener;
 import com.raltenex.sdk.common.Utils;
 import com.raltenex.sdk.json.JSONObject;
 import com.dradenor.hyx.ActivityManager;
+import com.dradenor.hyx.PublicActivity;
 import com.dradenor.hyx.R;
+import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.BaseView;
 import com.dradenor.hyx.base.Obj_page_view;
 import com.dradenor.hyx.network.HandlerNet_hyj;
@@ -83,6 +85,7 @@ public class JLoanRecordInfo extends BaseView {
     public void HandlerClick(int id) {
         super.HandlerClick(id);
         if(id==R.id.iv_edit){
+            ((BaseActivity)context).launchActivity(PublicActivity.class,new Obj_page_view(new JEditLoan(), R.layout.fq_edit_common,"放款结算",lrid,custId,custCode,custName,applicationId));
         }else if(id==R.id.btn_1){
         }
     }

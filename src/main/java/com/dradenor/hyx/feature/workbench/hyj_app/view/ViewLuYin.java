@@ -1,5 +1,6 @@
 package com.dradenor.hyx.feature.workbench.hyj_app.view;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.media.MediaRecorder;
@@ -66,6 +67,10 @@ public class ViewLuYin extends LinearLayout {
             } else if (view.getId() == R.id.iv_btn_start) {//开始
                 if (tv_btn_start.getText().equals("点击开始录音")
                         || tv_btn_start.getText().equals("开始录音")) {
+                    // Without RECORD_AUDIO the recorder cannot start; the panel keeps its idle state.
+                    if (!Utils.HandlerPermission(context, new String[]{Manifest.permission.RECORD_AUDIO}, 5, null)) {
+                        return;
+                    }
                     duration = 5400;
                     iv_btn_reset.setVisibility(View.VISIBLE);
                     iv_btn_done.setVisibility(View.VISIBLE);
@@ -300,7 +305,7 @@ public class ViewLuYin extends LinearLayout {
 
             // The first tick comes one second after recording starts.
             mHandler.postDelayed(timeRun, 1000);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             // If prepare or start throws, no tick is posted and the countdown display keeps its
             // start value.
             e.printStackTrace();
