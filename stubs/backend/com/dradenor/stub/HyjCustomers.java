@@ -507,6 +507,18 @@ public class HyjCustomers extends Business.Area {
             case "findCustFollowAuthListPage":
             case "findResultAuthListPage":
                 return Business.hyj(page(audits(r.action, d, user), d));
+            case "findParamsList": {
+                // the returns' filter (退件审核, state 21); the other states are other areas'
+                if (d.optInt("state") != 21) return null;
+                JSONArray down = new JSONArray().put(field("backStatus", "退件状态", 4, 0).put("options", opts("审核中", "1", "已通过", "2", "已驳回", "3")));
+                return Business.hyj(new JSONObject().put("lableList", new JSONArray()).put("downList", down).put("paramsList", new JSONArray()));
+            }
+            case "findConfigParamsList": {
+                // the user's saved filter settings of a list (state): none are saved from the app
+                JSONArray out = new JSONArray();
+                for (JSONObject c : rows("filterConfigs", "state", d.optString("state"))) if (user.equals(c.optString("userId"))) out.put(c);
+                return Business.hyj(out);
+            }
             case "authCenterBackDetail": {
                 JSONObject b = Business.findBy(backend, "incomeBacks", "id", d.optString("id"));
                 if (b == null) return Business.hyjFail("退件不存在");
@@ -593,6 +605,9 @@ public class HyjCustomers extends Business.Area {
                 case "authCenterBackList": take = x.optInt("backStatus") > 0; break;
                 default: take = true;
             }
+            // the search page: queryText within the field queryType names (the customer's name by default)
+            String q = d.optString("queryText").trim();
+            if (!q.isEmpty() && !x.optString(d.optString("queryType").isEmpty() ? "custName" : d.optString("queryType")).contains(q)) take = false;
             if (!take || !matches(x, d)) continue;
             JSONObject o = new JSONObject(x.toString());
             if (action.equals("authCenterBackList")) o.put("backAcc", userName(x.optString("backAcc")));

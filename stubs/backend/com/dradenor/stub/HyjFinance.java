@@ -114,10 +114,10 @@ public class HyjFinance extends Business.Area {
             case "findOptionList": {
                 int state = d.optInt("state");
                 JSONArray terms = new JSONArray();
-                for (int t : new int[]{6, 12, 24, 36, 60, 120}) terms.put(HyjCustomers.opt(t + "期", t));
+                for (int t : new int[]{6, 12, 24, 36, 60, 120}) terms.put(HyjCustomers.opt(t + "期", String.valueOf(t)));
                 if (state == 503) {
                     JSONArray days = new JSONArray();
-                    for (int i = 1; i <= 28; i++) days.put(HyjCustomers.opt("每月" + i + "日", i));
+                    for (int i = 1; i <= 28; i++) days.put(HyjCustomers.opt("每月" + i + "日", String.valueOf(i)));
                     return Business.hyj(new JSONObject().put("repaymentTermOption", terms).put("repaymentDateOption", days)
                             .put("loanInterestRateConfig", backend.data.getJSONObject("hyjSettings").getJSONObject("loanRates")));
                 }
@@ -314,7 +314,8 @@ public class HyjFinance extends Business.Area {
         o.put("signCode", s.optString("signCode")).put("signOrderAcc", s.optString("orderName")).put("contributorName", s.optString("contributorName"))
                 .put("contributorType", s.optInt("contributorType") == 0 ? "银行" : "非银行").put("incomeTypeDesc", x.optString("incomeType"))
                 .put("editButton", mine && st == 0).put("fkjsButton", mine && (st == 0 || st == 1)).put("backButton", mine && st == 0)
-                .put("outflowQuota", x.has("outflowQuota") ? x.get("outflowQuota") : JSONObject.NULL);
+                .put("outflowQuota", x.has("outflowQuota") ? x.get("outflowQuota") : JSONObject.NULL)
+                .put("backId", x.optString("backId")).put("backReason", x.optString("backReason")).put("orderLoanDisbursementId", x.optString("orderLoanDisbursementId"));
         if (ids) return o.put("incomeType", x.optString("incomeTypeId")).put("productId", x.optString("productId"));
         return o.put("productId", x.optString("productName")).put("incomeStage", stage == null ? "" : stage);
     }

@@ -111,5 +111,14 @@ public class CheckInTest {
         com.amap.api.maps2d.AMap map = ((com.dradenor.hyx.feature.workbench.check_in_app.CheckInHomeView) OfficeSteps.view(home)).aMap2;
         AppDriver.waitFor(() -> map.getMapScreenMarkers().size() == 1, 5000);
         assertEquals(30.27, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
+        // its filter: yesterday has no check-in, today has this one
+        for (String day : new String[]{"昨天", "今天"}) {
+            OfficeSteps.click(home, R.id.iv_filter);
+            android.widget.GridView days = home.findViewById(R.id.gv_filter_time);
+            for (int i = 0; i < days.getAdapter().getCount(); i++) if (day.equals(days.getAdapter().getItem(i))) days.getAdapter().getView(i, null, days).findViewById(R.id.tv_name).performClick();
+            OfficeSteps.click(home, R.id.tv_filter_confirm);
+            AppDriver.waitFor(() -> map.getMapScreenMarkers().size() == (day.equals("今天") ? 1 : 0), 5000);
+            assertEquals(day.equals("今天") ? 1 : 0, map.getMapScreenMarkers().size());
+        }
     }
 }

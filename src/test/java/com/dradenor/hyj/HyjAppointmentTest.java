@@ -113,4 +113,86 @@ public class HyjAppointmentTest {
         AppDriver.waitFor(() -> "客户需要先还清信用卡".equals(HyjSignTest.text(info, R.id.tv_mark_info)), 5000);
         assertEquals("客户需要先还清信用卡", Business.findBy(app.backend, "hyjArrives", "id", "Y2").getString("orderRemark"));
     }
+
+    @Test
+    public void newAppointmentPicksACustomerAndSendsItsCodeThenOthersAreClosedAndDeleted() throws Exception {
+        app.backend.table("hyjArrives").put(new JSONObject().put("id", "Y3").put("custId", "K3003").put("custName", "陈晨").put("custCode", "KH3003").put("telphone", "13900000003")
+                .put("applyTime", "@d0 16:30").put("arriveType", 0).put("orderType", -1).put("ownerAcc", "U2001").put("orderAcc", "").put("remark", "").put("inputTime", "@d-1 09:00:00"));
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx19");
+        assertTrue(HyjSignTest.waitText(list, "赵敏"));
+        AppDriver.tap(list, R.id.iv_right_1);
+        Activity form = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(form).contains("客户姓名"), 5000);
+
+        // the customer picker: a search needs text, then finds the user's customers by name
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "客户姓名").findViewById(R.id.tv_value).performClick();
+        Activity pick = app.follow();
+        AppDriver.tap(pick, R.id.tv_search);
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) pick.findViewById(R.id.et)).setText("张");
+        AppDriver.tap(pick, R.id.tv_search);
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(pick).contains("张伟"), 5000);
+        AppDriver.tap(pick, R.id.btn_next);
+        assertEquals("请先选择客户", ShadowToast.getTextOfLatestToast());
+        ((com.raltenex.library.loading.PullToRefreshListView) pick.findViewById(R.id.rv)).getRefreshableView().performItemClick(null, 0, 0);
+        AppDriver.tap(pick, R.id.btn_next);
+        app.back(form);
+        assertTrue(HyjCustomerTest.screen(form), HyjCustomerTest.screen(form).contains("张伟") && HyjCustomerTest.screen(form).contains("13900000001"));
+
+        // tomorrow, then 确定: the saved page sends the appointment code
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "预约时间").findViewById(R.id.tv_value).performClick();
+        AppDriver.settle(300);
+        android.view.View root = form.getWindow().getDecorView();
+        android.app.Dialog pd = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (pd != null && pd.isShowing()) root = pd.getWindow().getDecorView();
+        java.util.List<android.widget.NumberPicker> w = ContactsSteps.wheels(root);
+        ContactsSteps.turn(w.get(2), w.get(2).getValue() == w.get(2).getMaxValue() ? w.get(2).getValue() - 1 : w.get(2).getValue() + 1);
+        ContactsSteps.button(root, "确定").performClick();
+        AppDriver.tap(form, R.id.btn_2);
+        AppDriver.waitFor(() -> "预约成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        Activity done = app.follow();
+        JSONObject saved = Business.findBy(app.backend, "hyjArrives", "custId", "K3001");
+        assertEquals("张伟", saved.getString("custName"));
+        AppDriver.tap(done, R.id.btn_send_code);
+        AppDriver.waitFor(() -> "预约码发送成功".equals(AppDriver.alertMessage()), 5000);
+        assertFalse(saved.optString("applyCode").isEmpty());
+        AppDriver.press("确定");
+        assertTrue(done.isFinishing());
+        app.back(list);
+        resume(list);
+
+        // 关闭预约 needs the arrival answer; the closed one offers no actions
+        Activity info = HyjSignTest.row(app, list, HyjTodoTest.rowOf(list, "赵敏"));
+        assertTrue(HyjSignTest.waitText(info, "带房产证来"));
+        AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "更多");
+        assertTrue(HyjSignTest.dump(info), AppDriver.clickText(info.getWindow().getDecorView(), "关闭预约"));
+        android.view.View box = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        box.findViewById(R.id.btn_2).performClick();
+        assertEquals("请选择是否到店", ShadowToast.getTextOfLatestToast());
+        box.findViewById(R.id.btn_res).performClick();
+        box.findViewById(R.id.sel_unqy).performClick();
+        ((android.widget.EditText) box.findViewById(R.id.et_info)).setText("客户改期到下周");
+        box.findViewById(R.id.btn_2).performClick();
+        AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        JSONObject y1 = Business.findBy(app.backend, "hyjArrives", "id", "Y1");
+        assertEquals(2, y1.getInt("arriveType"));
+        assertEquals("客户改期到下周", y1.getString("closeRemark"));
+        AppDriver.waitFor(() -> !bottom(info).contains("关闭预约"), 5000);
+        info.finish();
+        app.back(list);
+
+        // 删除预约
+        Activity y3 = HyjSignTest.row(app, list, HyjTodoTest.rowOf(list, "陈晨"));
+        AppDriver.waitFor(() -> bottom(y3).contains("更多") || bottom(y3).contains("删除预约"), 5000);
+        AppDriver.clickText(y3.findViewById(R.id.ll_bottom_tab), "更多");
+        assertTrue(AppDriver.clickText(y3.getWindow().getDecorView(), "删除预约"));
+        assertEquals("是否确定删除预约？", AppDriver.alertMessage());
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> "删除成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        assertTrue(y3.isFinishing());
+        assertEquals(null, Business.findBy(app.backend, "hyjArrives", "id", "Y3"));
+    }
 }

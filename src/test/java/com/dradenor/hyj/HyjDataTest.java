@@ -113,7 +113,6 @@ public class HyjDataTest {
         Activity table = app.follow();
         AppDriver.waitFor(() -> cells(table.getWindow().getDecorView()).contains("李芳"), 10000);
         String rows = cells(table.getWindow().getDecorView());
-        System.out.println("ROWS " + rows);
         assertTrue(rows, rows.contains("王明 销售一部 0 0 2 0 0 1 1 50 18 5000 10000|"));
         assertTrue(rows, rows.contains("李芳 销售一部 0 0 0 0 0 0 1 20 0 0 6000|"));
         table.finish();
@@ -135,7 +134,6 @@ public class HyjDataTest {
         Activity tt = app.follow();
         AppDriver.waitFor(() -> cells(tt.getWindow().getDecorView()).contains("李芳"), 10000);
         String trows = cells(tt.getWindow().getDecorView());
-        System.out.println("TROWS " + trows);
         assertTrue(trows, trows.contains("王明 销售一部 1 50 100.00% 15000 18 8.33%|"));
     }
 

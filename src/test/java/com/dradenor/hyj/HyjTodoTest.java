@@ -144,4 +144,80 @@ public class HyjTodoTest {
         Activity again = HyjSignTest.row(app, todo, rowOf(todo, "刘洋"));
         assertTrue(HyjSignTest.waitText(again, "已通过"));
     }
+
+    @Test
+    public void taskIsHandedOverToAColleague() throws Exception {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity todo = openTodoList(app, "待完成任务");
+        Activity task = HyjSignTest.row(app, todo, rowOf(todo, "孙丽"));
+        AppDriver.waitFor(() -> task.findViewById(R.id.btn_right_1).getVisibility() == android.view.View.VISIBLE, 5000);
+        AppDriver.tap(task, R.id.btn_right_1);
+        Activity form = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(form).contains("接收人"), 5000);
+        AppDriver.tap(form, R.id.btn_2);
+        assertEquals("接收人必填！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "接收人").findViewById(R.id.tv_value).performClick();
+        OfficeSteps.pick(app, "李芳");
+        HyjCustomerTest.fill(form, "备注", "客户在城西，交给李芳跟进");
+        AppDriver.tap(form, R.id.btn_2);
+        AppDriver.waitFor(() -> "任务转交成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        assertTrue(form.isFinishing() && task.isFinishing());
+        org.json.JSONObject t = Business.findBy(app.backend, "hyjTasks", "id", "W700");
+        assertEquals("U2002|客户在城西，交给李芳跟进", t.getString("executorAcc") + "|" + t.getString("transferRemark"));
+    }
+
+    @Test
+    public void customerGetsARemarkThenGoesToTheChosenPool() throws Exception {
+        Business.findBy(app.backend, "customers", "custId", "K3001").put("resRemarkButton", true);
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity l = Journeys.openTile(app, "hyx01");
+        AppDriver.waitFor(() -> !HyjCustomerTest.names(l).isEmpty(), 8000);
+        Activity card = HyjCustomerTest.open(app, l, 1);
+        assertTrue(HyjCustomerTest.screen(card).contains("张伟"));
+
+        // 资源备注: text required, the next contact comes from the picker
+        assertTrue(HyjCustomerTest.tapText(card.getWindow().getDecorView(), "更多"));
+        assertTrue(HyjCustomerTest.tapText(card.getWindow().getDecorView(), "资源备注"));
+        Activity mark = app.follow();
+        AppDriver.tap(mark, R.id.btn_assign);
+        assertEquals("备注不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) mark.findViewById(R.id.txt_resource_mark)).setText("客户下周有空，约面谈");
+        AppDriver.tap(mark, R.id.time_next_contact);
+        android.view.View root = mark.getWindow().getDecorView();
+        android.app.Dialog pd = ShadowDialog.getLatestDialog();
+        if (pd != null && pd.isShowing()) root = pd.getWindow().getDecorView();
+        java.util.List<android.widget.NumberPicker> w = ContactsSteps.wheels(root);
+        ContactsSteps.turn(w.get(0), w.get(0).getValue() + 1);
+        ContactsSteps.button(root, "确定").performClick();
+        AppDriver.tap(mark, R.id.btn_assign);
+        AppDriver.waitFor(mark::isFinishing, 5000);
+        org.json.JSONObject c = Business.findBy(app.backend, "customers", "custId", "K3001");
+        assertEquals("客户下周有空，约面谈", c.getString("resRemark"));
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1), c.getString("nextContactTime").substring(0, 4));
+        app.back(card);
+
+        // 公海: two pools, so one is required; the reason is a child of the reason tree
+        assertTrue(HyjCustomerTest.tapText(card.getWindow().getDecorView(), "更多"));
+        assertTrue(HyjCustomerTest.tapText(card.getWindow().getDecorView(), "公海"));
+        Activity pub = app.follow();
+        AppDriver.waitFor(() -> pub.findViewById(R.id.btn_gh).isShown() && HyjCustomerTest.screen(pub).contains("无效客户"), 5000);
+        AppDriver.tap(pub, R.id.btn_next);
+        assertEquals("请选择公海", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AppDriver.tap(pub, R.id.btn_gh);
+        Activity pools = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(pools).contains("二级公海"), 5000);
+        assertTrue(HyjCustomerTest.tapText(pools.getWindow().getDecorView(), "二级公海"));
+        app.back(pub);
+        assertEquals("二级公海", HyjSignTest.text(pub, R.id.tv_gh));
+        AppDriver.tap(pub, R.id.btn_next);
+        assertEquals("请选择或填写原因", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(HyjCustomerTest.tapText(pub.getWindow().getDecorView(), "无效客户"));
+        assertTrue(HyjCustomerTest.tapText(pub.getWindow().getDecorView(), "空号"));
+        AppDriver.tap(pub, R.id.btn_next);
+        AppDriver.waitFor(() -> "放入公海成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        assertTrue(pub.isFinishing());
+        assertEquals("4|HP2|G01|G0101|1", c.getInt("status") + "|" + c.getString("poolId") + "|" + c.getString("giveUpType") + "|" + c.getString("giveUpReason") + "|" + c.getInt("isPutRecycle"));
+    }
 }

@@ -50,7 +50,7 @@ public class ImSessionTest {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    /** A new message notifies (title and text), tapping opens the main page; pinned stays first, muted no longer notifies. */
+    /** Pinned stays first, muted no longer notifies; another chat's message notifies (title, text) and tapping it opens the main page. */
     @Test
     public void notificationTapPinAndMute() throws Exception {
         Activity main = ImSteps.messages(app);

@@ -146,6 +146,11 @@ public class LogTest {
         AppDriver.waitFor(() -> OfficeSteps.rows(rules).isEmpty(), 5000);
     }
 
+    /** The logs a list shows (its footer aside). */
+    private static long logs(RecyclerView rv) {
+        return OfficeSteps.rows(rv).stream().filter(r -> r.contains("王明")).count();
+    }
+
     @Test
     public void weekAndMonthLogsCarryTheirFieldsAndMedia() throws Throwable {
         Activity main = OfficeSteps.workbench(app, "13800000001");
@@ -177,6 +182,16 @@ public class LogTest {
         RecyclerView rv = home.findViewById(R.id.rv);
         AppDriver.waitFor(() -> OfficeSteps.rows(rv).size() == 2, 5000);
         assertTrue(OfficeSteps.rows(rv).get(0), OfficeSteps.rows(rv).get(0).contains("下月开拓城北片区"));
+        // the list's date filter: last month holds neither, this month both (the closed forms are gone, with the receivers they picked)
+        for (Activity form : new Activity[]{week, month}) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(form);
+        for (String period : new String[]{"上月", "本月"}) {
+            OfficeSteps.click(home, R.id.iv_filter);
+            android.widget.GridView times = home.findViewById(R.id.gv_filter_time);
+            for (int i = 0; i < times.getAdapter().getCount(); i++) if (period.equals(times.getAdapter().getItem(i))) times.getAdapter().getView(i, null, times).findViewById(R.id.tv_name).performClick();
+            OfficeSteps.click(home, R.id.tv_filter_confirm);
+            AppDriver.waitFor(() -> logs(rv) == (period.equals("本月") ? 2 : 0), 5000);
+            assertEquals(period.equals("本月") ? 2 : 0, logs(rv));
+        }
         OfficeSteps.tapRow(rv, 1);
         Activity details = OfficeSteps.open(app);
         AppDriver.waitFor(() -> "本周签下两家茶行".equals(OfficeSteps.text(details, R.id.tv_summary_value)), 5000);

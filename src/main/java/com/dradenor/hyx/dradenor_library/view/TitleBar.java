@@ -60,6 +60,9 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         iv_right_2.setVisibility(GONE);
 
         tv_title = new TextView(getContext());
+        // 标题可点（JCust、JAuthCenter 等的标题下拉）
+        tv_title.setId(R.id.tv_title);
+        tv_title.setOnClickListener(this);
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tv_title.setTextColor(0xFF333333);
         tv_title.setSingleLine(true);

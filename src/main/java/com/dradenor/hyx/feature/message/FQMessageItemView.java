@@ -380,8 +380,6 @@ public class FQMessageItemView extends BaseView {
                                             //有权限
                                             ((BaseActivity) context).launchActivity(PublicActivity.class
                                                     , new Obj_page_view(new WaitAIResAssign(), R.layout.fq_aicall_info, "通话详情", new Object[]{choseJso.getString("bussinessId"), -1, 0, 4}));
-                                            ((BaseActivity) context).launchActivity(PublicActivity.class
-                                                    , new Obj_page_view(new WaitAIResAssign(), R.layout.fq_aicall_info, new Object[]{choseJso.getString("bussinessId"), -1, 0, 4}));
                                         } else {
                                             Utils_alert.showToast(context, "无权限查看");
                                         }
@@ -395,8 +393,6 @@ public class FQMessageItemView extends BaseView {
                                         if (isCheck == 1) {
                                             ((BaseActivity) context).launchActivity(PublicActivity.class
                                                     , new Obj_page_view(new WaitAIResAssign(), R.layout.fq_aicall_info, "通话详情", new Object[]{choseJso.getString("bussinessId"), -1, 0, 3}));
-                                            ((BaseActivity) context).launchActivity(PublicActivity.class
-                                                    , new Obj_page_view(new WaitAIResAssign(), R.layout.fq_aicall_info, new Object[]{choseJso.getString("bussinessId"), -1, 0, 3}));
                                         } else {
                                             Utils_alert.showToast(context, "无客户查看权限");
                                         }

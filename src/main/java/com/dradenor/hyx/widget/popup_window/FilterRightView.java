@@ -896,9 +896,9 @@ public class FilterRightView extends LinearLayout {
                 String endTime = null;
                 List<String> userIdList = new ArrayList<>();
 
-                // Positions follow the seven-entry list built for the default mode. A
-                // selectedPosition of -1 matches no case, so filter receives null for both start
-                // and end.
+                // Positions follow the seven-entry list built for the default mode (the day list of
+                // from 2 shares its first two). A selectedPosition of -1 matches no case, so filter
+                // receives null for both start and end.
                 switch (timeFilterItemAdapter.selectedPosition) {
                     case 0:
                         startTime = TimeUtils.getDateFormat(new Date(), "yyyy-MM-dd");
@@ -909,6 +909,12 @@ public class FilterRightView extends LinearLayout {
                         endTime = startTime;
                         break;
                     case 2:
+                        // in the day list (from 2) the third entry is 自定义: the day picked
+                        if (from == 2) {
+                            startTime = tv_filter_time_point.getText().toString();
+                            endTime = startTime;
+                            break;
+                        }
                         String[] theWeek = TimeUtils.getTheWeek();
                         startTime = theWeek[0];
                         endTime = theWeek[1];

@@ -584,13 +584,14 @@ public class CheckInHomeView extends BaseView {
         if (id == R.id.iv_back) {
             ActivityManager.finishCurrentActivity();
         } else if (id == R.id.iv_filter) {
-            // Filter mode 1 on the record tab, 2 otherwise. The dates picked here go into this one
-            // request only and are not stored in beginDate/endDate, which later paging and
-            // refreshes keep using.
+            // Filter mode 1 on the record tab, 2 otherwise. The dates picked here are kept in
+            // beginDate/endDate, which later paging and refreshes use.
             show_workfilter(resId == R.id.tv_record ? 1 : 2, new FilterRightView.onWorkBack() {
                 @Override
                 public void filter(String startdate, String enddate, List<String> signUserIds) {
                     CheckInHomeView.this.signUserIds = signUserIds;
+                    beginDate = startdate;
+                    endDate = enddate;
                     currentCheckInPage = 1;
                     CheckInListPresenter.getCheckInList(context, currentCheckInPage, queryType, startdate, enddate, CheckInHomeView.this.signUserIds, pageSize);
                 }

@@ -535,8 +535,10 @@ public class JCustInfo extends BaseView {
 
         cust_otherinfo.removeAllViews();
         // A new customer needs a new activity section, so the adapter is dropped. custInfoLogList
-        // then builds a section instead of updating the old adapter.
+        // then builds a section instead of updating the old adapter. The attachment container went
+        // with the removed views, so the next attachment reply makes a new one.
         adapter_log = null;
+        ll_fj = null;
         // Public-pool customers and custType 0 get no add buttons on their sections. Owners, and
         // assistants with edit authority 2, may add contacts and follow-ups. Resources (type 1)
         // may only add contacts.

@@ -402,7 +402,7 @@ public class JEditLoan extends BaseView {
                     "{\"fieldCode\":\"expiryTime\",\"fieldName\":\"到期日期\",fieldValue:\"" + data.getString("expiryTime") + "\",\"dataType\":1,\"dateType\":0,\"isRequired\":1,\"isRead\":1,\"disabledDate\":2}," +
                     "{\"fieldCode\":\"repaymentTerm\",\"fieldName\":\"还款期数\",fieldValue:\"" + data.get("repaymentTerm") + "\",\"dataType\":4,\"isRequired\":1}," +
                     "{\"fieldCode\":\"repaymentDate\",\"fieldName\":\"还款日\",fieldValue:\"" + data.get("repaymentDate") + "\",\"dataType\":4,\"isRequired\":0}," +
-                    "{\"fieldCode\":\"repaymentMethod\",\"fieldName\":\"还款方式\",fieldValue:\"" + data.get("repaymentMethod") + "\",\"dataType\":4,\"isRequired\":0,\"options\":[" +
+                    "{\"fieldCode\":\"repaymentMethod\",\"fieldName\":\"还款方式\",fieldValue:" + data.get("repaymentMethod") + ",\"dataType\":4,\"isRequired\":0,\"options\":[" +
                     "{\"optionName\":\"先息后本\",\"optionValue\":0},{\"optionName\":\"等额本息\",\"optionValue\":1},{\"optionName\":\"等额本金\",\"optionValue\":2},{\"optionName\":\"等额平息\",\"optionValue\":3}]}," +
                     "{\"fieldCode\":\"firstPayment\",\"fieldName\":\"首月月供\",fieldValue:\"" + data.getString("firstPayment") + "\",\"dataType\":3,\"isRequired\":0,\"limit_min\":0.01,\"limit_max\":99999999.99,\"unit\":\"元\"}," +
                     "{\"fieldCode\":\"interestRateMethod\",\"fieldName\":\"利率方式\",fieldValue:" + interestRateMethod + ",\"dataType\":4,\"isRequired\":1,\"options\":[" +

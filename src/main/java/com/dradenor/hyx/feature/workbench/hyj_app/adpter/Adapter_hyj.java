@@ -600,7 +600,7 @@ public class Adapter_hyj extends BaseAdapter {
                         {"共同借款金额：", TextUtils.isEmpty(b.getCommonLoanAmountShow()) ? "" : b.getCommonLoanAmountShow() + "万元", 0, 1},
                         {"主要供养人数：", b.getDependentsNumberShow(), 0, 1},
                         {"年龄：", b.getAge(), 0, 1},
-                        {"家庭月收入：", b.getFamilyMonthlyIncomeShow().isEmpty() ? "" : b.getFamilyMonthlyIncome() + "元", 0, 1},
+                        {"家庭月收入：", b.getFamilyMonthlyIncomeShow().isEmpty() ? "" : b.getFamilyMonthlyIncomeShow() + "元", 0, 1},
                 }, lps_mw));
                 //添加 家庭月支出、性别、居住地、null
                 String sexShow = (b.getSex() != null && !TextUtils.isEmpty(String.valueOf(b.getSex()))) ? b.getSex() == 0 ? "男" : "女" : "";

@@ -1,0 +1,117 @@
+package com.dradenor.hyj;
+
+import static com.dradenor.hyj.HyjCustomerTest.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dradenor.hyx.R;
+import com.dradenor.stub.Business;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 进件 (hyx23): the list, the detail and its tabs, 退件, and the loan settlement (放款结算). */
+@RunWith(RobolectricTestRunner.class)
+public class HyjIncomeTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    static String months(int n) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.MONTH, n);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Taps a date row and takes the picker's day (today). */
+    static void today(Activity form, String label) {
+        HyjCustomerTest.row(form.getWindow().getDecorView(), label).findViewById(R.id.tv_value).performClick();
+        AppDriver.settle(300);
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : form.getWindow().getDecorView();
+        ContactsSteps.button(root, "确定").performClick();
+        AppDriver.settle(300);
+    }
+
+    /** Taps an action of the income's bottom bar, through 更多 when it sits there. */
+    static void action(Activity info, String label) {
+        if (AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), label)) return;
+        assertTrue(AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "更多"));
+        HyjCustomerTest.find(HyjDataTest.popup().getContentView(), label, false).performClick();
+        AppDriver.settle(300);
+    }
+
+    @Test
+    public void incomeIsSettledAndReturnRulesHold() throws Exception {
+        Activity main = Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx23");
+        assertTrue(HyjSignTest.waitText(list, "JJ20260101001"));
+        Activity info = HyjSignTest.row(app, list, HyjTodoTest.rowOf(list, "JJ20260101001"));
+        AppDriver.waitFor(() -> screen(info).contains("资料已交银行，等待审批") && screen(info).contains("更多"), 10000);
+        assertEquals("做单中", HyjSignTest.text(info, R.id.tv_star));
+        assertTrue(screen(info).contains("银行审批"));
+
+        // 退件: a reason is required; a saved one is kept, the income stays 做单中
+        action(info, "退件");
+        Dialog back = ShadowDialog.getLatestDialog();
+        AppDriver.clickText(back.getWindow().getDecorView(), "保存");
+        assertEquals("退件原因不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) back.getWindow().getDecorView().findViewWithTag(1001)).setText("客户征信有逾期");
+        AppDriver.clickText(back.getWindow().getDecorView(), "保存");
+        AppDriver.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        JSONObject stored = Business.findBy(app.backend, "incomes", "id", "I1");
+        assertEquals("客户征信有逾期", stored.getString("backReason"));
+        assertEquals(0, stored.getInt("status"));
+
+        // 放款结算: more than the loan is refused with the server's message; the saved loan turns the income to 已放款
+        AppDriver.waitFor(() -> screen(info).contains("更多"), 8000);
+        action(info, "放款结算");
+        Activity loan = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.row(loan.getWindow().getDecorView(), "还款期数") != null, 10000);
+        HyjCustomerTest.fill(loan, "放款金额", "35");
+        today(loan, "放款日期");
+        HyjTalkTest.choose(app, loan, "还款期数", "36期");
+        // the expiry follows from the date and the term, the default rate from the term (1-5 years)
+        assertTrue(screen(loan).contains(months(36)) && screen(loan).contains("4.75"));
+        AppDriver.tap(loan, R.id.btn_2);
+        AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("放款金额不能大于"), 8000);
+        assertEquals("放款金额不能大于贷款金额30万元", ShadowToast.getTextOfLatestToast());
+        HyjCustomerTest.fill(loan, "放款金额", "25");
+        // floating is the default rate method: its points are required
+        AppDriver.tap(loan, R.id.btn_2);
+        AppDriver.waitFor(() -> "请填写浮动点数".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        View row = (View) HyjCustomerTest.find(loan.getWindow().getDecorView(), "浮动点数").getParent();
+        ((EditText) ((android.view.ViewGroup) ((android.view.ViewGroup) row).getChildAt(2)).getChildAt(0)).setText("10");
+        AppDriver.tap(loan, R.id.btn_2);
+        AppDriver.waitFor(() -> "保存成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, info);
+        AppDriver.waitFor(() -> "已放款".equals(HyjSignTest.text(info, R.id.tv_star)), 8000);
+        assertTrue(AppDriver.clickText(info.getWindow().getDecorView(), "放款"));
+        AppDriver.waitFor(() -> screen(info).contains("放款基本信息"), 8000);
+        assertTrue(screen(info), screen(info).contains("上浮10.00%") && screen(info).contains("36期") && screen(info).contains("年利率4.75%"));
+        info.finish();
+        HyjCustomerTest.back(app, list);
+        AppDriver.waitFor(() -> screen(list).contains("已放款"), 8000);
+    }
+}

@@ -1,0 +1,189 @@
+package com.dradenor.hyj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dradenor.hyx.R;
+import com.dradenor.stub.Business;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 回款 (hyx21) and 签单 (hyx20): lists, details, their actions and the reviews of the auditor (王明). */
+@RunWith(RobolectricTestRunner.class)
+public class HyjSignTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    static String dump(Activity a) {
+        StringBuilder out = new StringBuilder();
+        AppDriver.dump(a.getWindow().getDecorView(), "", out);
+        return out.toString();
+    }
+
+    static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
+    /** Taps row i of the screen's list and follows to the page it opens. */
+    static Activity row(AppDriver app, Activity list, int i) {
+        ListView lv = ((com.raltenex.library.loading.PullToRefreshListView) list.findViewById(R.id.listview)).getRefreshableView();
+        AppDriver.waitFor(() -> lv.getAdapter().getCount() > i, 5000);
+        lv.performItemClick(null, i, 0);
+        Activity a = app.follow();
+        AppDriver.settle(300);
+        return a;
+    }
+
+    static boolean waitText(Activity a, String s) {
+        return AppDriver.waitFor(() -> dump(a).contains(s), 5000);
+    }
+
+    /** Types into the edit box of the dialog on top and presses its button. */
+    static void dialogInput(int edit, String text, String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(edit)).setText(text);
+        AppDriver.press(button);
+    }
+
+    @Test
+    public void saleMoneyIsReportedWithdrawnAndDeleted() throws Exception {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx21");
+        assertTrue(waitText(list, "回款编号：HK20260102"));
+        // the record that is not reported yet
+        Activity d = row(app, list, dump(list).indexOf("HK20260101") < dump(list).indexOf("HK20260102") ? 1 : 0);
+        assertTrue(waitText(d, "未上报"));
+        assertEquals("删除", text(d, R.id.btn_1));
+        AppDriver.tap(d, R.id.btn_2);
+        AppDriver.waitFor(() -> "审核中".equals(text(d, R.id.tv_star)), 5000);
+        assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("撤回", text(d, R.id.btn_1));
+        assertEquals(View.GONE, d.findViewById(R.id.btn_2).getVisibility());
+
+        AppDriver.tap(d, R.id.btn_1);
+        assertTrue(AppDriver.press("确定"));
+        AppDriver.waitFor(() -> "未上报".equals(text(d, R.id.tv_star)), 5000);
+        assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.tap(d, R.id.btn_1);
+        assertTrue(AppDriver.press("确定"));
+        AppDriver.waitFor(() -> "删除成功".equals(AppDriver.alertMessage()), 5000);
+        assertNull(Business.findBy(app.backend, "hyjSaleMoney", "id", "SM2"));
+        AppDriver.press("确定");
+        app.back(list);
+        AppDriver.waitFor(() -> !dump(list).contains("HK20260102"), 5000);
+        assertTrue(dump(list).contains("HK20260101"));
+    }
+
+    @Test
+    public void pendingSignIsRejectedByTheAuditorWithAShortReason() throws Exception {
+        Activity main = Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx20");
+        assertTrue(waitText(list, "QD20260102"));
+        // 李芳's sign waits for the review of 王明: the owner's view offers only 撤回 to its maker
+        Activity d = row(app, list, HyjTodoTest.rowOf(list, "QD20260102"));
+        assertTrue(waitText(d, "签单编号：QD20260102"));
+        assertEquals("审核中", text(d, R.id.tv_star));
+        assertTrue(dump(d).contains("刘洋|13600001002"));
+        d.finish();
+        app.back(list);
+        list.finish();
+        app.back(main);
+
+        // the review, from 我的待办 → 待办审核
+        Activity todo = HyjTodoTest.openTodoList(app, "待办审核");
+        assertTrue(waitText(todo, "刘洋"));
+        Activity review = row(app, todo, HyjTodoTest.rowOf(todo, "刘洋"));
+        assertTrue(waitText(review, "签单编号：QD20260102"));
+        AppDriver.tap(review, R.id.tv_bh);
+        dialogInput(R.id.et_info, "这段驳回原因写得太长了这段驳回原因写得太长了这段驳回原因写得太长了", "确定");
+        assertEquals("不能超过30个字符", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_info)).setText("缺少收入证明");
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> review.isFinishing(), 5000);
+        assertEquals(3, Business.findBy(app.backend, "hyjSigns", "id", "S2").getInt("signType"));
+        assertEquals("缺少收入证明", Business.findBy(app.backend, "hyjSigns", "id", "S2").getJSONArray("authDtos").getJSONObject(0).getString("remark"));
+    }
+
+    @Test
+    public void approvedSignAppliesForCompletion() throws Exception {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx20");
+        assertTrue(waitText(list, "QD20260101"));
+        Activity d = row(app, list, HyjTodoTest.rowOf(list, "QD20260101"));
+        assertTrue(waitText(d, "签单完结"));
+        assertEquals("已通过", text(d, R.id.tv_star));
+        assertEquals("作废", text(d, R.id.btn_1));
+        AppDriver.tap(d, R.id.btn_2);
+        AppDriver.settle(500);
+        Dialog apply = ShadowDialog.getLatestDialog();
+        apply.findViewById(R.id.btn_2).performClick();
+        assertEquals("申请理由不能为空", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.tap(d, R.id.btn_2);
+        AppDriver.settle(500);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.et_info)).setText("贷款已放款，服务完成");
+        again.findViewById(R.id.btn_2).performClick();
+        AppDriver.waitFor(() -> "完结审核中".equals(text(d, R.id.tv_star)), 5000);
+        assertFalse(dump(d).contains("签单完结\""));
+        assertEquals("贷款已放款，服务完成", Business.findBy(app.backend, "hyjSigns", "id", "S1").getString("applicationReason"));
+    }
+
+    @Test
+    public void newSaleMoneyPicksTheCustomerThenOneOfItsApprovedSigns() throws Exception {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx21");
+        assertTrue(waitText(list, "HK20260102"));
+        AppDriver.tap(list, R.id.iv_right_1);
+        Activity form = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(form).contains("签单编号"), 5000);
+        // no sign before a customer
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "签单编号").findViewById(R.id.tv_value).performClick();
+        assertEquals("请先选择客户", ShadowToast.getTextOfLatestToast());
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "客户姓名").findViewById(R.id.tv_value).performClick();
+        Activity pick = app.follow();
+        AppDriver.tap(pick, R.id.tv_condition);
+        HyjTodoTest.pick("客户编码");
+        ((EditText) pick.findViewById(R.id.et)).setText("KH3001");
+        AppDriver.tap(pick, R.id.tv_search);
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(pick).contains("张伟"), 5000);
+        ((com.raltenex.library.loading.PullToRefreshListView) pick.findViewById(R.id.rv)).getRefreshableView().performItemClick(null, 0, 0);
+        AppDriver.tap(pick, R.id.btn_next);
+        app.back(form);
+        assertTrue(HyjCustomerTest.screen(form).contains("张伟"));
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "签单编号").findViewById(R.id.tv_value).performClick();
+        Activity signs = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(signs).contains("QD20251201"), 5000);
+        assertTrue(HyjCustomerTest.tapText(signs.getWindow().getDecorView(), "QD20251201"));
+        app.back(form);
+        AppDriver.settle(300);
+        String shown = HyjCustomerTest.screen(form);
+        assertTrue(shown, shown.contains("QD20251201") && shown.contains("6000"));
+    }
+}
