@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps2d.AMap;
 import com.dradenor.hyx.R;
+import com.dradenor.hyx.components.image_preview.ImagePreviewComponents;
 import com.dradenor.hyx.feature.workbench.check_in_app.CheckInCommitView;
 import com.dradenor.hyx.feature.workbench.check_in_app.CheckInDetailsView;
 import com.dradenor.stub.Business;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -91,13 +95,13 @@ public class CheckInTest {
         assertEquals("洽谈新茶订货", OfficeSteps.text(details, R.id.tv_content));
         assertEquals("西湖茶行", OfficeSteps.text(details, R.id.tv_visit_object_value));
         assertEquals("王明", OfficeSteps.text(details, R.id.tv_name));
-        android.widget.GridView shown = details.findViewById(R.id.gv_image);
+        GridView shown = details.findViewById(R.id.gv_image);
         assertEquals(1, shown.getAdapter().getCount());
         assertEquals(seconds + "''", ((TextView) ((android.view.ViewGroup) details.findViewById(R.id.ll_voice)).getChildAt(1)).getText().toString());
         // the image viewer
         shown.performItemClick(null, 0, 0);
-        android.app.Dialog viewer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(viewer instanceof com.dradenor.hyx.components.image_preview.ImagePreviewComponents && viewer.isShowing());
+        android.app.Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer instanceof ImagePreviewComponents && viewer.isShowing());
         assertTrue(OfficeSteps.texts(viewer.getWindow().getDecorView()), OfficeSteps.texts(viewer.getWindow().getDecorView()).contains("1/1"));
         viewer.dismiss();
         OfficeSteps.click(details, R.id.tv_share);
@@ -108,13 +112,13 @@ public class CheckInTest {
 
         // today's track: the check-in is a marker where it was made
         OfficeSteps.click(home, R.id.tv_track);
-        com.amap.api.maps2d.AMap map = ((com.dradenor.hyx.feature.workbench.check_in_app.CheckInHomeView) OfficeSteps.view(home)).aMap2;
+        AMap map = ((com.dradenor.hyx.feature.workbench.check_in_app.CheckInHomeView) OfficeSteps.view(home)).aMap2;
         AppDriver.waitFor(() -> map.getMapScreenMarkers().size() == 1, 5000);
         assertEquals(30.27, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
         // its filter: yesterday has no check-in, today has this one
         for (String day : new String[]{"昨天", "今天"}) {
             OfficeSteps.click(home, R.id.iv_filter);
-            android.widget.GridView days = home.findViewById(R.id.gv_filter_time);
+            GridView days = home.findViewById(R.id.gv_filter_time);
             for (int i = 0; i < days.getAdapter().getCount(); i++) if (day.equals(days.getAdapter().getItem(i))) days.getAdapter().getView(i, null, days).findViewById(R.id.tv_name).performClick();
             OfficeSteps.click(home, R.id.tv_filter_confirm);
             AppDriver.waitFor(() -> map.getMapScreenMarkers().size() == (day.equals("今天") ? 1 : 0), 5000);

@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dradenor.hyx.R;
+import com.dradenor.stub.Business;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -15,8 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** 我的待办 → an AI-called resource: the AI call detail (WaitAIResAssign) with its grade, duration, area, tags and transcript. */
+/** 我的待办 → an AI-called resource: the AI call detail (WaitAIResAssign), 取回 and 分配; a work notice → a waiting resource (WaitResAssign) and its 分配. */
 @RunWith(RobolectricTestRunner.class)
 public class HyxAiCallTest {
 
@@ -35,7 +40,7 @@ public class HyxAiCallTest {
 
     /** In the colleague picker (Sel_worker): waits for the list and ticks this colleague. */
     static void tick(Activity pick, String name) {
-        androidx.recyclerview.widget.RecyclerView workers = pick.findViewById(R.id.rv);
+        RecyclerView workers = pick.findViewById(R.id.rv);
         AppDriver.waitFor(() -> OfficeSteps.rows(workers).toString().contains(name), 5000);
         for (int i = 0; i < OfficeSteps.rows(workers).size(); i++) if (OfficeSteps.rows(workers).get(i).contains(name)) OfficeSteps.tapRow(workers, i);
     }
@@ -70,7 +75,7 @@ public class HyxAiCallTest {
         assertTrue(AppDriver.clickText(HyxTaskTest.popup().getContentView(), "取回到我的客户"));
         AppDriver.waitFor(() -> "取回成功".equals(AppDriver.alertMessage()), 5000);
         AppDriver.press("确定");
-        assertEquals("U2001", com.dradenor.stub.Business.findBy(app.backend, "aiCalls", "id", "AI501").getString("ownerAcc"));
+        assertEquals("U2001", Business.findBy(app.backend, "aiCalls", "id", "AI501").getString("ownerAcc"));
 
         // AI待分配资源: a resource nobody owns yet is handed to 李芳 (Sel_worker → distAiRes) and leaves the list
         app.current = home;
@@ -94,10 +99,10 @@ public class HyxAiCallTest {
         AppDriver.waitFor(() -> "分配成功".equals(AppDriver.alertMessage()), 5000);
         AppDriver.press("确定");
         assertTrue(res.isFinishing());
-        assertEquals("U2002", com.dradenor.stub.Business.findBy(app.backend, "aiCalls", "id", "AI502").getString("ownerAcc"));
+        assertEquals("U2002", Business.findBy(app.backend, "aiCalls", "id", "AI502").getString("ownerAcc"));
         app.current = home;
         AppDriver.settle(300);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home); // back on the list: it reloads (JWaitHome.Refresh)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home); // back on the list: it reloads (JWaitHome.Refresh)
         AppDriver.waitFor(() -> OfficeSteps.texts(home.getWindow().getDecorView()).contains("暂无数据"), 5000);
         assertEquals(0, l.getAdapter().getCount());
     }
@@ -112,7 +117,7 @@ public class HyxAiCallTest {
                 .put("to", ImSteps.ME).put("elems", new org.json.JSONArray().put(new JSONObject().put("type", "Custom").put("data", notice.toString())))));
         AppDriver.settle(1500);
         Activity box = ImSteps.openRow(app, ImSteps.home(R.id.rv), "工作通知");
-        androidx.recyclerview.widget.RecyclerView notes = box.findViewById(R.id.rv);
+        RecyclerView notes = box.findViewById(R.id.rv);
         AppDriver.waitFor(() -> ImSteps.texts(notes).contains("孙悦（官网留资）待分配"), 5000);
         ContactsSteps.tap(ImSteps.row(notes, "孙悦（官网留资）待分配").findViewById(R.id.tv_view_details));
         AppDriver.waitFor(() -> app.follow() != box, 5000);
@@ -124,14 +129,14 @@ public class HyxAiCallTest {
         AppDriver.tap(res, R.id.btn_assign);
         Activity pick = app.follow();
         AppDriver.tap(pick, R.id.btn_next);
-        assertEquals("请选择接收资源的同事", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择接收资源的同事", ShadowToast.getTextOfLatestToast());
         tick(pick, "李芳");
         AppDriver.tap(pick, R.id.btn_next);
         app.back(res);
         AppDriver.waitFor(() -> "分配成功".equals(AppDriver.alertMessage()), 5000);
         AppDriver.press("确定");
         assertTrue(res.isFinishing());
-        JSONObject r = com.dradenor.stub.Business.findBy(app.backend, "waitResources", "id", "R801");
+        JSONObject r = Business.findBy(app.backend, "waitResources", "id", "R801");
         assertEquals("U2002|2", r.getString("ownerAcc") + "|" + r.getInt("distributionStatus"));
     }
 }

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.dradenor.hyx.PublicActivity;
 import com.dradenor.hyx.R;
 import com.dradenor.hyx.feature.workbench.hyj_app.JCustInfo;
-import com.dradenor.hyx.PublicActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 数据查询 (hyx06): the duplicate check of SearchViewSecondV, its conditions and the public-pool rule. */
+/** 数据查询 (hyx06): the duplicate check of SearchViewSecondV, its conditions and the public-pool rule; a found customer transferred (Sel_worker, Cust_zj). */
 @RunWith(RobolectricTestRunner.class)
 public class HyxSearchTest {
 
@@ -52,7 +53,7 @@ public class HyxSearchTest {
     public void duplicateCheckFindsCustomersByTheChosenCondition() throws Exception {
         Journeys.login(app, "13800000001", "abc12345");
         Activity s = Journeys.openTile(app, "hyx06");
-        assertEquals("客户姓名", ((android.widget.TextView) s.findViewById(R.id.tv_condition)).getText().toString());
+        assertEquals("客户姓名", ((TextView) s.findViewById(R.id.tv_condition)).getText().toString());
 
         AppDriver.tap(s, R.id.tv_search);
         assertEquals("缺少搜索关键字", ShadowToast.getTextOfLatestToast());
@@ -72,7 +73,7 @@ public class HyxSearchTest {
         AppDriver.settle(200);
         android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(AppDriver.clickText(pop.getContentView(), "联系电话"));
-        assertEquals("联系电话", ((android.widget.TextView) s.findViewById(R.id.tv_condition)).getText().toString());
+        assertEquals("联系电话", ((TextView) s.findViewById(R.id.tv_condition)).getText().toString());
         search(s, "1390000");
         AppDriver.waitFor(() -> "请输入完整的联系电话".equals(ShadowToast.getTextOfLatestToast()), 5000);
         search(s, "13900000004");
@@ -105,7 +106,7 @@ public class HyxSearchTest {
         AppDriver.tap(pick, R.id.btn_next);
         Activity zj = app.follow();
         ((EditText) zj.findViewById(R.id.custzj_info)).setText("李芳负责城西片区");
-        assertEquals("8/100", ((android.widget.TextView) zj.findViewById(R.id.custzj_info_num)).getText().toString());
+        assertEquals("8/100", ((TextView) zj.findViewById(R.id.custzj_info_num)).getText().toString());
         AppDriver.tap(zj, R.id.btn_next);
         assertEquals("是否向李芳发起客户转交", AppDriver.alertMessage());
         AppDriver.press("确定");

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dradenor.hyx.R;
 import com.dradenor.hyx.feature.workbench.log_app.AddLogRuleView;
 import com.dradenor.hyx.feature.workbench.log_app.LogDetailsView;
 import com.dradenor.hyx.feature.workbench.log_app.LogRuleCommitDetailsView;
 import com.dradenor.hyx.feature.workbench.log_app.WriteLogView;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,10 +117,10 @@ public class LogTest {
         AppDriver.waitFor(() -> "发送成功".equals(OfficeSteps.toast()), 5000);
         assertEquals("发送成功", OfficeSteps.toast());
         // three days ago: nobody committed that day's log
-        java.util.Calendar y = java.util.Calendar.getInstance();
-        y.add(java.util.Calendar.DATE, -3);
+        Calendar y = Calendar.getInstance();
+        y.add(Calendar.DATE, -3);
         OfficeSteps.click(stat, R.id.tv_date);
-        OfficeSteps.pickTime(stat, y.get(java.util.Calendar.YEAR), y.get(java.util.Calendar.MONTH) + 1, y.get(java.util.Calendar.DAY_OF_MONTH));
+        OfficeSteps.pickTime(stat, y.get(Calendar.YEAR), y.get(Calendar.MONTH) + 1, y.get(Calendar.DAY_OF_MONTH));
         AppDriver.waitFor(() -> OfficeSteps.text(stat, R.id.tv_filter_on_time).equals("按时提交(0)"), 5000);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(y.getTime()) + "|未提交(2)", OfficeSteps.text(stat, R.id.tv_date) + "|" + OfficeSteps.text(stat, R.id.tv_filter_not_submit));
 
@@ -183,10 +187,10 @@ public class LogTest {
         AppDriver.waitFor(() -> OfficeSteps.rows(rv).size() == 2, 5000);
         assertTrue(OfficeSteps.rows(rv).get(0), OfficeSteps.rows(rv).get(0).contains("下月开拓城北片区"));
         // the list's date filter: last month holds neither, this month both (the closed forms are gone, with the receivers they picked)
-        for (Activity form : new Activity[]{week, month}) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(form);
+        for (Activity form : new Activity[]{week, month}) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(form);
         for (String period : new String[]{"上月", "本月"}) {
             OfficeSteps.click(home, R.id.iv_filter);
-            android.widget.GridView times = home.findViewById(R.id.gv_filter_time);
+            GridView times = home.findViewById(R.id.gv_filter_time);
             for (int i = 0; i < times.getAdapter().getCount(); i++) if (period.equals(times.getAdapter().getItem(i))) times.getAdapter().getView(i, null, times).findViewById(R.id.tv_name).performClick();
             OfficeSteps.click(home, R.id.tv_filter_confirm);
             AppDriver.waitFor(() -> logs(rv) == (period.equals("本月") ? 2 : 0), 5000);
@@ -197,7 +201,7 @@ public class LogTest {
         AppDriver.waitFor(() -> "本周签下两家茶行".equals(OfficeSteps.text(details, R.id.tv_summary_value)), 5000);
         assertEquals("王明的周报", OfficeSteps.text(details, R.id.tv_title));
         assertEquals("需要市场部的样品", OfficeSteps.text(details, R.id.tv_help_value));
-        assertEquals(1, ((android.widget.GridView) details.findViewById(R.id.gv_image)).getAdapter().getCount());
+        assertEquals(1, ((GridView) details.findViewById(R.id.gv_image)).getAdapter().getCount());
         assertEquals(seconds + "''", ((android.widget.TextView) ((android.view.ViewGroup) details.findViewById(R.id.ll_voice)).getChildAt(1)).getText().toString());
     }
 }

@@ -50,6 +50,8 @@ public class TelSettingsTest {
     }
 
     private static void confirm(Dialog d) {
+        // after the app's 500 ms guard against double taps
+        AppDriver.settle(550);
         d.findViewById(R.id.tv_right).performClick();
         AppDriver.settle(100);
     }
