@@ -57,7 +57,8 @@ public class HyjIncomeTest {
     static void action(Activity info, String label) {
         if (AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), label)) return;
         assertTrue(AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "更多"));
-        HyjCustomerTest.find(HyjDataTest.popup().getContentView(), label, false).performClick();
+        AppDriver.settle(200);
+        HyjCustomerTest.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label, false).performClick();
         AppDriver.settle(300);
     }
 
