@@ -154,7 +154,7 @@ public class HyjCustomers extends Business.Area {
             "OWNER_START_DATE", "ownerStartDate", "APPOINT_DATE", "appointDate", "SIGN_DATE", "signDate", "GIVE_UP_TIME", "giveUpTime"};
     static final List<String> LIST_KEYS = java.util.Arrays.asList("portType", "sortCode", "sortType", "poolId", "pageNum", "pageSize", "compid", "userId", "queryText", "queryType");
 
-    /** A filter item sent as a top-level key: the record's value must equal it (one of a list) or contain the text. */
+    /** A filter item sent as a top-level key: the record's value must equal it (one of a list), fall within it (a date range) or contain the text. */
     static boolean matches(JSONObject c, JSONObject d) throws Exception {
         for (String k : d.keySet()) {
             if (LIST_KEYS.contains(k) || !c.has(k)) continue;
@@ -162,6 +162,11 @@ public class HyjCustomers extends Business.Area {
             String have = String.valueOf(c.get(k));
             if (want instanceof JSONArray) {
                 if (((JSONArray) want).length() > 0 && !strs((JSONArray) want).contains(have)) return false;
+            } else if (String.valueOf(want).matches("\\d{4}-\\d\\d-\\d\\d,\\d{4}-\\d\\d-\\d\\d")) {
+                // a date range of the filter panel: the record's day within it, both ends included
+                String[] range = String.valueOf(want).split(",");
+                String day = have.length() < 10 ? "" : have.substring(0, 10);
+                if (day.isEmpty() || day.compareTo(range[0]) < 0 || day.compareTo(range[1]) > 0) return false;
             } else if (!String.valueOf(want).isEmpty() && !have.contains(String.valueOf(want))) {
                 return false;
             }
@@ -255,7 +260,9 @@ public class HyjCustomers extends Business.Area {
                 for (String[] t : new String[][]{{"客户姓名", "name"}, {"联系电话", "phone"}, {"企业名称", "company"}, {"客户编码", "custCode"}}) {
                     top.put(new JSONObject().put("fieldName", t[0]).put("fieldCode", t[1]));
                 }
-                return Business.hyj(new JSONObject().put("lableList", new JSONArray()).put("downList", down).put("paramsList", new JSONArray()).put("topList", top));
+                // the date ranges (dataType 7): the panel sends "start,end" (yyyy-MM-dd) under the field's code
+                JSONArray dates = new JSONArray().put(field("inputDate", "创建时间", 7, 0)).put(field("actionDate", "跟进时间", 7, 0));
+                return Business.hyj(new JSONObject().put("lableList", new JSONArray()).put("downList", down).put("paramsList", dates).put("topList", top));
             }
             case "findCustListPage": {
                 List<JSONObject> rows = new ArrayList<>();
@@ -379,8 +386,12 @@ public class HyjCustomers extends Business.Area {
                 return Business.hyj(section(rows("loanHistories", "custId", d.optString("custId")), d)
                         .put("addHistoryButton", c != null && user.equals(c.optString("ownerAcc"))));
             }
-            case "findArriveListByCustId":
-                return Business.hyj(section(rows("hyjArrives", "custId", d.optString("custId")), d));
+            case "findArriveListByCustId": {
+                // the rows name their owner and talker, as the card shows them
+                List<JSONObject> arrives = new ArrayList<>();
+                for (JSONObject a : rows("hyjArrives", "custId", d.optString("custId"))) arrives.add(new JSONObject(a.toString()).put("ownerName", userName(a.optString("ownerAcc"))).put("orderName", userName(a.optString("orderAcc"))));
+                return Business.hyj(section(arrives, d));
+            }
             case "findOrderSignListByCustId":
                 return Business.hyj(section(rows("hyjSigns", "custId", d.optString("custId")), d));
             case "custInfoSaleMoney":
@@ -487,7 +498,11 @@ public class HyjCustomers extends Business.Area {
                 List<JSONObject> rows = new ArrayList<>();
                 for (JSONObject c : rows("callRecords", null, null)) {
                     boolean who = d.has("inputAccs") ? strs(d.optJSONArray("inputAccs")).contains(c.optString("ownerAcc")) : c.optString("ownerAcc").equals(d.optString("ownerAcc", user));
-                    if (who && (!d.has("callState") || d.isNull("callState") || CALL_TYPES[d.optInt("callState") % 5] == c.optInt("type"))) rows.add(c);
+                    // queryTime: the filter panel's 通话时间 range, "start,end" (days)
+                    String[] when = d.optString("queryTime").split(",");
+                    String day = c.optString("startTime").length() < 10 ? "" : c.optString("startTime").substring(0, 10);
+                    boolean in = when.length < 2 || day.compareTo(when[0]) >= 0 && day.compareTo(when[1]) <= 0;
+                    if (who && in && (!d.has("callState") || d.isNull("callState") || CALL_TYPES[d.optInt("callState") % 5] == c.optInt("type"))) rows.add(c);
                 }
                 rows.sort((a, b) -> b.optString("startTime").compareTo(a.optString("startTime")));
                 return Business.hyj(page(rows, d));

@@ -199,7 +199,7 @@ public class HyjFinance extends Business.Area {
                     if (!me.equals(x.optString("inputAcc")) && !me.equals(x.optString("makeOrderAcc")) || !HyjCustomers.matches(x, d)) continue;
                     out.add(x);
                 }
-                boolean desc = d.optInt("orderKeyType") == 1;
+                boolean desc = d.optInt("orderKeyType") == 0; // the app sends 1 for 正序 (ascending)
                 String k = d.optString("orderKey", "beginTime");
                 out.sort((a, b) -> (desc ? -1 : 1) * a.optString(k).compareTo(b.optString(k)));
                 return Business.hyj(HyjCustomers.page(out, d));

@@ -140,7 +140,8 @@ public class HyjOrders extends Business.Area {
                 for (String k : keys(d)) if (!k.equals("compid") && !k.equals("userId") && !k.equals("id")) x.put(k, d.get(k));
                 x.put("custId", sign.optString("custId")).put("custName", sign.optString("custName")).put("custCode", sign.optString("custCode"))
                         .put("phone", sign.optString("telphone")).put("orderSignCode", sign.optString("signCode")).put("orderSignOwnerAcc", sign.optString("ownerName"))
-                        .put("status", d.optInt("status")).put("updateAcc", name(me)).put("updateDate", now());
+                        .put("status", d.optInt("status")).put("updateAcc", name(me)).put("updateDate", now())
+                        .put("saleTypeShow", show("服务费,定金,尾款", d.optInt("saleType"))).put("saleMethodShow", show("银行转账,微信,支付宝,现金", d.optInt("saleMethod")));
                 return Business.hyj(x.getString("id"));
             }
             // ---- signing
@@ -171,7 +172,8 @@ public class HyjOrders extends Business.Area {
             case "saveOrderSign": {
                 JSONObject x = d.optString("id").isEmpty() ? null : find("hyjSigns", "id", d.getString("id"));
                 if (x == null) {
-                    x = new JSONObject().put("id", next("hyjSigns", "S")).put("signCode", "QD" + System.currentTimeMillis() % 100000000).put("resultType", 0)
+                    // a new sign keeps the code the form got from getSignCode
+                    x = new JSONObject().put("id", next("hyjSigns", "S")).put("signCode", d.optString("signCode", "QD" + System.currentTimeMillis() % 100000000)).put("resultType", 0)
                             .put("inputAcc", me).put("inputTime", now()).put("authDtos", new JSONArray()).put("resultAuthDtos", new JSONArray());
                     backend.table("hyjSigns").put(x);
                 }
@@ -180,6 +182,16 @@ public class HyjOrders extends Business.Area {
                 }
                 String[] p = d.optString("productId").split(",");
                 if (p.length == 2) x.put("contributorId", p[0]).put("productId", p[1]);
+                // the names the list and detail show, from the ids the form sends
+                JSONObject c = custOf(x.optString("custId")), f = find("hyjProducts", "id", x.optString("contributorId"));
+                JSONArray prods = f == null ? new JSONArray() : f.getJSONArray("children");
+                for (int i = 0; i < prods.length(); i++) if (prods.getJSONObject(i).getString("id").equals(x.optString("productId"))) x.put("productName", prods.getJSONObject(i).getString("name"));
+                String[] entries = {"", "首次进件", "二次进件", "补件"};
+                x.put("custName", c == null ? "" : c.optString("custName")).put("telphone", c == null ? "" : c.optString("telphone")).put("cardNo1", x.optString("cardNo"))
+                        .put("contributorName", f == null ? "" : f.getString("name")).put("entryName", entries[Math.max(0, Math.min(3, x.optInt("entryId")))])
+                        .put("loanMoneyStr", money(x.optDouble("loanMoney", 0))).put("shouldMoneyStr", x.has("shouldMoney") ? money(x.optDouble("shouldMoney", 0)) + "元" : "")
+                        .put("orderName", name(x.optString("orderAcc"))).put("doOrderName", name(x.optString("doOrderAcc"))).put("ownerName", name(c == null ? me : c.optString("ownerAcc", me)))
+                        .put("signTimeStr", x.optString("signTime").length() >= 10 ? x.getString("signTime").substring(0, 10) : "");
                 x.put("signType", d.optInt("signType")).put("updateAcc", name(me)).put("updateTime", now());
                 if (x.getInt("signType") == 1) x.put("authDtos", new JSONArray()).put("authTime", now());
                 return Business.hyj(x.getString("id"));
@@ -618,7 +630,7 @@ public class HyjOrders extends Business.Area {
             if (ok) out.add(x);
         }
         String key = (d.optString("orderKey").isEmpty() ? dateKey : d.getString("orderKey")).replaceAll("Str$", "");
-        boolean desc = d.optInt("orderKeyType", 1) == 1;
+        boolean desc = d.optInt("orderKeyType", 0) == 0; // the app sends 1 for 正序 (ascending)
         out.sort((a, b) -> (desc ? -1 : 1) * a.optString(key).compareTo(b.optString(key)));
         return out;
     }
@@ -634,6 +646,12 @@ public class HyjOrders extends Business.Area {
         JSONArray list = new JSONArray();
         for (int i = from; i < Math.min(all.size(), from + size); i++) list.put(all.get(i));
         return new JSONObject().put("total", all.size()).put("list", list);
+    }
+
+    /** The name of option value v (1-based) of the form's option list. */
+    private static String show(String names, int v) {
+        String[] n = names.split(",");
+        return v >= 1 && v <= n.length ? n[v - 1] : "";
     }
 
     private static String money(double v) {

@@ -2,7 +2,7 @@
  * Stand-in for the company's long-connection server (tfUrl "host:port"): one JSON message a line;
  * lines from the app other than heartbeats are AES/ECB encrypted with the AES key, then Base64.
  * Answers login (refused unless its sign is sha256("MOBILE" + a time within 5 minutes + the user's tfKey)) and
- * heartbeat, and keeps the app's log-upload reports (logUploads: the object must be in the bucket);
+ * heartbeat (unless a test switched heartbeats off), and keeps the app's log-upload reports (logUploads: the object must be in the bucket);
  * push() sends a server message (call, connClose, otehrLogin, logUpload ...).
  */
 package com.dradenor.stub;
@@ -29,6 +29,8 @@ public class SocketServer {
     private static SocketServer instance;
     private final Backend backend;
     private final List<Conn> conns = new ArrayList<>();
+    /** Whether heartbeats are answered (off: the link looks dead to the app). */
+    public volatile boolean heartbeats = true;
     /** Every message the app sent, decrypted, in order. */
     public final List<JSONObject> received = new ArrayList<>();
 
@@ -111,7 +113,7 @@ public class SocketServer {
                     conn.acctId = l.optString("qfyAcctId");
                     conn.connId = "conn-" + System.nanoTime();
                     write(conn, new JSONObject().put("login", new JSONObject().put("code", "_SUCCESS").put("connId", conn.connId)));
-                } else if (m.has("xt")) {
+                } else if (m.has("xt") && heartbeats) {
                     write(conn, new JSONObject().put("xt", new JSONObject().put("code", "_SUCCESS")));
                 } else if (m.has("logUpload") && conn.connId != null) {
                     JSONObject u = m.getJSONObject("logUpload");

@@ -182,7 +182,7 @@ public class HyjCustomerTest {
     }
 
     @Test
-    public void customerListSortsFiltersAndTakesANewCustomer() {
+    public void customerListSortsFiltersAndTakesANewCustomer() throws Exception {
         Journeys.login(app, "13800000001", "abc12345");
         Activity l = Journeys.openTile(app, "hyx01");
         AppDriver.waitFor(() -> !names(l).isEmpty(), 8000);
@@ -233,6 +233,38 @@ public class HyjCustomerTest {
         String s = screen(card);
         assertTrue(s, s.contains("孙丽|13900000009"));
         assertTrue(s, s.contains("客户星级：\n4星") && s.contains("贷款金额：\n35万元"));
+
+        // filter by a created-between range, picked on the panel's date wheels; a range holding none shows the empty list
+        back(app, l);
+        for (String[] r : new String[][]{{"2025", "10", "1", "2025", "11", "15", "刘洋,张伟,"}, {"2025", "1", "1", "2025", "2", "1", ""}}) {
+            tap(l, R.id.ll_filter);
+            if (r[6].isEmpty()) assertEquals("2025-10-01|2025-11-15|", OfficeSteps.texts(range(l)));
+            else {
+                tapText(l.getWindow().getDecorView(), "重置");
+                assertTrue(tapOption(l, "自定义时间"));
+            }
+            for (int i = 0; i < 2; i++) {
+                range(l).findViewWithTag(i == 0 ? "tv_start" : "tv_end").performClick();
+                AppDriver.settle(300);
+                OfficeSteps.pickTime(l, Integer.parseInt(r[3 * i]), Integer.parseInt(r[3 * i + 1]), Integer.parseInt(r[3 * i + 2]));
+            }
+            tapText(l.getWindow().getDecorView(), "确定");
+            AppDriver.waitFor(() -> names(l).equals(r[6]), 8000);
+            assertEquals(r[6], names(l));
+        }
+        assertTrue(screen(l), screen(l).contains("暂无客户"));
+    }
+
+    /** In the filter panel: the custom date range being picked (tv_start, tv_end), as its row draws it. */
+    static View range(Activity a) {
+        for (ListView lv : lists(a.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            for (int i = 0; lv.getAdapter() instanceof com.dradenor.hyx.adpter.FilterAdapter && i < lv.getAdapter().getCount(); i++) {
+                com.dradenor.hyx.feature.workbench.hyx_second_v_app.bean.EditItemSecondV f = (com.dradenor.hyx.feature.workbench.hyx_second_v_app.bean.EditItemSecondV) lv.getAdapter().getItem(i);
+                if (f.getDataType() == 7 && f.getShowContentView() == null) lv.getAdapter().getView(i, null, lv);
+                if (f.getDataType() == 7 && f.getShowContentView() != null) return f.getShowContentView();
+            }
+        }
+        throw new AssertionError("no custom range");
     }
 
     @Test

@@ -115,4 +115,89 @@ public class HyjIncomeTest {
         HyjCustomerTest.back(app, list);
         AppDriver.waitFor(() -> screen(list).contains("已放款"), 8000);
     }
+
+    @Test
+    public void newIncomeIsEditedFollowedAndSubmittedForReturn() throws Exception {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx23");
+        assertTrue(HyjSignTest.waitText(list, "JJ20260101001"));
+        AppDriver.tap(list, R.id.iv_right_1);
+        Activity form = app.follow();
+        AppDriver.waitFor(() -> HyjSignTest.value(form, "进件编号").startsWith("JJ"), 8000);
+        String code = HyjSignTest.value(form, "进件编号");
+        // the customer, then one of its approved signs (its loan comes with it)
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "客户姓名").findViewById(R.id.tv_value).performClick();
+        Activity pick = app.follow();
+        ((EditText) pick.findViewById(R.id.et)).setText("张");
+        AppDriver.tap(pick, R.id.tv_search);
+        AppDriver.waitFor(() -> screen(pick).contains("张伟"), 5000);
+        ((com.raltenex.library.loading.PullToRefreshListView) pick.findViewById(R.id.rv)).getRefreshableView().performItemClick(null, 0, 0);
+        AppDriver.tap(pick, R.id.btn_next);
+        app.back(form);
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "签单编号").findViewById(R.id.tv_value).performClick();
+        Activity signs = app.follow();
+        AppDriver.waitFor(() -> screen(signs).contains("QD20251201"), 5000);
+        assertTrue(HyjCustomerTest.tapText(signs.getWindow().getDecorView(), "QD20251201"));
+        app.back(form);
+        AppDriver.settle(300);
+        assertTrue(screen(form), screen(form).contains("KH3001") && screen(form).contains("QD20251201") && HyjSignTest.value(form, "贷款金额").startsWith("20"));
+        HyjTalkTest.choose(app, form, "进件类型", "信用贷");
+        AppDriver.settle(500);
+        HyjTalkTest.choose(app, form, "进件流程", "资料收集");
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "产品名称").findViewById(R.id.tv_value).performClick();
+        Activity cats = app.follow();
+        AppDriver.waitFor(() -> screen(cats).contains("杭州银行"), 5000);
+        HyjCustomerTest.tapText(cats.getWindow().getDecorView(), "杭州银行");
+        Activity prods = app.follow();
+        AppDriver.waitFor(() -> screen(prods).contains("信用贷"), 5000);
+        HyjCustomerTest.tapText(prods.getWindow().getDecorView(), "信用贷");
+        app.back(form);
+        HyjCustomerTest.row(form.getWindow().getDecorView(), "做单人").findViewById(R.id.tv_value).performClick();
+        OfficeSteps.pick(app, "李芳");
+        today(form, "进件开始时间");
+        AppDriver.tap(form, R.id.btn_2);
+        AppDriver.waitFor(() -> "新增进件成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, list);
+        assertTrue(HyjSignTest.waitText(list, code));
+        Activity info = HyjSignTest.row(app, list, HyjTodoTest.rowOf(list, code));
+        AppDriver.waitFor(() -> screen(info).contains("资料收集"), 10000);
+        assertTrue(screen(info), screen(info).contains("20.00万元") && screen(info).contains("信用贷") && screen(info).contains("李芳"));
+        JSONObject stored = Business.findBy(app.backend, "incomes", "incomeCode", code);
+        String begin = stored.getString("beginTime");
+
+        // 编辑: the form comes with the stored values; the new stage is kept, the start time stays
+        AppDriver.tap(info, R.id.iv_edit);
+        Activity edit = HyjCardActionsTest.next(app, info, "进件流程");
+        AppDriver.waitFor(() -> screen(edit).contains("资料收集"), 8000);
+        assertEquals(begin, HyjSignTest.value(edit, "进件开始时间"));
+        HyjTalkTest.choose(app, edit, "进件流程", "银行面签");
+        AppDriver.tap(edit, R.id.btn_2);
+        AppDriver.waitFor(() -> "编辑进件成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, info);
+        AppDriver.waitFor(() -> screen(info).contains("银行面签"), 8000);
+        assertEquals("22|" + begin, stored.getString("incomeStage") + "|" + stored.getString("beginTime"));
+
+        // 做单跟进: the note and the next stage come back in the 跟进 tab
+        action(info, "做单跟进");
+        Activity follow = HyjCardActionsTest.next(app, info, "进件流程");
+        ((EditText) follow.findViewById(R.id.et_content)).setText("银行已约面签时间");
+        HyjTalkTest.choose(app, follow, "进件流程", "等待放款");
+        AppDriver.tap(follow, R.id.tv_save);
+        AppDriver.waitFor(() -> "保存成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, info);
+        AppDriver.waitFor(() -> screen(info).contains("银行已约面签时间"), 8000);
+        assertTrue(screen(info), screen(info).contains("等待放款"));
+
+        // 退件 → 提交: the income turns to 退件中
+        action(info, "退件");
+        Dialog back = ShadowDialog.getLatestDialog();
+        ((EditText) back.getWindow().getDecorView().findViewWithTag(1001)).setText("银行拒贷");
+        AppDriver.clickText(back.getWindow().getDecorView(), "提交");
+        AppDriver.waitFor(() -> "退件中".equals(HyjSignTest.text(info, R.id.tv_star)), 8000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("银行拒贷|2", stored.getString("backReason") + "|" + stored.getInt("status"));
+    }
 }

@@ -65,5 +65,38 @@ public class HyjLoanTest {
         assertNull(Business.findBy(app.backend, "loanHistories", "id", "LH1"));
         HyjCustomerTest.back(app, card);
         AppDriver.waitFor(() -> !screen(card).contains("其他公司成交"), 8000);
+
+        // 历史贷款 (the card's action): a new one is on the card and in its detail; its edit keeps the stored values
+        HyjCardActionsTest.action(card, "历史贷款");
+        Activity add = HyjCardActionsTest.next(app, card, "贷款金额");
+        AppDriver.waitFor(() -> HyjCustomerTest.row(add.getWindow().getDecorView(), "还款期数") != null, 8000);
+        HyjTalkTest.choose(app, add, "成交单位", "本公司成交");
+        HyjCustomerTest.fill(add, "贷款金额", "12");
+        HyjCustomerTest.fill(add, "贷款银行", "建设银行");
+        HyjIncomeTest.today(add, "放款日期");
+        HyjTalkTest.choose(app, add, "还款期数", "12期");
+        HyjTalkTest.choose(app, add, "还款日", "每月5日");
+        // the expiry follows from the date and the term
+        assertTrue(screen(add), screen(add).contains(HyjIncomeTest.months(12)));
+        AppDriver.tap(add, R.id.btn_2);
+        AppDriver.waitFor(() -> "保存成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, card);
+        AppDriver.waitFor(() -> screen(card).contains("建设银行"), 8000);
+        assertTrue(HyjCustomerTest.tapRow(card.getWindow().getDecorView(), "本公司成交"));
+        Activity lh = HyjCardActionsTest.next(app, card, "12期");
+        assertTrue(screen(lh), screen(lh).contains("12.00万元") && screen(lh).contains("每月5日") && !screen(lh).contains("驳回"));
+        AppDriver.tap(lh, R.id.iv_edit);
+        Activity ed = HyjCardActionsTest.next(app, lh, "贷款金额");
+        AppDriver.waitFor(() -> screen(ed).contains("建设银行"), 8000);
+        assertTrue(screen(ed), screen(ed).contains("12期") && screen(ed).contains("本公司成交"));
+        HyjCustomerTest.fill(ed, "贷款金额", "15");
+        AppDriver.tap(ed, R.id.btn_2);
+        AppDriver.waitFor(() -> "保存成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, lh);
+        AppDriver.waitFor(() -> screen(lh).contains("15.00万元"), 8000);
+        assertTrue(screen(lh), screen(lh).contains("15.00万元") && screen(lh).contains("建设银行"));
+        assertTrue(Business.findBy(app.backend, "loanHistories", "loanBank", "建设银行").getDouble("loanMoney") == 15);
     }
 }

@@ -137,6 +137,13 @@ public class HyjRecordsTest {
         assertTrue(screen(card), screen(card).contains("张伟|13900000001") && screen(card).contains("查看全部通话记录 | 1"));
         card.finish();
         info.finish();
+        // the filter's call time: this quarter holds no call
+        app.current = calls;
+        tap(calls, R.id.iv_right_1);
+        assertTrue(tapOption(calls, "本季度"));
+        tapText(calls.getWindow().getDecorView(), "确定");
+        AppDriver.waitFor(() -> !screen(calls).contains("张伟"), 8000);
+        assertFalse(screen(calls), screen(calls).contains("张伟"));
         calls.finish();
         app.current = main;
 

@@ -186,4 +186,81 @@ public class HyjSignTest {
         String shown = HyjCustomerTest.screen(form);
         assertTrue(shown, shown.contains("QD20251201") && shown.contains("6000"));
     }
+
+    /** The value of the form row labelled so. */
+    static String value(Activity form, String label) {
+        View r = HyjCustomerTest.row(form.getWindow().getDecorView(), label);
+        if (r == null) return "";
+        TextView v = r.findViewById(R.id.et_value) != null && r.findViewById(R.id.et_value).isShown() ? r.findViewById(R.id.et_value) : r.findViewById(R.id.tv_value);
+        return String.valueOf(v.getText());
+    }
+
+    @Test
+    public void cardAddsASignAndAPaymentUnderTheCodesTheirFormsGot() throws Exception {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity l = Journeys.openTile(app, "hyx01");
+        AppDriver.waitFor(() -> HyjCustomerTest.names(l).contains("张伟"), 8000);
+        Activity card = HyjCustomerTest.open(app, l, 1);
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(card).contains("QD20251201"), 8000);
+
+        // 新增签单: the form gets its code from the server; the saved sign keeps it on the card and in its detail
+        HyjCardActionsTest.action(card, "新增签单");
+        Activity sign = HyjCardActionsTest.next(app, card, "产品名称");
+        AppDriver.waitFor(() -> value(sign, "签单编号").startsWith("QD"), 8000);
+        String code = value(sign, "签单编号");
+        HyjCustomerTest.row(sign.getWindow().getDecorView(), "产品名称").findViewById(R.id.tv_value).performClick();
+        Activity cats = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(cats).contains("杭州银行"), 5000);
+        HyjCustomerTest.tapText(cats.getWindow().getDecorView(), "杭州银行");
+        Activity prods = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(prods).contains("信用贷"), 5000);
+        HyjCustomerTest.tapText(prods.getWindow().getDecorView(), "信用贷");
+        app.back(sign);
+        HyjIncomeTest.today(sign, "签单时间");
+        HyjTalkTest.choose(app, sign, "进件类型", "首次进件");
+        HyjCustomerTest.fill(sign, "贷款金额", "20");
+        HyjCustomerTest.fill(sign, "已收定金", "500");
+        HyjCustomerTest.row(sign.getWindow().getDecorView(), "谈单人").findViewById(R.id.tv_value).performClick();
+        OfficeSteps.pick(app, "王明");
+        HyjCustomerTest.row(sign.getWindow().getDecorView(), "做单人").findViewById(R.id.tv_value).performClick();
+        OfficeSteps.pick(app, "李芳");
+        HyjCustomerTest.fill(sign, "收费说明", "放款后收取服务费");
+        AppDriver.tap(sign, R.id.btn_1);
+        AppDriver.waitFor(() -> "新增签单成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, card);
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(card).contains(code), 8000);
+        assertTrue(HyjCustomerTest.tapRow(card.getWindow().getDecorView(), code));
+        Activity si = HyjCardActionsTest.next(app, card, "签单编号：");
+        assertEquals("签单编号：" + code, text(si, R.id.tv_ordercode));
+        assertTrue(dump(si), dump(si).contains("信用贷") && dump(si).contains("20.00万元"));
+        si.finish();
+        HyjCustomerTest.back(app, card);
+
+        // 新增回款 for the customer's approved sign: kept under the form's code, on the card and in its detail
+        HyjCardActionsTest.action(card, "新增回款");
+        Activity pay = HyjCardActionsTest.next(app, card, "回款金额");
+        AppDriver.waitFor(() -> value(pay, "回款编号").startsWith("HK"), 8000);
+        String hk = value(pay, "回款编号");
+        HyjCustomerTest.row(pay.getWindow().getDecorView(), "签单编号").findViewById(R.id.tv_value).performClick();
+        Activity signs = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(signs).contains("QD20251201"), 5000);
+        assertTrue(HyjCustomerTest.screen(signs), !HyjCustomerTest.screen(signs).contains(code));
+        HyjCustomerTest.tapText(signs.getWindow().getDecorView(), "QD20251201");
+        app.back(pay);
+        HyjCustomerTest.fill(pay, "回款金额", "2000");
+        HyjIncomeTest.today(pay, "回款日期");
+        HyjTalkTest.choose(app, pay, "回款类型", "服务费");
+        HyjTalkTest.choose(app, pay, "回款方式", "银行转账");
+        HyjCustomerTest.fill(pay, "回款期数", "1");
+        AppDriver.tap(pay, R.id.btn_1);
+        AppDriver.waitFor(() -> "新增回款成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, card);
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(card).contains(hk), 8000);
+        assertTrue(HyjCustomerTest.tapRow(card.getWindow().getDecorView(), hk));
+        Activity pi = HyjCardActionsTest.next(app, card, "回款编号：");
+        assertEquals("回款编号：" + hk, text(pi, R.id.tv_ordercode));
+        assertTrue(dump(pi), dump(pi).contains("QD20251201") && dump(pi).contains("2000") && dump(pi).contains("未上报"));
+    }
 }

@@ -220,4 +220,61 @@ public class HyjTodoTest {
         assertTrue(pub.isFinishing());
         assertEquals("4|HP2|G01|G0101|1", c.getInt("status") + "|" + c.getString("poolId") + "|" + c.getString("giveUpType") + "|" + c.getString("giveUpReason") + "|" + c.getInt("isPutRecycle"));
     }
+
+    @Test
+    public void cardBooksAVisitAndAddsATask() throws Exception {
+        Activity main = Journeys.login(app, "13800000001", "abc12345");
+        Activity l = Journeys.openTile(app, "hyx01");
+        AppDriver.waitFor(() -> HyjCustomerTest.names(l).contains("张伟"), 8000);
+        Activity card = HyjCustomerTest.open(app, l, 1);
+
+        // 新增预约: the form comes with the card's customer; the card lists the visit
+        HyjCardActionsTest.action(card, "新增预约");
+        Activity yy = HyjCardActionsTest.next(app, card, "客户姓名");
+        AppDriver.waitFor(() -> HyjCustomerTest.row(yy.getWindow().getDecorView(), "预约时间") != null, 8000);
+        assertTrue(HyjSignTest.dump(yy), HyjSignTest.value(yy, "客户姓名").equals("张伟") && HyjSignTest.value(yy, "常用电话").equals("13900000001"));
+        later(yy, "预约时间");
+        HyjCustomerTest.fill(yy, "备注", "带收入证明来");
+        AppDriver.tap(yy, R.id.btn_2);
+        AppDriver.waitFor(() -> "预约成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        app.follow().finish();
+        HyjCustomerTest.back(app, card);
+        assertTrue(HyjCustomerTest.screen(card), AppDriver.waitFor(() -> HyjCustomerTest.screen(card).contains("查看全部谈单记录 | 1"), 8000));
+        assertTrue(HyjCustomerTest.screen(card), HyjCustomerTest.screen(card).contains("所有者：\n王明"));
+        assertEquals(HyjIncomeTest.months(12) + "|带收入证明来", Business.findBy(app.backend, "hyjArrives", "custId", "K3001").getString("applyTime").substring(0, 10) + "|" + Business.findBy(app.backend, "hyjArrives", "custId", "K3001").getString("remark"));
+
+        // 新增任务 for myself: it is in my to-do tasks
+        HyjCardActionsTest.action(card, "新增任务");
+        Activity task = HyjCardActionsTest.next(app, card, "任务名称");
+        HyjCustomerTest.fill(task, "任务名称", "补充流水");
+        HyjTalkTest.choose(app, task, "任务方式", "上门");
+        HyjCustomerTest.fill(task, "任务内容", "上门取近半年银行流水");
+        HyjCustomerTest.row(task.getWindow().getDecorView(), "执行人").findViewById(R.id.tv_value).performClick();
+        OfficeSteps.pick(app, "王明");
+        later(task, "截止时间");
+        AppDriver.tap(task, R.id.btn_2);
+        AppDriver.waitFor(() -> "新增任务成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        assertEquals("上门|提前1天", Business.findBy(app.backend, "hyjTasks", "taskName", "补充流水").getString("taskModeName") + "|" + Business.findBy(app.backend, "hyjTasks", "taskName", "补充流水").getString("remind"));
+        app.back(card).finish();
+        app.back(l).finish();
+        app.back(main);
+        Activity todo = openTodoList(app, "待完成任务");
+        String row = rowText(todo, "补充流水");
+        assertTrue(row, row.contains("张伟(KH3001)") && row.contains("上门取近半年银行流水"));
+    }
+
+    /** Sets a date row a year ahead through its wheels. */
+    static void later(Activity form, String label) {
+        HyjCustomerTest.row(form.getWindow().getDecorView(), label).findViewById(R.id.tv_value).performClick();
+        AppDriver.settle(300);
+        android.view.View root = form.getWindow().getDecorView();
+        android.app.Dialog pd = ShadowDialog.getLatestDialog();
+        if (pd != null && pd.isShowing()) root = pd.getWindow().getDecorView();
+        android.widget.NumberPicker y = ContactsSteps.wheels(root).get(0);
+        ContactsSteps.turn(y, y.getValue() + 1);
+        ContactsSteps.button(root, "确定").performClick();
+        AppDriver.settle(300);
+    }
 }

@@ -51,7 +51,7 @@ public class HyxSearchTest {
 
     @Test
     public void duplicateCheckFindsCustomersByTheChosenCondition() throws Exception {
-        Journeys.login(app, "13800000001", "abc12345");
+        Activity main = Journeys.login(app, "13800000001", "abc12345");
         Activity s = Journeys.openTile(app, "hyx06");
         assertEquals("客户姓名", ((TextView) s.findViewById(R.id.tv_condition)).getText().toString());
 
@@ -113,5 +113,26 @@ public class HyxSearchTest {
         AppDriver.waitFor(() -> "已提交客户转交，待对方处理".equals(ShadowToast.getTextOfLatestToast()), 5000);
         org.json.JSONObject t = app.backend.table("transfers").getJSONObject(0);
         assertEquals("K3001|U2002|李芳负责城西片区", t.getString("resCustId") + "|" + t.getString("ownerAcc") + "|" + t.getString("reason"));
+
+        // 李芳 signs in on this handset: her work notice opens the card, where she takes the customer
+        ((android.view.ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(4).performClick();
+        app.current = main;
+        AppDriver.tap(main, R.id.tv_setting);
+        Activity set = app.follow();
+        AppDriver.tap(set, R.id.tv_logout);
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> app.follow().findViewById(R.id.et_account) != null, 8000);
+        Activity li = Journeys.login(app, "13800000002", "abc12345");
+        AppDriver.waitFor(() -> ImSteps.LI.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 15000);
+        ((android.view.ViewGroup) li.findViewById(R.id.mainbuttom)).getChildAt(0).performClick();
+        Activity box = ImSteps.openRow(app, ImSteps.home(R.id.rv), "工作通知");
+        Activity taken = HyjCardActionsTest.fromNotice(app, box, "王明将客户张伟转交给您");
+        assertTrue(HyjCustomerTest.screen(taken), HyjCustomerTest.screen(taken).contains("张伟|13900000001") && taken.findViewById(R.id.ll_bottom_tab2).isShown());
+        AppDriver.tap(taken, R.id.tv_another);
+        assertTrue(AppDriver.press("确定"));
+        AppDriver.waitFor(() -> "接收成功".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        AppDriver.waitFor(() -> HyjCustomerTest.screen(taken).contains("所有者  \n李芳"), 8000);
+        assertTrue(HyjCustomerTest.screen(taken), HyjCustomerTest.screen(taken).contains("所有者  \n李芳") && !taken.findViewById(R.id.ll_bottom_tab2).isShown());
+        assertEquals("U2002", com.dradenor.stub.Business.findBy(app.backend, "customers", "custId", "K3001").getString("ownerAcc"));
     }
 }

@@ -64,9 +64,26 @@ public class ImChatTest {
 
         ImSteps.send(LI, "C2C", ME, ImSteps.text("收到"));
         assertTrue(AppDriver.waitFor(() -> ImSteps.texts(bubbles).contains("收到"), 5000));
+
+        // a photo from the camera goes to her as a picture and shows as one
+        ContactsSteps.tap(chat, R.id.iv_add);
+        ContactsSteps.tap(chat, R.id.ll_shoot);
+        android.content.Intent shot = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        try (java.io.OutputStream o = chat.getContentResolver().openOutputStream(shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(shot, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitFor(() -> ImSteps.box(LI, "C2C", ME).size() == 4, 8000));
+        org.json.JSONObject pic = ImSteps.box(LI, "C2C", ME).get(3).getJSONArray("elems").getJSONObject(0);
+        org.json.JSONObject original = pic.getJSONArray("images").getJSONObject(0);
+        assertEquals("Image Original", pic.getString("type") + " " + original.getString("type"));
+        assertTrue(original.getLong("size") > 0 && original.getLong("size") == com.dradenor.stub.ImRelay.file("/tim/file/" + original.getString("uuid")).length);
+        java.util.List<android.view.View> shown = ImSteps.rows(bubbles);
+        assertEquals(android.view.View.VISIBLE, shown.get(shown.size() - 1).findViewById(R.id.iv_image).getVisibility());
         ImSteps.back(app, chat, main);
         String row2 = ContactsSteps.texts(ImSteps.row(list, "李芳"));
-        assertTrue(row2, row2.contains("收到") && !row2.contains("|1|"));
+        assertTrue(row2, row2.contains("[图片]") && !row2.contains("|1|"));
     }
 
     /** Voice (hold to talk) and file go to 李芳 through the relay; her video arrives; revoking one's own message. */

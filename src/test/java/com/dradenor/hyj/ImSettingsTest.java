@@ -60,6 +60,12 @@ public class ImSettingsTest {
         search(history, "合同");
         String found = ImSteps.texts(history.findViewById(R.id.rv));
         assertTrue(found, found.contains("合同明天寄出") && found.contains("合同盖章了") && !found.contains("报价已更新"));
+        // A found message opens its context: the conversation up to it, oldest first.
+        Activity context = ImSteps.openRow(app, history.findViewById(R.id.rv), "合同盖章了");
+        AppDriver.waitFor(() -> ImSteps.texts(context.findViewById(R.id.rv)).contains("报价已更新"), 8000);
+        String around = ImSteps.texts(context.findViewById(R.id.rv));
+        assertTrue(around, around.indexOf("合同明天寄出") < around.indexOf("报价已更新") && around.indexOf("报价已更新") < around.indexOf("合同盖章了"));
+        ImSteps.back(app, context, history);
         search(history, "发票");
         assertTrue(ContactsSteps.texts(history.findViewById(R.id.cl_data_empty)).contains("找不到关于“发票”的聊天记录"));
         ImSteps.back(app, history, settings);

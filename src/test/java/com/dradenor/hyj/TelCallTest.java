@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.raltenex.library_tel.sip.SipStandIn;
 
 import org.json.JSONObject;
@@ -59,6 +61,51 @@ public class TelCallTest {
         TelSteps.dial(home, "13900000003");
         AppDriver.waitFor(() -> "拨号成功".equals(TelSteps.toast()), 5000);
         assertEquals("13900000003", TelSteps.dialled());
+    }
+
+    /** A SIM call is uploaded with its length from the handset's call log; one that never reaches the log goes up unconnected after ten minutes. */
+    @Test
+    public void simCallIsUploadedWithItsLengthFromTheCallLog() throws Exception {
+        // the company keeps the lists of its staff's own-phone calls
+        app.backend.table("companies").getJSONObject(0).put("upLocalList", true);
+        TelSteps.simCard("13812345678");
+        TelSteps.login(app);
+        Activity home = TelSteps.smartPhone(app);
+        Activity set = TelSteps.settings(app);
+        AppDriver.clickText(set.getWindow().getDecorView(), "本机号码");
+        assertTrue(TelSteps.page(set), TelSteps.page(set).contains("13812345678"));
+        TelSteps.back(app, home);
+
+        long t0 = System.currentTimeMillis();
+        TelSteps.dial(home, "13900000001");
+        AppDriver.waitFor(() -> "拨号成功".equals(TelSteps.toast()), 5000);
+        assertEquals("13900000001", TelSteps.dialled());
+        // the call took 47 s: the dialer writes it into the call log
+        TelSteps.CallLogProvider.rows.add(new Object[]{"+86 139 0000 0001", t0 + 2000, 47, android.provider.CallLog.Calls.OUTGOING_TYPE});
+        // the next call is still going on: not in the log yet
+        TelSteps.dial(home, "13900000002");
+        AppDriver.waitFor(() -> "13900000002".equals(TelSteps.dialled()), 5000);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(AppDriver.waitFor(() -> TelSteps.has(app, "callRecords", "calledNum", "13900000001"), 8000));
+        JSONObject rec = app.backend.table("callRecords").getJSONObject(0);
+        assertEquals("13812345678 13900000001 张伟 47 3", rec.getString("callerNum") + " " + rec.getString("calledNum") + " "
+                + rec.getString("custName") + " " + rec.getInt("duration") + " " + rec.getInt("type"));
+        // the round is over, the next call still waits for the log
+        assertTrue(AppDriver.waitFor(() -> !com.raltenex.library_tel.service.Handler_upload_timer.getHandler_upload_timer().iswork, 5000));
+        assertEquals(1, app.backend.table("callRecords").length());
+        // it never reaches the log: ten minutes on (the app reads the handset's real clock, so the call is dated back) it goes up as not connected
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(home.getDatabasePath("qfy.db").getPath(), null, 0);
+        db.execSQL("update " + com.raltenex.library_tel.common.Handler_sql.table_record + " set ch_time=ch_time-600000 where ch_num=?", new Object[]{"13900000002"});
+        db.close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(AppDriver.waitFor(() -> TelSteps.has(app, "callRecords", "calledNum", "13900000002", "duration", "0", "type", "4"), 8000));
+
+        // back from the dialer, 智能电话 lists both
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppDriver.waitFor(() -> TelSteps.page(home).contains("刘洋"), 5000);
+        assertTrue(TelSteps.page(home), TelSteps.page(home).contains("张伟|13900000001|") && TelSteps.page(home).contains("00:00:47"));
     }
 
     @Test

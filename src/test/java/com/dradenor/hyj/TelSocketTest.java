@@ -89,6 +89,19 @@ public class TelSocketTest {
         assertNotNull(button.getBackground().getColorFilter());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertTrue(AppDriver.waitFor(() -> sent("login", "\"isReConn\":true") == 1 && button.getBackground().getColorFilter() == null, 8000));
+        // the server stops answering heartbeats; the app reads the handset's real clock, so the last answer is dated back.
+        // Under four minutes old the link is kept; over that it counts as dead and the app logs in again
+        SocketServer.get().heartbeats = false;
+        java.lang.reflect.Field client = com.dradenor.hyx.network.Handler_Socket.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((com.dradenor.hyx.network.ClientConnector) client.get(null)).time_xt = System.currentTimeMillis() - 235000;
+        int beats = sent("xt", "requestId");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(AppDriver.waitFor(() -> sent("xt", "requestId") > beats, 5000));
+        assertEquals(1, sent("login", "\"isReConn\":true"));
+        ((com.dradenor.hyx.network.ClientConnector) client.get(null)).time_xt = System.currentTimeMillis() - 241000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertTrue(AppDriver.waitFor(() -> sent("login", "\"isReConn\":true") == 2, 8000));
         // the button is dragged; its place is kept
         WindowManager.LayoutParams at = (WindowManager.LayoutParams) button.getLayoutParams();
         int x = at.x, y = at.y;

@@ -141,6 +141,59 @@ public class TelSteps {
         return last == null ? null : last.getData().getSchemeSpecificPart();
     }
 
+    /** The handset's call log (CallLog.Calls): rows {number, date, duration, type} its dialer writes when a call ends. */
+    public static class CallLogProvider extends android.content.ContentProvider {
+        public static final java.util.List<Object[]> rows = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            java.util.List<String> cols = java.util.Arrays.asList(android.provider.CallLog.Calls.NUMBER, android.provider.CallLog.Calls.DATE,
+                    android.provider.CallLog.Calls.DURATION, android.provider.CallLog.Calls.TYPE);
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            for (Object[] r : rows) {
+                if ((Long) r[1] < Long.parseLong(args[0])) continue;
+                Object[] out = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) out[i] = r[cols.indexOf(projection[i])];
+                c.addRow(out);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The handset has one SIM card with this number and its call log. */
+    public static void simCard(String number) {
+        CallLogProvider.rows.clear();
+        Robolectric.setupContentProvider(CallLogProvider.class, android.provider.CallLog.AUTHORITY);
+        android.telephony.SubscriptionManager sm = RuntimeEnvironment.getApplication().getSystemService(android.telephony.SubscriptionManager.class);
+        shadowOf(sm).setActiveSubscriptionInfos(org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+                .setId(1).setSimSlotIndex(0).setNumber("+86" + number).setIccId("89860000000000000001").buildSubscriptionInfo());
+    }
+
     /** A table of the stand-in servers' store. */
     public static org.json.JSONArray table(AppDriver app, String name) {
         try {

@@ -89,18 +89,9 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.ViewHold
         holder.iv_hyx_customer_tag.setText("客户");
         holder.iv_hyx_customer_tag.setVisibility(TextUtils.isEmpty(checkInBeanResponse.getHyxCustId()) ? View.GONE : View.VISIBLE);
 
-        showRow(holder.tv_visit_object_key, "拜访对象：", holder.tv_visit_object_value, checkInBeanResponse.getCustomer());
-        showRow(holder.tv_contact_key, "联系人：", holder.tv_contact_value, checkInBeanResponse.getHyxContactsName());
-        showRow(holder.tv_address_key, "签到地址：", holder.tv_address_value, checkInBeanResponse.getAddress());
-    }
-
-    // 值为空时整行隐藏
-    private void showRow(TextView key, String keyText, TextView value, String valueText) {
-        int visibility = TextUtils.isEmpty(valueText) ? View.GONE : View.VISIBLE;
-        key.setVisibility(visibility);
-        value.setVisibility(visibility);
-        key.setText(keyText);
-        value.setText(valueText);
+        LogAdapter.showSection(holder.tv_visit_object_key, "拜访对象：", holder.tv_visit_object_value, checkInBeanResponse.getCustomer());
+        LogAdapter.showSection(holder.tv_contact_key, "联系人：", holder.tv_contact_value, checkInBeanResponse.getHyxContactsName());
+        LogAdapter.showSection(holder.tv_address_key, "签到地址：", holder.tv_address_value, checkInBeanResponse.getAddress());
     }
 
     @Override

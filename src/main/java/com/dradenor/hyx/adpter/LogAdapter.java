@@ -125,8 +125,8 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.ViewHolder> {
         holder.tv_praise.setTextColor(context.getResources().getColor(logBeanResponse.getIsLike() != 0 ? R.color.blue : R.color.light_gray_6));
     }
 
-    // 内容为空或该类型无此栏目时隐藏
-    private void showSection(TextView key, String keyText, TextView value, String valueText) {
+    // 内容为空或该类型无此栏目时隐藏（签到列表、日志详情同用）
+    public static void showSection(TextView key, String keyText, TextView value, String valueText) {
         int visibility = TextUtils.isEmpty(keyText) || TextUtils.isEmpty(valueText) ? View.GONE : View.VISIBLE;
         key.setVisibility(visibility);
         value.setVisibility(visibility);

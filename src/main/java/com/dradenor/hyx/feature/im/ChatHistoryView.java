@@ -281,7 +281,7 @@ public class ChatHistoryView extends BaseView {
         }
     }
 
-    public List<IMMessage> convertModel(List<OwnIMMessage> lists) {
+    public static List<IMMessage> convertModel(List<OwnIMMessage> lists) {
         List<IMMessage> imMessageArrayList = new ArrayList<>();
 
         for (int i = 0; i < lists.size(); i++) {

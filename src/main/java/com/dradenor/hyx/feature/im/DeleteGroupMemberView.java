@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltenex.library.common.Utils_alert;
 import com.dradenor.hyx.ActivityManager;
@@ -31,15 +29,7 @@ public class DeleteGroupMemberView extends BaseView {
     public void init(Context context, View parent, Obj_page_view pageView) {
         super.init(context, parent, pageView);
         memberList = new ArrayList<>();
-        for (GroupMemberBeanResponse groupMemberBeanResponse : FQUtils.groupMemberList) {
-            if (!groupMemberBeanResponse.getMemberAccount().equals(FQUtils.myselfInformation.getImAccount())) {
-                memberList.add(groupMemberBeanResponse);
-            }
-        }
-        RecyclerView rv = parent.findViewById(R.id.rv);
-        adapter = new GroupMemberChooseAdapter(context, memberList);
-        rv.setLayoutManager(new LinearLayoutManager(context));
-        rv.setAdapter(adapter);
+        adapter = GroupMemberSingleChooseView.showMembers(context, parent, memberList);
     }
 
     @Override

@@ -36,15 +36,23 @@ public class GroupMemberSingleChooseView extends BaseView {
             ((TextView) parent.findViewById(R.id.tv_title)).setText((String) pageView.getArgs()[0]);
         }
         memberList = new ArrayList<>();
+        adapter = showMembers(context, parent, memberList);
+    }
+
+    /**
+     * 除自己以外的群成员加入 memberList，单选列表显示在 rv（移除群成员页同用）
+     */
+    static GroupMemberChooseAdapter showMembers(Context context, View parent, List<GroupMemberBeanResponse> memberList) {
         for (GroupMemberBeanResponse groupMemberBeanResponse : FQUtils.groupMemberList) {
             if (!groupMemberBeanResponse.getMemberAccount().equals(FQUtils.myselfInformation.getImAccount())) {
                 memberList.add(groupMemberBeanResponse);
             }
         }
         RecyclerView rv = parent.findViewById(R.id.rv);
-        adapter = new GroupMemberChooseAdapter(context, memberList);
+        GroupMemberChooseAdapter adapter = new GroupMemberChooseAdapter(context, memberList);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
+        return adapter;
     }
 
     @Override

@@ -21,9 +21,9 @@ import com.dradenor.hyx.feature.im.chat_ui.IMMessageHistoryAdapter;
 import com.dradenor.hyx.network.HandlerNet_imOwn;
 import com.dradenor.hyx.util.FQUtils;
 import com.dradenor.hyx.util.emoji.EmotionData;
-import com.tencent.imsdk.TIMElemType;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -92,37 +92,8 @@ public class TheHistoryListView extends BaseView {
             JSONObject data = JSONObject.parseObject(new String(Base64.decode(jsonObject.getString("data"))));
             Utils.println("公司IM后端返回的消息数据：\n" + data.toJSONString());
             // 返回从新到旧，倒过来加到最前面
-            List<OwnIMMessage> ownMessageList = data.getJSONArray("records").toJavaList(OwnIMMessage.class);
-            List<IMMessage> messages = new ArrayList<>();
-            for (int i = ownMessageList.size() - 1; i >= 0; i--) {
-                OwnIMMessage model = ownMessageList.get(i);
-                // 已撤回的、自定义消息不显示
-                if (model.getRetractStatus() == 1 || "TIMCustomElem".equals(model.getImMsgType())) {
-                    continue;
-                }
-                IMMessage message = new IMMessage();
-                message.setMessageTime(model.getMsgTime() / 1000);
-                message.setImAccount(model.getFromAccount());
-                switch (model.getImMsgType()) {
-                    case "TIMTextElem":
-                        message.setMessageType(TIMElemType.Text.value());
-                        message.setText(JSONObject.parseObject(model.getMsgContent()).getString("text"));
-                        break;
-                    case "TIMImageElem":
-                        message.setMessageType(TIMElemType.Image.value());
-                        break;
-                    case "TIMSoundElem":
-                        message.setMessageType(TIMElemType.Sound.value());
-                        break;
-                    case "TIMFileElem":
-                        message.setMessageType(TIMElemType.File.value());
-                        break;
-                    case "TIMVideoFileElem":
-                        message.setMessageType(TIMElemType.Video.value());
-                        break;
-                }
-                messages.add(message);
-            }
+            List<IMMessage> messages = ChatHistoryView.convertModel(data.getJSONArray("records").toJavaList(OwnIMMessage.class));
+            Collections.reverse(messages);
             imMessageList.addAll(0, messages);
             adapter.notifyDataSetChanged();
             rv.scrollToPosition(firstLoad ? Math.max(imMessageList.size() - 1, 0) : Math.max(messages.size() - 1, 0));

@@ -154,7 +154,7 @@ public class IMMessageAdapter extends RecyclerView.Adapter<IMMessageAdapter.View
         View content;
         if (type == TIMElemType.Text.value()) {
             content = holder.tv_text;
-            holder.tv_text.setText(getEmotionText(imMessage.getText() == null ? "" : imMessage.getText(), holder.tv_text));
+            holder.tv_text.setText(getEmotionText(context, noteList, imMessage.getText() == null ? "" : imMessage.getText(), holder.tv_text));
         } else if (type == TIMElemType.Image.value()) {
             content = holder.iv_image;
             Glide.with(context).load(TextUtils.isEmpty(imMessage.getThumbImageUrl()) ? imMessage.getLargeImageUrl() : imMessage.getThumbImageUrl())
@@ -247,8 +247,8 @@ public class IMMessageAdapter extends RecyclerView.Adapter<IMMessageAdapter.View
         }
     }
 
-    // 文本中的表情编码替换为表情图片，大小与文字一致
-    private CharSequence getEmotionText(String text, TextView textView) {
+    // 文本中的表情编码替换为表情图片，大小与文字一致（聊天记录列表同用）
+    static CharSequence getEmotionText(Context context, List<Note> noteList, String text, TextView textView) {
         SpannableString spannableString = new SpannableString(text);
         int size = (int) (textView.getTextSize() * 1.2f);
         for (Note note : noteList) {

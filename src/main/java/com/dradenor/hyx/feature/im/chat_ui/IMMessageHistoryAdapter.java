@@ -1,11 +1,7 @@
 package com.dradenor.hyx.feature.im.chat_ui;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +101,7 @@ public class IMMessageHistoryAdapter extends RecyclerView.Adapter<IMMessageHisto
         // 搜索结果只显示文字，其它类型显示类型说明
         int type = imMessage.getMessageType();
         if (type == TIMElemType.Text.value()) {
-            holder.tv_text.setText(getEmotionText(imMessage.getText() == null ? "" : imMessage.getText(), holder.tv_text));
+            holder.tv_text.setText(IMMessageAdapter.getEmotionText(context, noteList, imMessage.getText() == null ? "" : imMessage.getText(), holder.tv_text));
         } else if (type == TIMElemType.Image.value()) {
             holder.tv_text.setText("[图片]");
         } else if (type == TIMElemType.Sound.value()) {
@@ -124,26 +120,6 @@ public class IMMessageHistoryAdapter extends RecyclerView.Adapter<IMMessageHisto
         holder.cl_file.setVisibility(View.GONE);
         holder.cl_group_notice.setVisibility(View.GONE);
         holder.tv_other.setVisibility(View.GONE);
-    }
-
-    // 文本中的表情编码替换为表情图片，大小与文字一致
-    private CharSequence getEmotionText(String text, TextView textView) {
-        SpannableString spannableString = new SpannableString(text);
-        int size = (int) (textView.getTextSize() * 1.2f);
-        for (Note note : noteList) {
-            String code = note.getName();
-            if (TextUtils.isEmpty(code)) {
-                continue;
-            }
-            int index = text.indexOf(code);
-            while (index >= 0) {
-                Drawable drawable = context.getResources().getDrawable(note.getIconRes());
-                drawable.setBounds(0, 0, size, size);
-                spannableString.setSpan(new ImageSpan(drawable), index, index + code.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                index = text.indexOf(code, index + code.length());
-            }
-        }
-        return spannableString;
     }
 
     @Override

@@ -3,28 +3,23 @@ package com.dradenor.hyx.feature.workbench.announcement_app;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltenex.sdk.json.JSONArray;
 import com.raltenex.sdk.json.JSONObject;
 import com.dradenor.hyx.PublicActivity;
 import com.dradenor.hyx.R;
-import com.dradenor.hyx.adpter.AccessoryAdapter;
 import com.dradenor.hyx.adpter.SelectedContactsAdapter;
 import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.BaseView;
 import com.dradenor.hyx.base.Obj_page_view;
 import com.dradenor.hyx.bean.AccessoryFile;
+import com.dradenor.hyx.feature.workbench.log_app.LogDetailsView;
 import com.dradenor.hyx.bean.ContactsBeanResponse;
 import com.dradenor.hyx.components.image_preview.Image;
-import com.dradenor.hyx.components.image_preview.ImagePreviewComponents;
-import com.dradenor.hyx.feature.common.AccessoryDetailsView;
-import com.dradenor.hyx.feature.common.ImageAdapter;
 import com.dradenor.hyx.util.FQUtils;
 
 import java.util.ArrayList;
@@ -135,19 +130,7 @@ public class AnnouncementDetailsView extends BaseView {
             images.add(image);
         }
         GridView gv_image = view.findViewById(R.id.gv_image);
-        gv_image.setVisibility(images.size() > 0 ? View.VISIBLE : View.GONE);
-        ImageAdapter imageAdapter = new ImageAdapter(context, images);
-        imageAdapter.setGoneDeleteButton(true);
-        imageAdapter.setLoadNetworkImage(true);
-        gv_image.setAdapter(imageAdapter);
-        gv_image.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long l) {
-                ImagePreviewComponents components = new ImagePreviewComponents(context, R.style.DialogNoAnimationStyle);
-                components.init(images, position);
-                components.show();
-            }
-        });
+        LogDetailsView.showImages(context, gv_image, images);
 
         List<AccessoryFile> accessoryFiles = new ArrayList<>();
         JSONArray accessoryArr = data.getJSONArray("accessoryList");
@@ -162,22 +145,6 @@ public class AnnouncementDetailsView extends BaseView {
             accessoryFiles.add(accessoryFile);
         }
         RecyclerView rv_accessory = view.findViewById(R.id.rv_accessory);
-        rv_accessory.setVisibility(accessoryFiles.size() > 0 ? View.VISIBLE : View.GONE);
-        AccessoryAdapter accessoryAdapter = new AccessoryAdapter(context, accessoryFiles);
-        accessoryAdapter.setEnableDelete(false);
-        accessoryAdapter.setEnableViewDetails(true);
-        accessoryAdapter.setCallback(new AccessoryAdapter.Callback() {
-            @Override
-            public void delete(int position) {
-            }
-
-            @Override
-            public void viewDetails(int position) {
-                ((BaseActivity) context).launchActivity(PublicActivity.class,
-                        new Obj_page_view(new AccessoryDetailsView(), R.layout.module_accessory_details, new Object[]{accessoryFiles.get(position)}));
-            }
-        });
-        rv_accessory.setLayoutManager(new LinearLayoutManager(context));
-        rv_accessory.setAdapter(accessoryAdapter);
+        LogDetailsView.showAccessories(context, rv_accessory, accessoryFiles);
     }
 }

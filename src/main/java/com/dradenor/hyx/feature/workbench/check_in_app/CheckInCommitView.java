@@ -10,13 +10,12 @@ import android.widget.TextView;
 import com.raltenex.library.common.Utils_alert;
 import com.raltenex.sdk.json.JSONObject;
 import com.dradenor.hyx.ActivityManager;
-import com.dradenor.hyx.PublicActivity;
 import com.dradenor.hyx.R;
 import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.Obj_page_view;
 import com.dradenor.hyx.dradenor_library.util.TimeUtils;
-import com.dradenor.hyx.feature.calendar.SelectParticipantHomeView;
 import com.dradenor.hyx.feature.common.FormCommitView;
+import com.dradenor.hyx.feature.workbench.log_app.WriteLogView;
 import com.dradenor.hyx.util.FQUtils;
 
 import java.util.Date;
@@ -25,7 +24,7 @@ import java.util.Date;
  * 签到提交：显示 CheckInHomeView.checkIn 的时间、地点、拜访对象，填写内容、接收人、图片和语音后提交。
  */
 public class CheckInCommitView extends FormCommitView {
-    private TextView tv_time, tv_address, tv_visit_object, tv_receiver;
+    private TextView tv_time, tv_address, tv_visit_object;
     private EditText et_content;
 
     @Override
@@ -34,9 +33,7 @@ public class CheckInCommitView extends FormCommitView {
         tv_time = view.findViewById(R.id.tv_time);
         tv_address = view.findViewById(R.id.tv_address);
         tv_visit_object = view.findViewById(R.id.tv_visit_object);
-        tv_receiver = view.findViewById(R.id.tv_receiver);
         et_content = view.findViewById(R.id.et_content);
-        gv_contacts = view.findViewById(R.id.gv_receiver);
 
         // CheckIn 只有 setter，显示的值从它序列化出的字段读取
         JSONObject checkIn = (JSONObject) JSONObject.toJSON(CheckInHomeView.checkIn);
@@ -44,27 +41,7 @@ public class CheckInCommitView extends FormCommitView {
         tv_address.setText(checkIn.getString("address"));
         tv_visit_object.setText(checkIn.getString("customer"));
 
-        // 图片、语音区在布局中存在时启用
-        tv_image = view.findViewById(R.id.tv_image);
-        gv_image = view.findViewById(R.id.gv_image);
-        tv_voice = view.findViewById(R.id.tv_voice);
-        ll_voice = view.findViewById(R.id.ll_voice);
-        rl_voice = view.findViewById(R.id.rl_voice);
-        iv_voice_delete = view.findViewById(R.id.iv_voice_delete);
-        imageLimit = 9;
-        voiceLimit = 1;
-        if (gv_image != null) imagePartInit(context);
-        if (ll_voice != null) voicePartInit(context);
-        init_click();
-
-        contactsInit(context, true, 12);
-        tv_receiver.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((BaseActivity) context).launchActivityForResult(PublicActivity.class, 62,
-                        new Obj_page_view(new SelectParticipantHomeView(), R.layout.module_select_participant_home));
-            }
-        });
+        WriteLogView.mediaAndReceiverInit(this, context, view);
     }
 
     @Override

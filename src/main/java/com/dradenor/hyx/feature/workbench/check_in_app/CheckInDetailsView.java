@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,11 +24,10 @@ import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.Obj_page_view;
 import com.dradenor.hyx.bean.SimpleFile;
 import com.dradenor.hyx.components.image_preview.Image;
-import com.dradenor.hyx.components.image_preview.ImagePreviewComponents;
+import com.dradenor.hyx.feature.workbench.log_app.LogDetailsView;
 import com.dradenor.hyx.dradenor_library.util.UiUtils;
 import com.dradenor.hyx.feature.calendar.SelectParticipantHomeView;
 import com.dradenor.hyx.feature.common.DetailsBaseView;
-import com.dradenor.hyx.feature.common.ImageAdapter;
 import com.dradenor.hyx.feature.workbench.check_in_app.bean.CheckInDetailsBeanResponse;
 import com.dradenor.hyx.util.FQUtils;
 
@@ -164,19 +162,7 @@ public class CheckInDetailsView extends DetailsBaseView {
                 images.add(image);
             }
         }
-        gv_image.setVisibility(images.size() > 0 ? View.VISIBLE : View.GONE);
-        ImageAdapter imageAdapter = new ImageAdapter(context, images);
-        imageAdapter.setGoneDeleteButton(true);
-        imageAdapter.setLoadNetworkImage(true);
-        gv_image.setAdapter(imageAdapter);
-        gv_image.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long l) {
-                ImagePreviewComponents components = new ImagePreviewComponents(context, R.style.DialogNoAnimationStyle);
-                components.init(images, position);
-                components.show();
-            }
-        });
+        LogDetailsView.showImages(context, gv_image, images);
 
         // 语音，ll_voice 第二个子控件显示时长
         if (details.getVoiceRecordList() != null && details.getVoiceRecordList().size() > 0) {

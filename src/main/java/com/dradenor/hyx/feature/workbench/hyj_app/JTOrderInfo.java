@@ -60,18 +60,18 @@ import java.util.List;
 public class JTOrderInfo extends BaseView {
 
     private TitleBar titleBar;
-    private LinearLayout ll_head;
-    private LinearLayout ll_body;
-    private LinearLayout tab_view;
-    private LinearLayout ll_bottom_tab;
+    protected LinearLayout ll_head;
+    protected LinearLayout ll_body;
+    protected LinearLayout tab_view;
+    protected LinearLayout ll_bottom_tab;
 
-    private TextView tv_customer_name;
-    private TextView tv_ordercode;
-    private TextView tv_star;
-    private ImageView iv_icon_qd;
-    private TextView tv_mark_info;
-    private TextView tv_showall;
-    private ImageView iv_edit;
+    protected TextView tv_customer_name;
+    protected TextView tv_ordercode;
+    protected TextView tv_star;
+    protected ImageView iv_icon_qd;
+    protected TextView tv_mark_info;
+    protected TextView tv_showall;
+    protected ImageView iv_edit;
     private LinearLayout more_item_cardview;
     /**
      * Public static, so one flag is shared by every instance and can be set from other screens.
@@ -251,7 +251,7 @@ public class JTOrderInfo extends BaseView {
     ////////////////////////////////客户资质////////////////////////////////
     private WrapView wrapView = null;
 
-    private LinearLayout getMarkView(String marks) {
+    protected LinearLayout getMarkView(String marks) {
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -307,7 +307,7 @@ public class JTOrderInfo extends BaseView {
         return layout;
     }
 
-    private void update_listview(String title, List<Object> list, String add_text, String show_all) {
+    protected void update_listview(String title, List<Object> list, String add_text, String show_all) {
         // A 1px divider is added only when a section already exists above.
         if (ll_body.getChildCount() > 0) {//有两个以上的模块，添加线
             ll_body.addView(Utils.make_item_ptb5(context, "{space:true,bgcor:0xfff1f2f6,height:1,width:-1}"));
@@ -506,7 +506,7 @@ public class JTOrderInfo extends BaseView {
     }
 ////////////////////////////////底部///////////////////
 
-    private TextView.OnClickListener txtClickListener = new TextView.OnClickListener() {
+    protected TextView.OnClickListener txtClickListener = new TextView.OnClickListener() {
 
         @Override
         public void onClick(View view) {
@@ -683,23 +683,23 @@ public class JTOrderInfo extends BaseView {
         }
     };
 
-    private FQUpLoadFile fqUpLoadFile = null;
+    protected FQUpLoadFile fqUpLoadFile = null;
 
-    private FQTDAlert td_record = null;
+    protected FQTDAlert td_record = null;
 
     private LinearLayout list_sel = null;
 
     private TextView btn_res = null;
     private EditText input_txt = null;
 
-    private String custId = "";
+    protected String custId = "";
     private String custName = "";
-    private String custCode = "";
-    private String id_2 = "";
-    private int type = 1;
+    protected String custCode = "";
+    protected String id_2 = "";
+    protected int type = 1;
     private int old_sel = 0;
-    private List list_fj = new ArrayList<>();
-    private LinearLayout ll_fj = null;
+    protected List list_fj = new ArrayList<>();
+    protected LinearLayout ll_fj = null;
 
     private List list_zz = new ArrayList<>();
 
@@ -761,7 +761,7 @@ public class JTOrderInfo extends BaseView {
         }
     }
 
-    private void showBottomBtn() {
+    protected void showBottomBtn() {
         ll_bottom_tab.removeAllViews();
         ll_bottom_tab.setVisibility(View.VISIBLE);
         TextView tab_btn;
@@ -788,7 +788,7 @@ public class JTOrderInfo extends BaseView {
         }
     }
 
-    private List<Object[]> list_tab = new ArrayList<>();
+    protected List<Object[]> list_tab = new ArrayList<>();
 
 
     @Override

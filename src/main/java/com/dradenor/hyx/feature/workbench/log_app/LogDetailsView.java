@@ -22,6 +22,7 @@ import com.raltenex.sdk.json.JSONObject;
 import com.dradenor.hyx.PublicActivity;
 import com.dradenor.hyx.R;
 import com.dradenor.hyx.adpter.AccessoryAdapter;
+import com.dradenor.hyx.adpter.LogAdapter;
 import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.Obj_page_view;
 import com.dradenor.hyx.bean.AccessoryFile;
@@ -175,10 +176,10 @@ public class LogDetailsView extends DetailsBaseView {
         tv_info.setText((data.getString("commitTime") == null ? "" : data.getString("commitTime")) + "  " + typeName);
         String[][] keys = {{"今日总结", "明日计划", "", ""}, {"本周总结", "下周计划", "本周工作内容", "需协调与帮助"}, {"本月总结", "下月计划", "本月工作内容", "需协调与帮助"}};
         String[] key = keys[Math.max(0, Math.min(2, data.getInt("type")))];
-        showSection(R.id.tv_summary_key, key[0], R.id.tv_summary_value, data.getString("summary"));
-        showSection(R.id.tv_plan_key, key[1], R.id.tv_plan_value, data.getString("plan"));
-        showSection(R.id.tv_content_key, key[2], R.id.tv_content_value, data.getString("content"));
-        showSection(R.id.tv_help_key, key[3], R.id.tv_help_value, data.getString("help"));
+        LogAdapter.showSection(view.findViewById(R.id.tv_summary_key), key[0], view.findViewById(R.id.tv_summary_value), data.getString("summary"));
+        LogAdapter.showSection(view.findViewById(R.id.tv_plan_key), key[1], view.findViewById(R.id.tv_plan_value), data.getString("plan"));
+        LogAdapter.showSection(view.findViewById(R.id.tv_content_key), key[2], view.findViewById(R.id.tv_content_value), data.getString("content"));
+        LogAdapter.showSection(view.findViewById(R.id.tv_help_key), key[3], view.findViewById(R.id.tv_help_value), data.getString("help"));
 
         // 图片
         List<Image> images = new ArrayList<>();
@@ -188,19 +189,7 @@ public class LogDetailsView extends DetailsBaseView {
             image.setLargeImageUrl(imageArr.getJSONObject(i).getString("url"));
             images.add(image);
         }
-        gv_image.setVisibility(images.size() > 0 ? View.VISIBLE : View.GONE);
-        ImageAdapter imageAdapter = new ImageAdapter(context, images);
-        imageAdapter.setGoneDeleteButton(true);
-        imageAdapter.setLoadNetworkImage(true);
-        gv_image.setAdapter(imageAdapter);
-        gv_image.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long l) {
-                ImagePreviewComponents components = new ImagePreviewComponents(context, R.style.DialogNoAnimationStyle);
-                components.init(images, position);
-                components.show();
-            }
-        });
+        showImages(context, gv_image, images);
 
         // 语音，ll_voice 第二个子控件显示时长
         JSONArray voiceArr = data.getJSONArray("voiceList");
@@ -228,6 +217,46 @@ public class LogDetailsView extends DetailsBaseView {
             accessoryFile.setType(name.substring(name.lastIndexOf(".") + 1));
             accessoryFiles.add(accessoryFile);
         }
+        showAccessories(context, rv_accessory, accessoryFiles);
+
+        int isLike = data.getInt("isLike");
+        int favourNum = data.getInt("favourNum");
+        tv_praise.setText(favourNum > 0 ? "赞 " + favourNum : "赞");
+        tv_praise.setTextColor(context.getResources().getColor(isLike != 0 ? R.color.blue : R.color.light_gray_6));
+        // 与列表中的同一条日志保持一致
+        LogBeanResponse logBean = FQUtils.currentLogBean;
+        if (logBean != null && id.equals(logBean.getId())) {
+            logBean.setIsLike(isLike);
+            logBean.setFavourNum(favourNum);
+            JSONArray favourArr = data.getJSONArray("favourUserList");
+            logBean.setFavourUserList(favourArr == null ? new ArrayList<LogBeanResponse.FavourUser>() : favourArr.toJavaList(LogBeanResponse.FavourUser.class));
+        }
+        updateRows();
+    }
+
+    /**
+     * 网络图片九宫格，点开预览；没有图片时隐藏（公告、签到详情同用）
+     */
+    public static void showImages(Context context, GridView gv_image, List<Image> images) {
+        gv_image.setVisibility(images.size() > 0 ? View.VISIBLE : View.GONE);
+        ImageAdapter imageAdapter = new ImageAdapter(context, images);
+        imageAdapter.setGoneDeleteButton(true);
+        imageAdapter.setLoadNetworkImage(true);
+        gv_image.setAdapter(imageAdapter);
+        gv_image.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long l) {
+                ImagePreviewComponents components = new ImagePreviewComponents(context, R.style.DialogNoAnimationStyle);
+                components.init(images, position);
+                components.show();
+            }
+        });
+    }
+
+    /**
+     * 附件列表，点开附件详情；没有附件时隐藏（公告详情同用）
+     */
+    public static void showAccessories(Context context, RecyclerView rv_accessory, List<AccessoryFile> accessoryFiles) {
         rv_accessory.setVisibility(accessoryFiles.size() > 0 ? View.VISIBLE : View.GONE);
         AccessoryAdapter accessoryAdapter = new AccessoryAdapter(context, accessoryFiles);
         accessoryAdapter.setEnableDelete(false);
@@ -245,30 +274,6 @@ public class LogDetailsView extends DetailsBaseView {
         });
         rv_accessory.setLayoutManager(new LinearLayoutManager(context));
         rv_accessory.setAdapter(accessoryAdapter);
-
-        int isLike = data.getInt("isLike");
-        int favourNum = data.getInt("favourNum");
-        tv_praise.setText(favourNum > 0 ? "赞 " + favourNum : "赞");
-        tv_praise.setTextColor(context.getResources().getColor(isLike != 0 ? R.color.blue : R.color.light_gray_6));
-        // 与列表中的同一条日志保持一致
-        LogBeanResponse logBean = FQUtils.currentLogBean;
-        if (logBean != null && id.equals(logBean.getId())) {
-            logBean.setIsLike(isLike);
-            logBean.setFavourNum(favourNum);
-            JSONArray favourArr = data.getJSONArray("favourUserList");
-            logBean.setFavourUserList(favourArr == null ? new ArrayList<LogBeanResponse.FavourUser>() : favourArr.toJavaList(LogBeanResponse.FavourUser.class));
-        }
-        updateRows();
-    }
-
-    private void showSection(int keyId, String keyText, int valueId, String valueText) {
-        TextView key = view.findViewById(keyId);
-        TextView value = view.findViewById(valueId);
-        int visibility = TextUtils.isEmpty(keyText) || TextUtils.isEmpty(valueText) ? View.GONE : View.VISIBLE;
-        key.setVisibility(visibility);
-        value.setVisibility(visibility);
-        key.setText(keyText);
-        value.setText(valueText);
     }
 
     private void updateRows() {

@@ -31,7 +31,7 @@ import java.util.Map;
  * 图片、语音、附件先传 OSS，全部完成后提交 saveLog。
  */
 public class WriteLogView extends FormCommitView {
-    private TextView tv_title, tv_receiver;
+    private TextView tv_title;
     private int logType;
     //总结、计划、工作内容、需协调与帮助
     private EditText et_summary, et_plan, et_content, et_help;
@@ -44,8 +44,6 @@ public class WriteLogView extends FormCommitView {
             logType = (int) obj_page_view.getArgs()[0];
         }
         tv_title = view.findViewById(R.id.tv_title);
-        tv_receiver = view.findViewById(R.id.tv_receiver);
-        gv_contacts = view.findViewById(R.id.gv_receiver);
 
         // 按类型加入内容区
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -73,25 +71,32 @@ public class WriteLogView extends FormCommitView {
             et_help = content.findViewById(R.id.et_month_help);
         }
 
-        // 图片、语音、附件区在布局中存在时启用
-        tv_image = view.findViewById(R.id.tv_image);
-        gv_image = view.findViewById(R.id.gv_image);
-        tv_voice = view.findViewById(R.id.tv_voice);
-        ll_voice = view.findViewById(R.id.ll_voice);
-        rl_voice = view.findViewById(R.id.rl_voice);
-        iv_voice_delete = view.findViewById(R.id.iv_voice_delete);
-        tv_accessory = view.findViewById(R.id.tv_accessory);
-        rv_accessory = view.findViewById(R.id.rv_accessory);
-        imageLimit = 9;
-        voiceLimit = 1;
-        accessoryLimit = 4;
-        if (gv_image != null) imagePartInit(context);
-        if (ll_voice != null) voicePartInit(context);
-        if (rv_accessory != null) accessoryPartInit(context);
-        init_click();
+        mediaAndReceiverInit(this, context, view);
+    }
 
-        contactsInit(context, true, 12);
-        tv_receiver.setOnClickListener(new View.OnClickListener() {
+    /**
+     * 图片、语音、附件区在布局中存在时启用；接收人区最多显示 12 人，点 tv_receiver 选人（签到提交页同用）
+     */
+    public static void mediaAndReceiverInit(FormCommitView form, Context context, View view) {
+        form.tv_image = view.findViewById(R.id.tv_image);
+        form.gv_image = view.findViewById(R.id.gv_image);
+        form.tv_voice = view.findViewById(R.id.tv_voice);
+        form.ll_voice = view.findViewById(R.id.ll_voice);
+        form.rl_voice = view.findViewById(R.id.rl_voice);
+        form.iv_voice_delete = view.findViewById(R.id.iv_voice_delete);
+        form.tv_accessory = view.findViewById(R.id.tv_accessory);
+        form.rv_accessory = view.findViewById(R.id.rv_accessory);
+        form.imageLimit = 9;
+        form.voiceLimit = 1;
+        form.accessoryLimit = 4;
+        if (form.gv_image != null) form.imagePartInit(context);
+        if (form.ll_voice != null) form.voicePartInit(context);
+        if (form.rv_accessory != null) form.accessoryPartInit(context);
+        form.init_click();
+
+        form.gv_contacts = view.findViewById(R.id.gv_receiver);
+        form.contactsInit(context, true, 12);
+        view.findViewById(R.id.tv_receiver).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseActivity) context).launchActivityForResult(PublicActivity.class, 62,
