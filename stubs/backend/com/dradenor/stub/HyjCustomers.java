@@ -218,7 +218,7 @@ public class HyjCustomers extends Business.Area {
                 .put("loanAmountStr", c.optString("loanAmount")).put("loanIntentionId", shown("loanIntentionId", c.opt("loanIntentionId")))
                 .put("custStarId", c.optString("custStarId").isEmpty() ? "" : c.optString("custStarId") + "星")
                 .put("isCommonCust", owner ? 0 : 1).put("commonEditAuthority", 2).put("editCust", owner).put("underling", false)
-                .put("phoneButton", status != 4).put("followButton", owner && c.optInt("type") == 2).put("taoButton", owner && c.optInt("type") == 1)
+                .put("phoneButton", status != 4).put("followButton", owner && c.optInt("type") == 2 || status == 4).put("taoButton", owner && c.optInt("type") == 1)
                 .put("removeCustButton", owner).put("commonButton", owner).put("getCustButton", status == 4).put("blackButton", owner).put("handOverButton", owner)
                 .put("phoneHideButton", !clear).put("unlockButton", c.optInt("isLimit") == 1).put("appoinArriveButton", owner)
                 .put("loanHistorybtn", owner).put("btnAddBackMoney", owner).put("btnAddSignOrder", owner)
@@ -434,6 +434,11 @@ public class HyjCustomers extends Business.Area {
             case "addSeaCustFollow":
             case "addCust": {
                 JSONObject c = cust(d);
+                // a talk's or sign's customer (陈静, 赵敏) is known only from those tables
+                for (String t : new String[]{"hyjArrives", "hyjSigns", "hyjTodoCust"}) {
+                    JSONObject x = c == null && r.action.equals("addFollow") ? Business.findBy(backend, t, "custId", d.optString("custId")) : null;
+                    if (x != null) c = new JSONObject().put("custId", x.getString("custId")).put("name", x.optString("custName"));
+                }
                 if (c == null) return Business.hyjFail("客户不存在");
                 if (d.optString("feedbackComment").trim().isEmpty()) return Business.hyjFail("请填写联系小记");
                 if (d.optString("feedbackComment").length() > 2000) return Business.hyjFail("联系小记不能超过2000字");

@@ -34,6 +34,8 @@ public class Im extends Business.Area {
             case "get_im_user": {
                 JSONObject u = Business.findBy(backend, "contacts", "userId", d.optString("sysAccount"));
                 if (u == null) return Business.imFail("用户不存在");
+                // a colleague without an IM account yet gets one on first use
+                if (u.optString("imAccount").isEmpty()) u.put("imAccount", "im_" + u.getString("userId"));
                 String imAccount = u.getString("imAccount");
                 return Business.im(new JSONObject().put("imAccount", imAccount).put("imPassword", "pw_" + imAccount));
             }

@@ -557,9 +557,9 @@ public class App extends Application {
                                         if (ActivityManager.currentActivity().currentview instanceof FQChatView) {
                                             String peer = ((FQChatView) ActivityManager.currentActivity().currentview).getPeer();
                                             if (conversationId.equals(peer)) {
-                                                // Closes two Activities, then shows the dialog on
-                                                // whichever Activity is current afterwards.
-                                                ActivityManager.finishTwoActivity();
+                                                // Closes the chat, then shows the dialog on the
+                                                // Activity below it.
+                                                ActivityManager.finishCurrentActivity();
                                                 Utils_alert.shownoticeview(ActivityManager.currentActivity(), "", "群已解散", "", "确定", null);
                                             }
                                         }

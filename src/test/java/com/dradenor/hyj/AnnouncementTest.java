@@ -33,7 +33,7 @@ public class AnnouncementTest {
     }
 
     @Test
-    public void publishedAnnouncementIsListedWithDetailsAndReaders() {
+    public void publishedAnnouncementIsListedWithDetailsAndReaders() throws Exception {
         Activity main = OfficeSteps.workbench(app, "13800000001");
         Activity home = OfficeSteps.tap(app, main.getWindow().getDecorView(), "a325");
         OfficeSteps.click(home, R.id.tv_commit);
@@ -58,5 +58,26 @@ public class AnnouncementTest {
         Activity readers = OfficeSteps.open(app);
         AppDriver.waitFor(() -> "未读(1)".equals(OfficeSteps.text(readers, R.id.tv_unread)), 5000);
         assertEquals("已读(0)", OfficeSteps.text(readers, R.id.tv_read));
+        OfficeSteps.back(app);
+        OfficeSteps.back(app);
+
+        // 历史 filtered by publish time: from tomorrow on there is none; reset, it is back
+        java.util.Calendar t = java.util.Calendar.getInstance();
+        t.add(java.util.Calendar.DATE, 1);
+        for (boolean reset : new boolean[]{false, true}) {
+            OfficeSteps.click(home, R.id.iv_filter);
+            if (reset) home.findViewById(R.id.tv_reset).performClick();
+            else {
+                home.findViewById(R.id.tv_custom_begin_time).performClick();
+                OfficeSteps.pickTime(home, t.get(java.util.Calendar.YEAR), t.get(java.util.Calendar.MONTH) + 1, t.get(java.util.Calendar.DAY_OF_MONTH));
+            }
+            home.findViewById(R.id.tv_confirm).performClick();
+            AppDriver.waitFor(() -> listed(rv) == (reset ? 1 : 0), 5000);
+            assertEquals(reset ? 1 : 0, listed(rv));
+        }
+    }
+
+    private static long listed(RecyclerView rv) {
+        return OfficeSteps.rows(rv).stream().filter(r -> r.contains("例会通知|")).count();
     }
 }

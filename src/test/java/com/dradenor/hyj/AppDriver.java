@@ -66,7 +66,7 @@ public class AppDriver {
         com.dradenor.hyx.ActivityManager.activityarr.clear();
         com.dradenor.hyx.App.loginTimestamp = 0;
         try {
-            // statics a new process starts without: GetArea2's LocationManager of this Application,
+            // statics a new process starts without: GetArea2's LocationManager of this Application, FQTel's telephony state,
             // Handler_sql's version of the record table (the next test has a new database)
             java.lang.reflect.Field lm = com.raltenex.sdk.common.openapi.GetArea2.class.getDeclaredField("locationManager");
             lm.setAccessible(true);
@@ -74,6 +74,10 @@ public class AppDriver {
             java.lang.reflect.Field tv = com.raltenex.library_tel.common.Handler_sql.class.getDeclaredField("tv_record");
             tv.setAccessible(true);
             tv.set(null, 0);
+            // FQTel's "no telephony" state of the account
+            java.lang.reflect.Field tx = com.dradenor.hyx.util.FQTel.class.getDeclaredField("isHasTX");
+            tx.setAccessible(true);
+            tx.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

@@ -131,5 +131,13 @@ public class CalendarScheduleTest {
         assertEquals("王明", text(rows(d, R.id.rv).get(2), R.id.tv_name));
         assertEquals("分享给赵强", text(rows(d, R.id.rv).get(2), R.id.tv_content));
         assertEquals(1, app.backend.table("schedules").getJSONObject(0).getJSONArray("shares").length());
+
+        // he changes his mind and refuses: the counts the organiser sees, her record of it
+        tap(d, R.id.tv_refuse);
+        AppDriver.waitFor(() -> "已拒绝".equals(text(v, R.id.tv_refuse)), 5000);
+        assertEquals("接受", text(v, R.id.tv_accept));
+        assertTrue(texts(v.findViewById(R.id.rl_participant)).contains("已接受 1  未回复 0  已拒绝 1"));
+        assertEquals(2, app.backend.table("schedules").getJSONObject(0).getJSONArray("participants").getJSONObject(0).getInt("status"));
+        assertEquals("拒绝了日程", text(rows(d, R.id.rv).get(3), R.id.tv_content));
     }
 }

@@ -124,5 +124,35 @@ public class CheckInTest {
             AppDriver.waitFor(() -> map.getMapScreenMarkers().size() == (day.equals("今天") ? 1 : 0), 5000);
             assertEquals(day.equals("今天") ? 1 : 0, map.getMapScreenMarkers().size());
         }
+
+        // 李芳 checked in at another customer today and sent it to 王明: the chips and the people filter pick the records
+        app.backend.table("signs").put(new org.json.JSONObject(Business.findBy(app.backend, "signs", "customer", "西湖茶行").toString())
+                .put("id", "S-lf").put("userId", "U2002").put("userName", "李芳").put("customer", "城东茶庄").put("sendUserIds", new org.json.JSONArray().put("U2001")));
+        OfficeSteps.click(home, R.id.tv_record);
+        android.view.ViewGroup chips = home.findViewById(R.id.ll_hsv_parent);
+        String[] expect = {"城东茶庄|西湖茶行", "西湖茶行", "城东茶庄"};
+        int[] chip = {0, 1, 3};
+        for (int i = 0; i < chip.length; i++) {
+            chips.getChildAt(chip[i]).performClick();
+            String want = expect[i];
+            AppDriver.waitFor(() -> customers(rv).equals(want), 5000);
+            assertEquals(want, customers(rv));
+        }
+        chips.getChildAt(0).performClick();
+        OfficeSteps.click(home, R.id.iv_filter);
+        ((android.view.ViewGroup) home.findViewById(R.id.rl_filter_person)).getChildAt(1).performClick();
+        OfficeSteps.pick(app, "李芳");
+        OfficeSteps.click(home, R.id.tv_filter_confirm);
+        AppDriver.waitFor(() -> customers(rv).equals("城东茶庄"), 5000);
+        assertEquals("城东茶庄", customers(rv));
+    }
+
+    /** The customers of the check-ins a list shows, in order. */
+    private static String customers(RecyclerView rv) {
+        StringBuilder out = new StringBuilder();
+        for (String r : OfficeSteps.rows(rv)) {
+            for (String c : new String[]{"城东茶庄", "西湖茶行"}) if (r.contains(c)) out.append(out.length() > 0 ? "|" : "").append(c);
+        }
+        return out.toString();
     }
 }

@@ -51,7 +51,7 @@ public class ContactsBookTest {
 
         // a colleague joins on the server; pulling down shows them
         app.backend.table("contacts").put(new JSONObject().put("userId", "U2009").put("name", "安然").put("phone", "13800000009")
-                .put("headImg", "安然").put("departmentId", "D3").put("imAccount", "im_U2009"));
+                .put("headImg", "安然").put("departmentId", "D3"));
         SwipeRefreshLayout srl = a.findViewById(R.id.srl);
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
@@ -79,6 +79,15 @@ public class ContactsBookTest {
         assertTrue(text(card.getWindow().getDecorView(), R.id.tv_phone_name).matches("138\\*+0002"));
         tap(card, R.id.tv_call_phone);
         assertEquals("13800000002", com.dradenor.hyx.util.FQTel.call_num);
+        // 发消息 opens the chat with her; a colleague with no IM account yet gets one from the IM server first
+        Activity chat = open(app, card, R.id.tv_send_message);
+        assertEquals(ImSteps.LI, ((com.dradenor.hyx.feature.im.FQChatView) ImSteps.view(chat)).getPeer());
+        ((EditText) s.findViewById(R.id.et)).setText("安然");
+        Activity card2 = open(app, rows(s, R.id.rv_contacts).get(0));
+        tap(card2, R.id.tv_send_message);
+        AppDriver.waitFor(() -> app.follow() != card2, 8000);
+        assertEquals("im_U2009", ((com.dradenor.hyx.feature.im.FQChatView) ImSteps.view(app.current)).getPeer());
+        assertTrue(texts(app.current.getWindow().getDecorView()).contains("安然"));
     }
 
     @Test

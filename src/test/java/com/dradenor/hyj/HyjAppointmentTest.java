@@ -73,6 +73,33 @@ public class HyjAppointmentTest {
         AppDriver.waitFor(() -> HyjSignTest.dump(info).contains("二号洽谈室"), 5000);
         assertEquals("M2", Business.findBy(app.backend, "hyjArrives", "id", "Y1").getString("roomId"));
 
+        // 变更预约: a time is required; a year ahead is kept and shown
+        assertTrue(AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "变更预约"));
+        View cg = HyjTodoTest.latest().getContentView();
+        cg.findViewById(R.id.btn_2).performClick();
+        assertEquals("请先选择变更时间", ShadowToast.getTextOfLatestToast());
+        cg.findViewById(R.id.btn_res).performClick();
+        AppDriver.settle(300);
+        View pd = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.widget.NumberPicker y = ContactsSteps.wheels(pd).get(0);
+        ContactsSteps.turn(y, y.getValue() + 1);
+        ContactsSteps.button(pd, "确定").performClick();
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        cg.findViewById(R.id.btn_2).performClick();
+        assertTrue(HyjSignTest.dump(info), HyjSignTest.waitText(info, year + "-"));
+        assertTrue(Business.findBy(app.backend, "hyjArrives", "id", "Y1").getString("applyTime").startsWith(year));
+
+        // 分配谈单人, then 变更谈单人 to another colleague
+        assertTrue(AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "分配谈单人"));
+        OfficeSteps.pick(app, "李芳");
+        AppDriver.waitFor(() -> bottom(info).contains("变更谈单人"), 5000);
+        assertEquals("U2002", Business.findBy(app.backend, "hyjArrives", "id", "Y1").getString("orderAcc"));
+        assertTrue(HyjSignTest.dump(info).contains("李芳"));
+        assertTrue(AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "变更谈单人"));
+        OfficeSteps.pick(app, "王明");
+        AppDriver.waitFor(() -> !HyjSignTest.dump(info).contains("李芳"), 5000);
+        assertEquals("U2001", Business.findBy(app.backend, "hyjArrives", "id", "Y1").getString("orderAcc"));
+
         // 确认到店: the form comes filled with now; the appointment turns into a talk order
         assertTrue(AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "确认到店"));
         Activity arrive = app.follow();

@@ -268,7 +268,7 @@ public class HyjCustomerTest {
     }
 
     @Test
-    public void publicPoolCustomerIsRetrievedToMyCustomers() {
+    public void publicPoolCustomerIsRetrievedToMyCustomers() throws Exception {
         Journeys.login(app, "13800000001", "abc12345");
         Activity pool = Journeys.openTile(app, "highSeas");
         AppDriver.waitFor(() -> !names(pool).isEmpty(), 8000);
@@ -279,6 +279,18 @@ public class HyjCustomerTest {
         // the card of a pool customer: previous owner, and 取回 to my customers
         Activity card = open(app, pool, 0);
         assertTrue(screen(card), screen(card).contains("原所有者  \n李芳"));
+        // a follow-up on the pool customer (addSeaCustFollow) comes back on its card
+        HyjCardActionsTest.action(card, "跟进");
+        Activity f = HyjCardActionsTest.next(app, card, "联系方式");
+        AppDriver.waitFor(() -> row(f.getWindow().getDecorView(), "联系方式") != null, 8000);
+        pick(f, "联系方式", "微信");
+        ((EditText) f.findViewById(R.id.et_content)).setText("公海客户回访，仍有需求");
+        tap(f, R.id.tv_save);
+        AppDriver.waitFor(() -> "保存成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        back(app, card);
+        AppDriver.waitFor(() -> screen(card).contains("公海客户回访，仍有需求"), 8000);
+        assertTrue(screen(card), screen(card).contains("公海客户回访，仍有需求"));
         assertTrue(tapText(card.getWindow().getDecorView(), "取回"));
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AppDriver.waitFor(() -> "取回成功".equals(AppDriver.alertMessage()), 8000);
@@ -286,5 +298,44 @@ public class HyjCustomerTest {
         back(app, pool);
         AppDriver.waitFor(() -> names(pool).isEmpty(), 8000);
         assertTrue(screen(pool).contains("暂无公海数据"));
+    }
+
+    @Test
+    public void resourceIsAddedAndTakenAsACustomer() throws Exception {
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity res = Journeys.openTile(app, "hyx02");
+        AppDriver.waitFor(() -> !names(res).isEmpty(), 8000);
+        assertEquals("郑浩,陈晨,", names(res));
+        tap(res, R.id.iv_right_1);
+        Activity f = app.follow();
+        AppDriver.waitFor(() -> row(f.getWindow().getDecorView(), "客户姓名") != null, 8000);
+        fill(f, "客户姓名", "钱程");
+        fill(f, "常用电话", "13900000010");
+        AppDriver.settle(1000);
+        tap(f, R.id.btn_2);
+        AppDriver.waitFor(() -> f.isFinishing(), 8000);
+        back(app, res);
+        AppDriver.waitFor(() -> names(res).contains("钱程"), 8000);
+        assertEquals("钱程,郑浩,陈晨,", names(res));
+
+        // 淘到客户: the note is kept and the resource becomes a customer (it leaves the resource list)
+        Activity card = open(app, res, 0);
+        assertTrue(screen(card), screen(card).contains("钱程|13900000010"));
+        HyjCardActionsTest.action(card, "淘到客户");
+        Activity f2 = HyjCardActionsTest.next(app, card, "联系方式");
+        AppDriver.waitFor(() -> row(f2.getWindow().getDecorView(), "联系方式") != null, 8000);
+        pick(f2, "联系方式", "电话");
+        ((EditText) f2.findViewById(R.id.et_content)).setText("有购房贷款需求");
+        tap(f2, R.id.tv_save);
+        AppDriver.waitFor(() -> "淘客户成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        AppDriver.waitFor(f2::isFinishing, 8000);
+        back(app, card);
+        card.finish();
+        back(app, res);
+        AppDriver.waitFor(() -> !names(res).contains("钱程"), 8000);
+        assertEquals("郑浩,陈晨,", names(res));
+        org.json.JSONObject c = com.dradenor.stub.Business.findBy(app.backend, "customers", "name", "钱程");
+        assertEquals("2 有购房贷款需求", c.getInt("type") + " " + com.dradenor.stub.Business.findBy(app.backend, "follows", "custId", c.getString("custId")).getString("feedbackComment"));
     }
 }

@@ -58,7 +58,8 @@ public class HyjIncomeTest {
         if (AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), label)) return;
         assertTrue(AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "更多"));
         AppDriver.settle(200);
-        HyjCustomerTest.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label, false).performClick();
+        android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        HyjCustomerTest.find(p.getContentView(), label, false).performClick();
         AppDriver.settle(300);
     }
 
@@ -71,6 +72,36 @@ public class HyjIncomeTest {
         AppDriver.waitFor(() -> screen(info).contains("资料已交银行，等待审批") && screen(info).contains("更多"), 10000);
         assertEquals("做单中", HyjSignTest.text(info, R.id.tv_star));
         assertTrue(screen(info).contains("银行审批"));
+
+        // 添加资质 and 上传附件 from the income's bar: both are kept with its customer
+        action(info, "添加资质");
+        HyjCardActionsTest.grid(4);
+        Activity zz = HyjCardActionsTest.next(app, info, "每期缴费金额");
+
+        HyjCustomerTest.fill(zz, "每期缴费金额", "1800");
+        HyjCustomerTest.fill(zz, "连续缴费期数", "12");
+        AppDriver.tap(zz, R.id.btn_2);
+        AppDriver.waitFor(() -> "保存成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        HyjCustomerTest.back(app, info);
+        assertEquals("K3001", Business.findBy(app.backend, "qualifies", "paymentAmount", "1800").getString("custId"));
+        AppDriver.waitFor(() -> screen(info).contains("更多"), 8000);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        action(info, "上传附件");
+        HyjCardActionsTest.grid(9);
+        Dialog up = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup files = (android.view.ViewGroup) ((android.view.ViewGroup) up.findViewById(R.id.ll_body)).getChildAt(0);
+        files.getChildAt(files.getChildCount() - 1).performClick();
+        assertTrue(HyjCustomerTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "附件"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(info).getNextStartedActivityForResult();
+        app.follow(); // the file picker is the system's: nothing to build
+        java.io.File f = new java.io.File(info.getCacheDir(), "征信报告.pdf");
+        java.nio.file.Files.write(f.toPath(), "%PDF-1.4".getBytes("UTF-8"));
+        org.robolectric.Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(f)));
+        assertTrue(AppDriver.waitFor(() -> "附件上传成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("K3001", Business.findBy(app.backend, "attachments", "name", "征信报告").getString("custId"));
+        up.dismiss();
 
         // 退件: a reason is required; a saved one is kept, the income stays 做单中
         action(info, "退件");
@@ -111,7 +142,13 @@ public class HyjIncomeTest {
         assertTrue(AppDriver.clickText(info.getWindow().getDecorView(), "放款"));
         AppDriver.waitFor(() -> screen(info).contains("放款基本信息"), 8000);
         assertTrue(screen(info), screen(info).contains("上浮10.00%") && screen(info).contains("36期") && screen(info).contains("年利率4.75%"));
-        info.finish();
+        // 变更做单人: the colleague picked makes the order; the detail closes
+        // (the picker's ticks live in a static: a fresh app has none, unlike this JVM after the other test)
+        com.dradenor.hyx.util.FQUtils.selContactsList.clear();
+        action(info, "变更做单人");
+        OfficeSteps.pick(app, "李芳");
+        AppDriver.waitFor(info::isFinishing, 8000);
+        assertEquals("U2002", stored.getString("makeOrderAcc"));
         HyjCustomerTest.back(app, list);
         AppDriver.waitFor(() -> screen(list).contains("已放款"), 8000);
     }

@@ -171,5 +171,26 @@ public class HyjRecordsTest {
         assertFalse(screen(audit), screen(audit).contains("审核中"));
         JSONObject b1 = com.dradenor.stub.Business.findBy(app.backend, "incomeBacks", "id", "B1");
         assertEquals("2 资料已补齐，同意退件", b1.getInt("backStatus") + " " + b1.getJSONArray("authList").getJSONObject(0).getString("remark"));
+
+        // another return comes in: 驳回 with a reason turns it to 已驳回
+        app.backend.table("incomeBacks").put(new JSONObject(b1.toString()).put("id", "B3").put("incomeCode", "JJ20260105").put("backReason", "客户要求换产品")
+                .put("backStatus", 1).put("authList", new org.json.JSONArray()));
+        audit.finish();
+        app.current = main;
+        Activity audit2 = Journeys.openTile(app, "hyx14");
+        tap(audit2, R.id.tv_title);
+        popupRow(2);
+        AppDriver.waitFor(() -> screen(audit2).contains("审核中"), 8000);
+        assertTrue(HyjCustomerTest.tapRow(audit2.getWindow().getDecorView(), "审核中"));
+        Activity back2 = next(app, audit2, "客户要求换产品");
+        tap(back2, R.id.tv_bh);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_info)).setText("产品未变更，不予退件");
+        assertTrue(AppDriver.press("确定"));
+        AppDriver.waitFor(back2::isFinishing, 8000);
+        back(app, audit2);
+        AppDriver.waitFor(() -> !screen(audit2).contains("审核中"), 8000);
+        assertTrue(screen(audit2), screen(audit2).contains("已驳回"));
+        JSONObject b3 = com.dradenor.stub.Business.findBy(app.backend, "incomeBacks", "id", "B3");
+        assertEquals("3 产品未变更，不予退件", b3.getInt("backStatus") + " " + b3.getJSONArray("authList").getJSONObject(0).getString("remark"));
     }
 }

@@ -101,6 +101,143 @@ public class HyjSignTest {
     }
 
     @Test
+    public void saleMoneyIsVoidedEditedAndApprovedInTheAuditCentre() throws Exception {
+        Activity main = Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx21");
+        assertTrue(waitText(list, "HK20260101"));
+        // the returned one can only be voided
+        Activity d1 = row(app, list, HyjTodoTest.rowOf(list, "HK20260101"));
+        AppDriver.waitFor(() -> "已回款".equals(text(d1, R.id.tv_star)), 5000);
+        assertEquals(View.GONE, d1.findViewById(R.id.iv_edit).getVisibility());
+        AppDriver.tap(d1, R.id.btn_1);
+        assertEquals("是否作废该回款？", AppDriver.alertMessage());
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> "已作废".equals(text(d1, R.id.tv_star)), 5000);
+        assertEquals("作废成功", ShadowToast.getTextOfLatestToast());
+        d1.finish();
+        app.back(list);
+
+        // the unreported one: edited, the detail shows the new amount, then reported
+        Activity d = row(app, list, HyjTodoTest.rowOf(list, "HK20260102"));
+        AppDriver.waitFor(() -> d.findViewById(R.id.iv_edit).getVisibility() == View.VISIBLE, 5000);
+        AppDriver.tap(d, R.id.iv_edit);
+        Activity form = app.follow();
+        AppDriver.waitFor(() -> value(form, "回款金额").startsWith("3000"), 5000);
+        HyjCustomerTest.fill(form, "回款金额", "3500");
+        AppDriver.tap(form, R.id.btn_1);
+        AppDriver.waitFor(() -> "编辑回款成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        HyjAppointmentTest.resume(app.back(d));
+        assertTrue(dump(d), waitText(d, "3500"));
+        assertEquals("微信", Business.findBy(app.backend, "hyjSaleMoney", "id", "SM2").getString("saleMethodShow"));
+        AppDriver.tap(d, R.id.btn_2);
+        AppDriver.waitFor(() -> "审核中".equals(text(d, R.id.tv_star)), 5000);
+        d.finish();
+        app.back(list).finish();
+        app.back(main);
+
+        // 审核中心 → 回款审核: the auditor approves it
+        Activity audit = Journeys.openTile(app, "hyx14");
+        AppDriver.tap(audit, R.id.tv_title);
+        AppDriver.waitFor(() -> HyjTodoTest.latest() != null && HyjTodoTest.latest().isShowing(), 5000);
+        assertEquals("签单审核;回款审核;退件审核;客户延期审核;签单完结审核;", HyjTodoTest.popup());
+        HyjTodoTest.pick("回款审核");
+        Activity review = row(app, audit, HyjTodoTest.rowOf(audit, "HK20260102"));
+        AppDriver.waitFor(() -> review.findViewById(R.id.tv_agree).isShown(), 5000);
+        AppDriver.tap(review, R.id.tv_agree);
+        dialogInput(R.id.et_info, "款已到账", "确定");
+        AppDriver.waitFor(review::isFinishing, 5000);
+        org.json.JSONObject sm2 = Business.findBy(app.backend, "hyjSaleMoney", "id", "SM2");
+        assertEquals("2|3500|款已到账", sm2.getInt("status") + "|" + (int) sm2.getDouble("money") + "|" + sm2.getJSONArray("authList").getJSONObject(0).getString("remark"));
+        app.back(audit);
+        AppDriver.waitFor(() -> HyjTodoTest.rowText(audit, "HK20260102").contains("已回款"), 5000);
+    }
+
+    @Test
+    public void auditCentreApprovesASignAndACompletionAndRejectsADelay() throws Exception {
+        Business.findBy(app.backend, "hyjSigns", "id", "S1").put("resultType", 1).put("applicationReason", "服务完成").put("resultAuthAcc", "王明").put("resultAuthTime", "@d0 09:00:00");
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity audit = Journeys.openTile(app, "hyx14");
+        Activity sign = row(app, audit, HyjTodoTest.rowOf(audit, "QD20260102"));
+        AppDriver.waitFor(() -> sign.findViewById(R.id.tv_agree).isShown(), 5000);
+        assertEquals("审核中", text(sign, R.id.tv_star));
+        AppDriver.tap(sign, R.id.tv_agree);
+        dialogInput(R.id.et_info, "资料齐全", "确定");
+        AppDriver.waitFor(sign::isFinishing, 5000);
+        assertEquals(2, Business.findBy(app.backend, "hyjSigns", "id", "S2").getInt("signType"));
+        app.back(audit);
+        AppDriver.waitFor(() -> HyjTodoTest.rowText(audit, "QD20260102").contains("已通过"), 5000);
+
+        // 签单完结审核: the completion applied for on QD20260101
+        AppDriver.tap(audit, R.id.tv_title);
+        HyjTodoTest.pick("签单完结审核");
+        Activity done = row(app, audit, HyjTodoTest.rowOf(audit, "QD20260101"));
+        assertTrue(waitText(done, "服务完成"));
+        AppDriver.waitFor(() -> done.findViewById(R.id.tv_agree).isShown(), 5000);
+        AppDriver.tap(done, R.id.tv_agree);
+        dialogInput(R.id.et_info, "同意完结", "确定");
+        AppDriver.waitFor(done::isFinishing, 5000);
+        assertEquals(2, Business.findBy(app.backend, "hyjSigns", "id", "S1").getInt("resultType"));
+        app.back(audit);
+
+        // 客户延期审核: rejected
+        AppDriver.tap(audit, R.id.tv_title);
+        HyjTodoTest.pick("客户延期审核");
+        Activity delay = row(app, audit, HyjTodoTest.rowOf(audit, "刘洋"));
+        assertTrue(waitText(delay, "客户出差，下月再谈"));
+        AppDriver.tap(delay, R.id.tv_bh);
+        dialogInput(R.id.et_info, "延期太久", "确定");
+        AppDriver.waitFor(delay::isFinishing, 5000);
+        assertEquals(2, Business.findBy(app.backend, "hyjDelays", "id", "D1").getInt("status"));
+    }
+
+    @Test
+    public void ownSignIsEditedReportedWithdrawnAndDeletedAndAnApprovedOneVoided() throws Exception {
+        app.backend.table("hyjSigns").put(new org.json.JSONObject(Business.findBy(app.backend, "hyjSigns", "id", "S2").toString()).put("id", "S4").put("signCode", "QD20260103")
+                .put("signType", 0).put("inputAcc", "U2001").put("orderAcc", "U2002").put("doOrderAcc", "U2002").put("entryId", 1).put("loanMoney", "20")
+                .put("shouldType", 0).put("chargeRemark", "按贷款金额3%收取").put("signTime", "@d-1 15:00:00"));
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity list = Journeys.openTile(app, "hyx20");
+        Activity d = row(app, list, HyjTodoTest.rowOf(list, "QD20260103"));
+        AppDriver.waitFor(() -> d.findViewById(R.id.iv_edit).isShown(), 5000);
+        assertEquals("删除|上报", text(d, R.id.btn_1) + "|" + text(d, R.id.btn_2));
+        AppDriver.tap(d, R.id.iv_edit);
+        Activity form = app.follow();
+        AppDriver.waitFor(() -> value(form, "贷款金额").startsWith("20"), 5000);
+        HyjCustomerTest.fill(form, "贷款金额", "35");
+        AppDriver.tap(form, R.id.btn_1);
+        AppDriver.waitFor(() -> "编辑签单成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        HyjAppointmentTest.resume(app.back(d));
+        assertTrue(dump(d), waitText(d, "35.00万元"));
+
+        AppDriver.tap(d, R.id.btn_2);
+        AppDriver.waitFor(() -> "上报成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> "撤回".equals(text(d, R.id.btn_1)), 5000);
+        assertEquals("审核中", text(d, R.id.tv_star));
+        AppDriver.tap(d, R.id.btn_1);
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> "删除".equals(text(d, R.id.btn_1)), 5000);
+        assertEquals("未上报", text(d, R.id.tv_star));
+        AppDriver.tap(d, R.id.btn_1);
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> "删除成功".equals(AppDriver.alertMessage()), 5000);
+        AppDriver.press("确定");
+        assertNull(Business.findBy(app.backend, "hyjSigns", "id", "S4"));
+        app.back(list);
+
+        // an approved sign with no completion applied for is voided
+        Activity s3 = row(app, list, HyjTodoTest.rowOf(list, "QD20251201"));
+        AppDriver.waitFor(() -> "作废".equals(text(s3, R.id.btn_1)), 5000);
+        AppDriver.tap(s3, R.id.btn_1);
+        assertEquals("是否作废该签单？", AppDriver.alertMessage());
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> "已作废".equals(text(s3, R.id.tv_star)), 5000);
+        assertEquals(4, Business.findBy(app.backend, "hyjSigns", "id", "S3").getInt("signType"));
+    }
+
+    @Test
     public void pendingSignIsRejectedByTheAuditorWithAShortReason() throws Exception {
         Activity main = Journeys.login(app, "13800000001", "abc12345");
         Activity list = Journeys.openTile(app, "hyx20");

@@ -94,6 +94,34 @@ public class HyjTalkTest {
         AppDriver.waitFor(() -> screen(info).contains("新增签单"), 5000);
         assertTrue(screen(info), screen(info).contains("是否出额 \n否"));
         assertEquals(1, Business.findBy(app.backend, "hyjArrives", "id", "Y2").getInt("orderType"));
+
+        // 新增签单 from the bar: the sign form opens with the talk's customer
+        action(info, "新增签单");
+        Activity sign2 = HyjCardActionsTest.next(app, info, "产品名称");
+        assertEquals("K1001", ((com.dradenor.hyx.base.BaseActivity) sign2).currentview.customerId);
+        assertTrue(screen(sign2), screen(sign2).contains("陈静"));
+        sign2.finish();
+        app.back(info);
+
+        // 新增跟进: the note is kept with the talk's customer
+        action(info, "新增跟进");
+        Activity f = HyjCardActionsTest.next(app, info, "联系方式");
+        HyjCustomerTest.pick(f, "联系方式", "面谈");
+        ((android.widget.EditText) f.findViewById(R.id.et_content)).setText("签单后约定下周补资料");
+        AppDriver.tap(f, R.id.tv_save);
+        AppDriver.waitFor(() -> "保存成功".equals(AppDriver.alertMessage()), 8000);
+        AppDriver.press("确定");
+        app.back(info);
+        HyjAppointmentTest.resume(info);
+        org.json.JSONObject fl = Business.findBy(app.backend, "follows", "feedbackComment", "签单后约定下周补资料");
+        assertEquals("K1001 面谈", fl.getString("custId") + " " + fl.getString("actionType"));
+
+        // 变更谈单人: the colleague picked becomes the talker
+        action(info, "变更谈单人");
+        OfficeSteps.pick(app, "李芳");
+        AppDriver.waitFor(() -> screen(info).contains("谈单人 \n李芳") && screen(info).contains("文三新村"), 8000);
+        assertTrue(screen(info), screen(info).contains("谈单人 \n李芳"));
+        assertEquals("U2002", Business.findBy(app.backend, "hyjArrives", "id", "Y2").getString("orderAcc"));
     }
 
     /** The handset's microphone: writes sound into the file the recorder records to. */
@@ -199,6 +227,29 @@ public class HyjTalkTest {
         AppDriver.waitFor(() -> !screen(info).contains("身份证正反面"), 5000);
         assertEquals("附件删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, app.backend.table("attachments").length());
+
+        // a PDF (征信报告): its detail shows name and size; 下载 saves it, then offers 打开
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(app.backend.base + "/img/cust/K1001-zx.pdf").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(new byte[3072]);
+        assertEquals(200, put.getResponseCode());
+        app.backend.table("attachments").put(new org.json.JSONObject().put("id", "FJ2").put("custId", "K1001").put("type", 6).put("name", "征信报告")
+                .put("url", app.backend.base + "/img/cust/K1001-zx.pdf").put("fileType", 2).put("fileSize", 3072).put("fileExten", "pdf"));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(AppDriver.clickText(info.findViewById(R.id.tab_view), "客户附件"));
+        AppDriver.waitFor(() -> screen(info).contains("征信报告"), 5000);
+        ((android.view.ViewGroup) HyjCustomerTest.find(info.getWindow().getDecorView(), "征信报告").getParent()).getChildAt(0).performClick();
+        Activity doc = HyjCardActionsTest.next(app, info, "征信报告");
+        assertTrue(screen(doc), screen(doc).contains("下载\n征信报告\n3KB"));
+        doc.findViewById(R.id.tv_action).performClick();
+        AppDriver.waitFor(() -> screen(doc).contains("/Download/qftx/征信报告.pdf"), 8000);
+        assertTrue(screen(doc), screen(doc).startsWith("打开\n/Download/qftx/征信报告.pdf"));
+        doc.findViewById(R.id.tv_action).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(doc).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW + " application/pdf", open.getAction() + " " + open.getType());
+        doc.finish();
+        app.back(info);
 
         // 跟进记录: the follow-up's pictures open in the preview
         assertTrue(AppDriver.clickText(info.findViewById(R.id.tab_view), "跟进记录"));

@@ -143,6 +143,26 @@ public class HyjTodoTest {
         assertFalse(rowText(todo, "刘洋").contains("已驳回"));
         Activity again = HyjSignTest.row(app, todo, rowOf(todo, "刘洋"));
         assertTrue(HyjSignTest.waitText(again, "已通过"));
+        again.finish();
+        app.back(todo);
+
+        // the audit-state dropdown: the reviewed delay is under 已完成, not under 未完成
+        AppDriver.tap(todo, R.id.tab_btn0);
+        assertEquals("全部;已完成;未完成;", popup());
+        pick("未完成");
+        AppDriver.waitFor(() -> !HyjSignTest.dump(todo).contains("刘洋"), 5000);
+        assertEquals("未完成", String.valueOf(((android.widget.TextView) ((android.view.ViewGroup) todo.findViewById(R.id.tab_btn0)).getChildAt(0)).getText()));
+        AppDriver.tap(todo, R.id.tab_btn0);
+        pick("已完成");
+        assertTrue(HyjSignTest.waitText(todo, "刘洋"));
+
+        // 待联系客户: the customer to contact opens its card
+        AppDriver.tap(todo, R.id.tv_title);
+        AppDriver.waitFor(() -> latest() != null && latest().isShowing() && popup().startsWith("待联系资源"), 5000);
+        pick("待联系客户");
+        AppDriver.waitFor(() -> tabs(todo).contains("待联系(1)"), 5000);
+        Activity card = HyjSignTest.row(app, todo, rowOf(todo, "郑浩"));
+        assertTrue(HyjCustomerTest.screen(card), AppDriver.waitFor(() -> HyjCustomerTest.screen(card).contains("郑浩"), 8000));
     }
 
     @Test

@@ -64,6 +64,10 @@ public class ImChatTest {
 
         ImSteps.send(LI, "C2C", ME, ImSteps.text("收到"));
         assertTrue(AppDriver.waitFor(() -> ImSteps.texts(bubbles).contains("收到"), 5000));
+        // she takes it back: her bubble shows it revoked
+        String msgId = ImSteps.box(LI, "C2C", ME).get(2).getString("msgId");
+        assertEquals(0, ImSteps.relay("/tim/revoke", ImSteps.session(LI).put("msgId", msgId)).getInt("code"));
+        assertTrue(AppDriver.waitFor(() -> ImSteps.texts(bubbles).contains("李芳撤回了一条消息") && !ImSteps.texts(bubbles).contains("收到|"), 5000));
 
         // a photo from the camera goes to her as a picture and shows as one
         ContactsSteps.tap(chat, R.id.iv_add);
@@ -81,6 +85,23 @@ public class ImChatTest {
         assertTrue(original.getLong("size") > 0 && original.getLong("size") == com.dradenor.stub.ImRelay.file("/tim/file/" + original.getString("uuid")).length);
         java.util.List<android.view.View> shown = ImSteps.rows(bubbles);
         assertEquals(android.view.View.VISIBLE, shown.get(shown.size() - 1).findViewById(R.id.iv_image).getVisibility());
+        // a picture from the album (the handset's gallery holds one)
+        Gallery.picture = new java.io.File(chat.getExternalFilesDir(null), "合同.png");
+        try (java.io.OutputStream o = new java.io.FileOutputStream(Gallery.picture)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new Gallery());
+        ContactsSteps.tap(chat, R.id.iv_add);
+        ContactsSteps.tap(chat, R.id.ll_album);
+        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(chat.getApplication()).getLatestPopupWindow();
+        GridView album = (GridView) ((android.view.ViewGroup) picker.getContentView()).getChildAt(1);
+        assertTrue(AppDriver.waitFor(() -> album.getAdapter().getCount() == 2, 5000));
+        album.performItemClick(null, 1, 1);
+        ContactsSteps.tap(picker.getContentView().findViewById(R.id.btn_right_txt));
+        assertTrue(AppDriver.waitFor(() -> ImSteps.box(LI, "C2C", ME).size() == 5, 8000));
+        org.json.JSONObject fromAlbum = ImSteps.box(LI, "C2C", ME).get(4).getJSONArray("elems").getJSONObject(0);
+        assertEquals("Image", fromAlbum.getString("type"));
+        assertTrue(com.dradenor.stub.ImRelay.file("/tim/file/" + fromAlbum.getJSONArray("images").getJSONObject(0).getString("uuid")).length > 0);
         ImSteps.back(app, chat, main);
         String row2 = ContactsSteps.texts(ImSteps.row(list, "李芳"));
         assertTrue(row2, row2.contains("[图片]") && !row2.contains("|1|"));
@@ -106,6 +127,7 @@ public class ImChatTest {
         java.io.File doc = new java.io.File(chat.getCacheDir(), "报价单.pdf");
         java.nio.file.Files.write(doc.toPath(), "%PDF-1.4".getBytes());
         ContactsSteps.tap(chat, R.id.ll_file);
+        org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity(); // the file chooser is no screen of the app's to follow
         org.robolectric.Shadows.shadowOf(chat).callOnActivityResult(com.dradenor.hyx.PublicActivity.qfy_dialog_selFile, Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(doc)));
         assertTrue(AppDriver.waitFor(() -> ImSteps.box(LI, "C2C", ME).size() == 3, 8000));
@@ -131,5 +153,48 @@ public class ImChatTest {
         assertTrue(AppDriver.press("撤回"));
         assertTrue(AppDriver.waitFor(() -> ImSteps.box(LI, "C2C", ME).get(4).optBoolean("revoked"), 5000));
         assertTrue(AppDriver.waitFor(() -> ImSteps.texts(bubbles).contains("你撤回了一条消息"), 3000));
+
+        // twenty more from her: opened again, the chat shows the latest twenty; pulling down brings the earlier ones
+        for (int i = 1; i <= 20; i++) ImSteps.send(LI, "C2C", ME, ImSteps.text("第" + i + "条"));
+        ImSteps.back(app, chat, main);
+        Activity again = ImSteps.openRow(app, ImSteps.home(R.id.rv), "李芳");
+        RecyclerView rv = again.findViewById(R.id.rv_message);
+        assertTrue(AppDriver.waitFor(() -> ImSteps.texts(rv).contains("第20条"), 5000));
+        assertTrue(!ImSteps.texts(rv).contains("报价单.pdf"));
+        java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(again.findViewById(R.id.srl))).onRefresh();
+        assertTrue(AppDriver.waitFor(() -> ImSteps.texts(rv).contains("报价单.pdf"), 5000));
+    }
+
+    /** The handset's gallery: one picture. */
+    public static class Gallery extends android.content.ContentProvider {
+        static java.io.File picture;
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public android.database.Cursor query(android.net.Uri u, String[] cols, String sel, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+            c.addRow(new Object[]{picture.getPath(), picture.getName(), picture.length(), picture.lastModified() / 1000});
+            return c;
+        }
+
+        public String getType(android.net.Uri u) {
+            return null;
+        }
+
+        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) {
+            return null;
+        }
+
+        public int delete(android.net.Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
     }
 }

@@ -86,6 +86,9 @@ public class ImGroupTest {
         Activity settings = open(app, chat, R.id.iv_more);
         assertTrue(AppDriver.waitFor(() -> "2人".equals(ImSteps.text(settings, R.id.tv_group_members_number)), 5000));
         assertTrue(settings.findViewById(R.id.tv_group_manager).isShown());
+        // a member of the grid opens their card
+        assertEquals("李芳", ImSteps.text(open(app, member(settings, "李芳")), R.id.tv_name));
+        app.current = settings;
         pick(settings, member(settings, "添加"), "赵强");
         assertTrue(AppDriver.waitFor(() -> "3人".equals(ImSteps.text(settings, R.id.tv_group_members_number)), 5000));
         assertEquals(3, group("项目群").getJSONArray("members").length());
@@ -138,6 +141,12 @@ public class ImGroupTest {
         JSONObject g = group("销售一部");
         assertEquals("[\"im_U2001\",\"im_U2002\"]", g.getJSONArray("members").toString());
         assertEquals(2, g.getInt("qfyGroupType"));
+        // the message home's search finds the group (nobody by that name) and opens its chat
+        Activity search = open(app, ImSteps.home(R.id.tv_search));
+        ((EditText) search.findViewById(R.id.et)).setText("销售");
+        assertEquals(View.GONE, search.findViewById(R.id.rv_contacts).getVisibility());
+        Activity found = open(app, ContactsSteps.rows(search, R.id.rv_group).get(0));
+        assertEquals(g.getString("id"), ((FQChatView) ImSteps.view(found)).getPeer());
 
         Activity second = open(app, open(app, ImSteps.home(R.id.iv_add)), R.id.tv_create_dept_group);
         ((EditText) second.findViewById(R.id.et_group_name)).setText("销售一部二群");
@@ -155,5 +164,46 @@ public class ImGroupTest {
         assertEquals("解散成功", ContactsSteps.toast());
         assertNull(group("销售一部"));
         assertTrue(ImSteps.relay("/tim/pull", ImSteps.session(LI).put("after", 0)).toString().contains("TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE"));
+    }
+
+    /** 李芳 does something to one of her groups (IM group pipeline). */
+    private void liFang(String type, String groupId, String key, String value) throws Exception {
+        JSONObject d = new JSONObject().put("orgId", "C1001").put("groupId", groupId);
+        if (key != null) d.put(key, value);
+        assertTrue(ImSteps.post(app, "U2002", "/im/group", new JSONObject().put("type", type).put("data", d)).getBoolean("returnStatus"));
+    }
+
+    /** 李芳's doings in her groups reach 王明: he is removed from one, made owner of another, the third is dissolved while he reads it. */
+    @Test
+    public void removedMadeOwnerAndDissolvedByOthers() throws Exception {
+        Activity main = ImSteps.messages(app);
+        String[] names = {"客户群", "采购群", "周报群"}, ids = new String[3];
+        for (int i = 0; i < 3; i++) {
+            JSONObject body = new JSONObject().put("name", names[i]).put("qfyAcctIds", new org.json.JSONArray().put("U2001"));
+            ids[i] = ImSteps.post(app, "U2002", "/boss/im/commGroup", body).getJSONObject("data").getString("id");
+        }
+        RecyclerView list = ImSteps.home(R.id.rv);
+        assertTrue(AppDriver.waitFor(() -> ImSteps.texts(list).contains("周报群"), 8000));
+
+        liFang("delete_group_member", ids[0], "memberAccount", ME);
+        Activity chat = ImSteps.openRow(app, list, "客户群");
+        assertTrue(AppDriver.waitFor(() -> ImSteps.texts(chat.findViewById(R.id.rv_message)).contains("你已被群主移出群聊"), 5000));
+        ImSteps.back(app, chat, main);
+
+        liFang("change_group_owner", ids[1], "newOwnerAccount", ME);
+        Activity chat2 = ImSteps.openRow(app, list, "采购群");
+        assertTrue(AppDriver.waitFor(() -> ImSteps.texts(chat2.findViewById(R.id.rv_message)).contains("李芳已将群主转让给你"), 5000));
+        Activity settings = open(app, chat2, R.id.iv_more);
+        assertTrue(AppDriver.waitFor(() -> settings.findViewById(R.id.tv_delete_group).isShown(), 5000));
+        ImSteps.back(app, settings, chat2);
+        ImSteps.back(app, chat2, main);
+
+        Activity chat3 = ImSteps.openRow(app, list, "周报群");
+        liFang("destroy_group", ids[2], null, null);
+        assertTrue(AppDriver.waitFor(() -> "群已解散".equals(AppDriver.alertMessage()), 8000));
+        assertTrue(chat3.isFinishing() && !main.isFinishing());
+        AppDriver.press("确定");
+        app.current = main;
+        assertTrue(AppDriver.waitFor(() -> !ImSteps.texts(list).contains("周报群"), 5000));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -55,6 +56,9 @@ public class ImSettingsTest {
         for (String t : new String[]{"合同明天寄出", "报价已更新", "合同盖章了"}) ImSteps.send(LI, "C2C", ME, ImSteps.text(t));
         Activity chat = ImSteps.openRow(app, ImSteps.home(R.id.rv), "李芳");
         Activity settings = open(app, chat, R.id.iv_more);
+        // the header opens her card
+        assertEquals("李芳", ImSteps.text(open(app, settings, R.id.rl_friend_info), R.id.tv_name));
+        app.current = settings;
 
         Activity history = open(app, settings, R.id.tv_view_message_history);
         search(history, "合同");
@@ -93,15 +97,41 @@ public class ImSettingsTest {
         assertEquals("[\"im_U2001\",\"im_U2002\"]", Business.findBy(app.backend, "imGroups", "name", "合同小组").getJSONArray("members").toString());
     }
 
+    /** The work-notice account sends 王明 a notice of a type, its parameter naming the record. */
+    private static void notice(String type, String title, String text, JSONObject param) throws Exception {
+        JSONObject notice = new JSONObject().put("appSubMsgType", type).put("subBusinessType", type)
+                .put("msgTitle", title).put("msgText", text).put("appParameter", param.toString());
+        JSONObject msg = new JSONObject().put("from", "qfy_notice").put("type", "C2C").put("to", ME)
+                .put("elems", new org.json.JSONArray().put(new JSONObject().put("type", "Custom").put("data", notice.toString())));
+        ImSteps.relay("/tim/send", new JSONObject().put("sys", true).put("msg", msg));
+    }
+
+    /** 李芳, on her own handset, saves a record on the sign-in server for 王明; its id. */
+    private String saveAsLiFang(String method, JSONObject data) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.backend.base + "/signin/api").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("qfyAcctId", "U2002");
+        c.getOutputStream().write(new JSONObject().put("method", method).put("data", data.put("sendUserIds", new org.json.JSONArray().put("U2001"))).toString().getBytes("UTF-8"));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getJSONObject("data").getString("id");
+    }
+
+    /** 查看详情 on the card holding text opens a page showing shown (a text, or a view id); back on the cards; the page's view. */
+    private com.dradenor.hyx.base.BaseView details(Activity item, String text, Object shown) {
+        RecyclerView cards = item.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> ImSteps.texts(cards).contains(text), 8000);
+        Activity d = open(app, ImSteps.row(cards, text).findViewById(R.id.tv_view_details));
+        View root = d.getWindow().getDecorView();
+        assertTrue(ContactsSteps.texts(root), AppDriver.waitFor(() -> shown instanceof String ? ContactsSteps.texts(root).contains((String) shown) : root.findViewById((int) shown) != null, 5000));
+        ImSteps.back(app, d, item);
+        return ImSteps.view(d);
+    }
+
     /** A business notification: its conversation and card; 查看详情 opens the screen its type names; the conversation's own settings. */
     @Test
     public void businessNotificationOpensItsScreen() throws Exception {
         Activity main = ImSteps.messages(app);
-        JSONObject notice = new JSONObject().put("appSubMsgType", "announcement").put("subBusinessType", "announcement")
-                .put("msgTitle", "端午放假通知").put("msgText", "6月10日放假一天").put("appParameter", new JSONObject().put("id", "N7").toString());
-        JSONObject msg = new JSONObject().put("from", "qfy_notice").put("type", "C2C").put("to", ME)
-                .put("elems", new org.json.JSONArray().put(new JSONObject().put("type", "Custom").put("data", notice.toString())));
-        ImSteps.relay("/tim/send", new JSONObject().put("sys", true).put("msg", msg));
+        notice("announcement", "端午放假通知", "6月10日放假一天", new JSONObject().put("id", "N7"));
         RecyclerView list = ImSteps.home(R.id.rv);
         assertTrue(AppDriver.waitFor(() -> ImSteps.texts(list).contains("工作通知|") && ImSteps.texts(list).contains("端午放假通知"), 8000));
 
@@ -109,13 +139,35 @@ public class ImSettingsTest {
         assertTrue(ImSteps.view(item) instanceof FQMessageItemView);
         RecyclerView cards = item.findViewById(R.id.rv);
         assertTrue(AppDriver.waitFor(() -> ImSteps.texts(cards).contains("公告") && ImSteps.texts(cards).contains("6月10日放假一天"), 5000));
-        Activity details = open(app, ImSteps.row(cards, "6月10日放假一天").findViewById(R.id.tv_view_details));
-        assertTrue(ImSteps.view(details) instanceof AnnouncementDetailsView);
-        app.current = item;
+        assertTrue(details(item, "6月10日放假一天", "") instanceof AnnouncementDetailsView);
+        // the other types: a colleague's check-in and daily report sent to him, a schedule, a pay slip
+        String sign = saveAsLiFang("saveSign", new JSONObject().put("customer", "西湖茶行").put("address", "杭州").put("lat", 30.2).put("lng", 120.1).put("time", System.currentTimeMillis()));
+        String log = saveAsLiFang("saveLog", new JSONObject().put("type", 0).put("summary", "拜访三家客户"));
+        notice("signin", "签到", "李芳的签到", new JSONObject().put("id", sign));
+        notice("dailyworkreport", "日报", "李芳的日报", new JSONObject().put("id", log));
+        notice("schedule", "日程", "季度销售会议邀请", new JSONObject().put("id", "S1").put("date", "2024-03-05"));
+        notice("salarysheet", "工资条", "11月工资条已发放", new JSONObject().put("id", "W1").put("yearMonth", "2025-11"));
+        assertTrue(details(item, "李芳的签到", "西湖茶行") instanceof com.dradenor.hyx.feature.workbench.check_in_app.CheckInDetailsView);
+        assertTrue(details(item, "李芳的日报", "拜访三家客户") instanceof com.dradenor.hyx.feature.workbench.log_app.LogDetailsView);
+        assertTrue(details(item, "季度销售会议邀请", "三楼会议室") instanceof com.dradenor.hyx.feature.calendar.ScheduleDetailsView);
+        // the pay slip: no wage password yet, the page asks him to set one
+        assertTrue(details(item, "11月工资条已发放", R.id.tv_send_verification_code) instanceof com.dradenor.hyx.feature.workbench.pay_slip_app.EnterPreviewView);
 
         Activity setting = open(app, item, R.id.iv_more);
         tap(setting, R.id.tv_message_top);
         JSONObject session = Business.findBy(app.backend, "imSessions", "conversationId", "qfy_notice");
         assertTrue(AppDriver.waitFor(() -> session.optBoolean("top"), 3000));
+        // muted: a further notice's unread count shows grey on the message home
+        tap(setting, R.id.tv_message_mute);
+        assertTrue(AppDriver.waitFor(() -> session.optBoolean("noDisturbing"), 3000));
+        ImSteps.back(app, setting, item);
+        ImSteps.back(app, item, main);
+        notice("announcement", "年会通知", "年会定在周六", new JSONObject().put("id", "N8"));
+        assertTrue(AppDriver.waitFor(() -> ImSteps.texts(list).contains("年会通知"), 8000));
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ImSteps.row(list, "年会通知").findViewsWithText(found, "1", View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(t -> !"1".equals(String.valueOf(((android.widget.TextView) t).getText())));
+        View unread = found.get(0);
+        assertEquals(R.drawable.shape_gray_bg, org.robolectric.Shadows.shadowOf(unread.getBackground()).getCreatedFromResId());
     }
 }

@@ -51,6 +51,17 @@ class ImSteps {
         return relay("/tim/send", session(from).put("msg", msg));
     }
 
+    /** A colleague's own handset posts to the backend (BOSS path, or an IM pipeline with type); the reply. */
+    static JSONObject post(AppDriver app, String userId, String path, JSONObject body) throws Exception {
+        if (body.has("type")) body.put("data", java.util.Base64.getEncoder().encodeToString(body.getJSONObject("data").toString().getBytes("UTF-8")));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.backend.base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("qfyAcctId", userId);
+        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
     static JSONObject text(String text) throws Exception {
         return new JSONObject().put("type", "Text").put("text", text);
     }

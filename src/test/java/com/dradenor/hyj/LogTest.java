@@ -18,6 +18,7 @@ import com.dradenor.hyx.feature.workbench.log_app.WriteLogView;
 
 import java.util.Calendar;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,14 +65,25 @@ public class LogTest {
         RecyclerView rv = home.findViewById(R.id.rv);
         AppDriver.waitFor(() -> OfficeSteps.rows(rv).get(0).contains("拜访西湖茶行"), 5000);
         assertTrue(OfficeSteps.rows(rv).get(0), OfficeSteps.rows(rv).get(0).contains("整理新茶报价"));
+        // liked from its row, and shared from its row with the people picked
+        OfficeSteps.tapRow(rv, 0, R.id.ll_praise);
+        assertTrue(OfficeSteps.rows(rv).get(0), OfficeSteps.rows(rv).get(0).contains("赞 1|"));
+        // (the closed form is gone, with the receivers it picked)
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(write);
+        OfficeSteps.tapRow(rv, 0, R.id.ll_share);
+        OfficeSteps.pick(app, "李芳");
+        AppDriver.waitFor(() -> "分享成功".equals(OfficeSteps.toast()), 5000);
+        assertEquals("分享成功", OfficeSteps.toast());
+        JSONObject saved = app.backend.table("logs").getJSONObject(0);
+        assertEquals("[\"U2002\"] 1", saved.getJSONArray("shareUsers") + " " + saved.getJSONArray("favourUserList").length());
         OfficeSteps.tapRow(rv, 0);
         Activity details = OfficeSteps.open(app);
         assertTrue(OfficeSteps.view(details) instanceof LogDetailsView);
         AppDriver.waitFor(() -> "拜访西湖茶行".equals(OfficeSteps.text(details, R.id.tv_summary_value)), 5000);
-        assertEquals("王明的日报", OfficeSteps.text(details, R.id.tv_title));
+        assertEquals("王明的日报|赞 1", OfficeSteps.text(details, R.id.tv_title) + "|" + OfficeSteps.text(details, R.id.tv_praise));
         OfficeSteps.click(details, R.id.tv_praise);
-        AppDriver.waitFor(() -> "赞 1".equals(OfficeSteps.text(details, R.id.tv_praise)), 5000);
-        assertEquals("赞 1", OfficeSteps.text(details, R.id.tv_praise));
+        AppDriver.waitFor(() -> "赞".equals(OfficeSteps.text(details, R.id.tv_praise)), 5000);
+        assertEquals("赞", OfficeSteps.text(details, R.id.tv_praise));
         OfficeSteps.click(details, R.id.tv_comment);
         OfficeSteps.inDialog(R.id.et_input, "报价周五前给我", R.id.tv_send);
         AppDriver.waitFor(() -> "评论 1".equals(OfficeSteps.text(details, R.id.tv_comment_tab)), 5000);
@@ -116,13 +128,22 @@ public class LogTest {
         OfficeSteps.inDialog(0, null, R.id.tv_send);
         AppDriver.waitFor(() -> "发送成功".equals(OfficeSteps.toast()), 5000);
         assertEquals("发送成功", OfficeSteps.toast());
-        // three days ago: nobody committed that day's log
+        // three days ago: 王明 sent no log that day
         Calendar y = Calendar.getInstance();
         y.add(Calendar.DATE, -3);
+        // 李芳 sent that day's log at 23:00 the day after, late
+        Calendar late = (Calendar) y.clone();
+        late.add(Calendar.DATE, 1);
+        app.backend.table("logs").put(new JSONObject().put("id", "L-late").put("userId", "U2002").put("type", 0)
+                .put("commitTime", new java.text.SimpleDateFormat("yyyy-MM-dd 23:00:00").format(late.getTime())));
         OfficeSteps.click(stat, R.id.tv_date);
         OfficeSteps.pickTime(stat, y.get(Calendar.YEAR), y.get(Calendar.MONTH) + 1, y.get(Calendar.DAY_OF_MONTH));
         AppDriver.waitFor(() -> OfficeSteps.text(stat, R.id.tv_filter_on_time).equals("按时提交(0)"), 5000);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(y.getTime()) + "|未提交(2)", OfficeSteps.text(stat, R.id.tv_date) + "|" + OfficeSteps.text(stat, R.id.tv_filter_not_submit));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(y.getTime()) + "|迟交(1)|未提交(1)", OfficeSteps.text(stat, R.id.tv_date)
+                + "|" + OfficeSteps.text(stat, R.id.tv_filter_on_late) + "|" + OfficeSteps.text(stat, R.id.tv_filter_not_submit));
+        OfficeSteps.click(stat, R.id.tv_filter_on_late);
+        assertEquals(1, OfficeSteps.rows(users).size());
+        assertTrue(OfficeSteps.rows(users).get(0), OfficeSteps.rows(users).get(0).contains("李芳"));
 
         // 编辑规则: the rule opens with its values; the new name comes back in the list
         OfficeSteps.click(stat, R.id.iv_right_1);

@@ -166,5 +166,13 @@ public class MyProfileTest {
         assertEquals("[\"C1001\"]", app.backend.table("users").getJSONObject(0).getJSONArray("companies").toString());
         resume(info);
         assertEquals(1, rows(info, R.id.rv_company).size());
+
+        // the current company, where he is no administrator: one confirm, and he is logged out
+        Activity current = open(app, rows(info, R.id.rv_company).get(0));
+        AppDriver.waitFor(() -> text(current.getWindow().getDecorView(), R.id.tv_company_name_content).equals("星河贸易有限公司"), 5000);
+        tap(current, R.id.tv_quit_company);
+        assertTrue(AppDriver.press("确定"));
+        assertTrue(AppDriver.waitFor(() -> app.follow() instanceof UnLoginActivity, 8000));
+        assertEquals("[]", app.backend.table("users").getJSONObject(0).getJSONArray("companies").toString());
     }
 }

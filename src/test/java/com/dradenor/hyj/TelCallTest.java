@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.dradenor.hyx.R;
 import com.raltenex.library_tel.sip.SipStandIn;
 
 import org.json.JSONObject;
@@ -146,5 +147,108 @@ public class TelCallTest {
         AppDriver.waitFor(() -> TelSteps.page(set2).contains("时长：剩余99分钟"), 5000);
         assertTrue(TelSteps.page(set2), TelSteps.page(set2).contains("号码：057188880001|时长：剩余99分钟"));
         assertEquals(1, line.getInt("calls"));
+    }
+    /** The line's own limits refuse a call before any server is asked; a warned line, and an account without telephony, dial nothing. */
+    @Test
+    public void lineLimitsAndWarningsRefuseCalls() throws Exception {
+        SipStandIn.ring_ms = 200;
+        SipStandIn.talk_ms = 300;
+        // two calls in 3 minutes on the line, one call a number in 5 minutes
+        app.backend.table("sipInfos").getJSONObject(0).put("callLimit", "3;2").put("callCountLimit", "0;0;0;0;5");
+        TelSteps.login(app);
+        Activity home = TelSteps.smartPhone(app);
+        TelSteps.pick(TelSteps.settings(app), "平台通信", "057188880001");
+        TelSteps.back(app, home);
+        sipCall(home, "13900000001");
+        TelSteps.dial(home, "13900000001");
+        assertEquals("该号码5分钟内只能拨打一次", TelSteps.toast());
+        sipCall(home, "13900000002");
+        TelSteps.dial(home, "13900000003");
+        assertEquals("该号码在3分钟内只允许拨打2次", TelSteps.toast());
+        assertTrue(app.follow() == home);
+
+        // the platform puts a warning on the line: the settings page reloads it, and the call shows the warning
+        app.backend.table("sipInfos").getJSONObject(0).put("warnMsg", "固话已欠费停机").remove("callLimit");
+        Activity set = TelSteps.settings(app);
+        assertTrue(AppDriver.waitFor(() -> TelSteps.page(set).contains("号码：057188880001|固话已欠费停机"), 8000));
+        TelSteps.back(app, home);
+        TelSteps.dial(home, "13900000004");
+        assertEquals("固话已欠费停机", TelSteps.toast());
+        // the account loses its telephony
+        app.backend.table("telAccounts").getJSONObject(0).put("noTx", true);
+        TelSteps.settings(app);
+        assertTrue(AppDriver.waitFor(() -> "当前帐号没有通信功能".equals(TelSteps.toast()), 8000));
+        TelSteps.back(app, home);
+        TelSteps.dial(home, "13900000004");
+        assertEquals("当前帐号没有通信功能！", AppDriver.alertMessage());
+    }
+
+    /** A SIP call from 智能电话 that rings, is answered and ends. */
+    private void sipCall(Activity home, String number) {
+        TelSteps.dial(home, number);
+        assertTrue(AppDriver.waitFor(() -> app.follow() != home, 8000));
+        Activity screen = app.current;
+        // the line rings and the far end hangs up (the stand-in's times run on the main looper's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppDriver.waitFor(screen::isFinishing, 8000));
+        TelSteps.back(app, home);
+    }
+    /** Over 20 records waiting: a local call asks for the upload first, 立即上传 sends them; 设置 sends again the ones that failed. */
+    @Test
+    public void pendingRecordsAreUploadedBeforeTheNextCallAndAgainFromSettings() throws Exception {
+        app.backend.table("companies").getJSONObject(0).put("upLocalList", true);
+        TelSteps.simCard("13812345678");
+        Activity main = TelSteps.login(app);
+        Activity home = TelSteps.smartPhone(app);
+        AppDriver.clickText(TelSteps.settings(app).getWindow().getDecorView(), "本机号码");
+        TelSteps.back(app, home);
+        TelSteps.dial(home, "13900000001");
+        AppDriver.waitFor(() -> "13900000001".equals(TelSteps.dialled()), 5000);
+        // 20 more calls of a quarter of an hour ago that never got through to the servers
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(home.getDatabasePath("qfy.db").getPath(), null, 0);
+        String t = com.raltenex.library_tel.common.Handler_sql.table_record;
+        android.database.Cursor c = db.rawQuery("select * from " + t, null);
+        c.moveToFirst();
+        android.content.ContentValues row = new android.content.ContentValues();
+        android.database.DatabaseUtils.cursorRowToContentValues(c, row);
+        c.close();
+        row.remove("id");
+        for (int i = 10; i < 30; i++) {
+            row.put("callid", "old-" + i);
+            row.put("ch_num", "139000000" + i);
+            row.put("ch_time", System.currentTimeMillis() - 900000);
+            db.insert(t, null, row);
+        }
+        TelSteps.dial(home, "13900000002");
+        assertEquals("您有超过20条通话记录未上传，请先上传", AppDriver.alertMessage());
+        assertNull(TelSteps.dialled());
+        AppDriver.press("立即上传");
+        assertTrue(AppDriver.waitFor(() -> TelSteps.table(app, "callRecords").length() == 20, 15000));
+        TelSteps.dial(home, "13900000002");
+        assertTrue(AppDriver.waitFor(() -> "13900000002".equals(TelSteps.dialled()), 5000));
+
+        // the first call failed five times: 设置 → 重新上传 sends it again
+        db.execSQL("update " + t + " set uptimes=5, ch_time=ch_time-900000 where ch_num=?", new Object[]{"13900000001"});
+        db.close();
+        TelSteps.back(app, main);
+        ((android.view.ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(4).performClick();
+        Activity set = ContactsSteps.open(app, main, R.id.tv_setting);
+        AppDriver.tap(set, R.id.tv_calllog_reupload);
+        assertEquals("开始重新上传1条通话记录", TelSteps.toast());
+        assertTrue(AppDriver.waitFor(() -> TelSteps.has(app, "callRecords", "calledNum", "13900000001"), 8000));
+        AppDriver.tap(set, R.id.tv_calllog_reupload);
+        assertEquals("没有上传失败的通话记录", TelSteps.toast());
+        // repairing the records is for fixed lines only
+        AppDriver.tap(set, R.id.tv_calllog_repair);
+        assertEquals("修复失败，请选择固话", TelSteps.toast());
+        // 悬浮窗: the system's overlay setting, allowed there and later taken back
+        for (boolean allowed : new boolean[]{true, false}) {
+            AppDriver.tap(set, R.id.rl_over_btn);
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(set).getNextStartedActivityForResult();
+            assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, r.intent.getAction());
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(allowed);
+            shadowOf(set).receiveResult(r.intent, Activity.RESULT_OK, null);
+            assertEquals(allowed ? "悬浮框已开启" : "悬浮框已关闭", TelSteps.toast());
+        }
     }
 }

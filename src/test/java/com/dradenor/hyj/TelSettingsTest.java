@@ -74,9 +74,9 @@ public class TelSettingsTest {
     }
 
     @Test
-    public void callbackNumberIsBoundWithItsSmsCodeAndUnbound() {
+    public void callbackNumberIsBoundWithItsSmsCodeAndUnbound() throws Exception {
         TelSteps.login(app);
-        TelSteps.smartPhone(app);
+        Activity home = TelSteps.smartPhone(app);
         Activity set = TelSteps.settings(app);
         AppDriver.clickText(set.getWindow().getDecorView(), "平台通信");
         add(set, "绑定回拨号码");
@@ -105,6 +105,24 @@ public class TelSettingsTest {
         assertTrue(waitToast("删除成功"));
         AppDriver.waitFor(() -> !TelSteps.page(set).contains("15900000009"), 8000);
         assertFalse(TelSteps.page(set).contains("15900000009"));
+
+        // the account's package is now privacy numbers: 绑定隐私小号 binds one, and a call on it dials its middle number
+        TelSteps.table(app, "telAccounts").optJSONObject(0).put("axbType", "2");
+        add(set, "绑定隐私小号");
+        Dialog d3 = dialog();
+        type(d3, R.id.et_mobile_phone, "15900000008");
+        d3.findViewById(R.id.tv_get_sms_code).performClick();
+        AppDriver.waitFor(() -> com.dradenor.stub.Account.lastSms("15900000008") != null, 8000);
+        type(d3, R.id.et_sms_code, com.dradenor.stub.Account.lastSms("15900000008"));
+        confirm(d3);
+        assertTrue(waitToast("绑定成功"));
+        String bound = "隐私小号|号码：15800000002|时长：剩余60分钟|号码：15900000008|时长：剩余60分钟|";
+        AppDriver.waitFor(() -> TelSteps.page(set).contains(bound), 8000);
+        assertTrue(TelSteps.page(set), TelSteps.page(set).contains(bound));
+        ((android.view.ViewGroup) TelSteps.find(set.getWindow().getDecorView(), "号码：15900000008").getParent().getParent()).getChildAt(1).performClick();
+        TelSteps.back(app, home);
+        TelSteps.dial(home, "13900000001");
+        assertTrue(AppDriver.waitFor(() -> "17100000008".equals(TelSteps.dialled()), 8000));
     }
 
     @Test
