@@ -115,6 +115,8 @@ public class HyxSecond extends Business.Area {
                 return Business.hyj(backend.table("portraits"));
             case "saveCustomerPortrait": {
                 JSONObject c = customer(d.optString("custId"));
+                // a customer known only from the talk tables keeps its tags there
+                for (String t : new String[]{"hyjArrives", "hyjSigns", "hyjTodoCust"}) if (c == null) c = Business.findBy(backend, t, "custId", d.optString("custId"));
                 if (c == null) return Business.hyjFail("客户不存在");
                 String ids = d.optString("custPortraitIds");
                 StringBuilder names = new StringBuilder();
@@ -122,7 +124,8 @@ public class HyxSecond extends Business.Area {
                     String n = portrait(id);
                     if (n != null) names.append(names.length() == 0 ? "" : ",").append(n);
                 }
-                c.put("custPortraitIds", ids).put("custPortrait", names.toString());
+                c.put("custPortraitIds", ids).put("custPortrait", names.toString())
+                        .put("portraitNames", new JSONArray(names.length() == 0 ? new String[0] : names.toString().split(",")));
                 return Business.hyj(null);
             }
             case "fastNoduleListJson": {

@@ -116,6 +116,17 @@ public class HyjTalkTest {
         org.json.JSONObject fl = Business.findBy(app.backend, "follows", "feedbackComment", "签单后约定下周补资料");
         assertEquals("K1001 面谈", fl.getString("custId") + " " + fl.getString("actionType"));
 
+        // 编辑标签: the tag picked shows on the detail
+        assertTrue(AppDriver.clickText(info.getWindow().getDecorView(), "编辑标签"));
+        Activity mark = app.follow();
+        AppDriver.waitFor(() -> screen(mark).contains("高意向"), 5000);
+        assertTrue(AppDriver.clickText(mark.findViewById(R.id.ll_parent), "高意向"));
+        AppDriver.tap(mark, R.id.btn_sure);
+        AppDriver.waitFor(mark::isFinishing, 8000);
+        app.back(info);
+        HyjAppointmentTest.resume(info);
+        assertTrue(screen(info), AppDriver.waitFor(() -> screen(info).contains("高意向"), 8000));
+
         // 变更谈单人: the colleague picked becomes the talker
         action(info, "变更谈单人");
         OfficeSteps.pick(app, "李芳");
