@@ -457,12 +457,12 @@ public class App extends Application {
                                         //删除群成员
                                         isChatPage = true;
                                         needNotification = false;
-                                        // The removal text is set only when the removed member is
-                                        // the current user; other members' removals leave the text
-                                        // empty.
-                                        if (FQUtils.myselfInformation.getImAccount().equals(jsonObject.getString("toAccount"))) {
-                                            imMessage.setText(jsonObject.getString("msgText"));
+                                        // Only the removed member sees the removal text; for the
+                                        // other members the element adds nothing to the chat.
+                                        if (!FQUtils.myselfInformation.getImAccount().equals(jsonObject.getString("toAccount"))) {
+                                            continue;
                                         }
+                                        imMessage.setText(jsonObject.getString("msgText"));
                                     } else if ("updategroupnotice".equals(appSubMsgType)) {
                                         //更新群公告，自己发出的只更新会话
                                         if (newMessage.getSender().equals(FQUtils.myselfInformation.getImAccount())) {

@@ -264,7 +264,8 @@ public class UnLoginActivity extends BaseActivity implements IBaseView, View.OnC
             if (object.getBooleanValue("returnStatus")) {
                 JSONObject sigObj = new JSONObject(new String(Base64.decode(object.getString("data"))));
                 FQUtils.myselfInformation.setUserSig(sigObj.getString("userSig"));
-                ((App) getApplication()).initTIMSDK(getApplicationContext(), sigObj.getIntValue("sdkAppId"));
+                // 主页加载好联系人后再登录腾讯云IM（HandlerAddr）
+                ConfigInformationUtils.IM_SDK_APP_ID = sigObj.getIntValue("sdkAppId");
             } else {
                 Utils.println("获取IM签名失败：" + object.getString("returnDesc"));
             }

@@ -5,6 +5,7 @@ import static com.dradenor.hyj.ContactsSteps.tap;
 import static com.dradenor.hyj.ContactsSteps.texts;
 import static com.dradenor.hyj.ImSteps.LI;
 import static com.dradenor.hyj.ImSteps.ME;
+import static com.dradenor.hyj.ImSteps.ZHAO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +105,7 @@ public class ImGroupTest {
         ((EditText) notice.findViewById(R.id.et)).setText("周五前交周报");
         ImSteps.close(app, notice, R.id.tv_save);
         assertTrue(AppDriver.waitFor(() -> texts(settings.findViewById(R.id.cl_group_notification)).contains("周五前交周报"), 5000));
+        assertEquals("群公告||周五前交周报|", texts(settings.findViewById(R.id.cl_group_notification)));
         String last = ImSteps.box(LI, "Group", g.getString("id")).get(ImSteps.box(LI, "Group", g.getString("id")).size() - 1).toString();
         assertTrue(last, last.contains("updategroupnotice") && last.contains("周五前交周报"));
 
@@ -122,6 +124,7 @@ public class ImGroupTest {
         ImSteps.close(app, manager, View.NO_ID);
         assertEquals(LI, group("项目一组").getString("ownerAccount"));
         assertTrue(!settings.findViewById(R.id.tv_group_manager).isShown() && !settings.findViewById(R.id.tv_delete_group).isShown());
+        assertTrue(texts(settings.findViewById(R.id.rl_group_name)).contains("项目一组"));
 
         tap(settings, R.id.tv_quit_group);
         assertTrue(AppDriver.press("确定"));
@@ -173,13 +176,13 @@ public class ImGroupTest {
         assertTrue(ImSteps.post(app, "U2002", "/im/group", new JSONObject().put("type", type).put("data", d)).getBoolean("returnStatus"));
     }
 
-    /** 李芳's doings in her groups reach 王明: he is removed from one, made owner of another, the third is dissolved while he reads it. */
+    /** 李芳's doings in her groups reach 王明: he is removed from one, made owner of another (where her notice shows and 赵强's removal does not), the third is dissolved while he reads it. */
     @Test
     public void removedMadeOwnerAndDissolvedByOthers() throws Exception {
         Activity main = ImSteps.messages(app);
         String[] names = {"客户群", "采购群", "周报群"}, ids = new String[3];
         for (int i = 0; i < 3; i++) {
-            JSONObject body = new JSONObject().put("name", names[i]).put("qfyAcctIds", new org.json.JSONArray().put("U2001"));
+            JSONObject body = new JSONObject().put("name", names[i]).put("qfyAcctIds", new org.json.JSONArray().put("U2001").put("U2003"));
             ids[i] = ImSteps.post(app, "U2002", "/boss/im/commGroup", body).getJSONObject("data").getString("id");
         }
         RecyclerView list = ImSteps.home(R.id.rv);
@@ -190,9 +193,18 @@ public class ImGroupTest {
         assertTrue(AppDriver.waitFor(() -> ImSteps.texts(chat.findViewById(R.id.rv_message)).contains("你已被群主移出群聊"), 5000));
         ImSteps.back(app, chat, main);
 
+        liFang("update_group_notice", ids[1], "noticeContent", "月底盘点");
+        liFang("delete_group_member", ids[1], "memberAccount", ZHAO);
         liFang("change_group_owner", ids[1], "newOwnerAccount", ME);
         Activity chat2 = ImSteps.openRow(app, list, "采购群");
         assertTrue(AppDriver.waitFor(() -> ImSteps.texts(chat2.findViewById(R.id.rv_message)).contains("李芳已将群主转让给你"), 5000));
+        // 赵强's removal is no row of 王明's (creation, notice, hand-over); closing the notice panel hides its text
+        RecyclerView bubbles = chat2.findViewById(R.id.rv_message);
+        assertEquals(ImSteps.texts(bubbles), 3, ImSteps.rows(bubbles).size());
+        assertTrue(AppDriver.waitFor(() -> chat2.findViewById(R.id.tv_group_notice_content).isShown(), 5000));
+        assertEquals("月底盘点", ImSteps.text(chat2, R.id.tv_group_notice_content));
+        tap(chat2, R.id.iv_delete_group_notice);
+        assertTrue(!chat2.findViewById(R.id.tv_group_notice_content).isShown());
         Activity settings = open(app, chat2, R.id.iv_more);
         assertTrue(AppDriver.waitFor(() -> settings.findViewById(R.id.tv_delete_group).isShown(), 5000));
         ImSteps.back(app, settings, chat2);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +81,27 @@ public class ImSessionTest {
         assertEquals("在会议室等你", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         Activity opened = org.robolectric.Robolectric.buildActivity(PublicActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
         assertTrue(((PublicActivity) opened).currentview instanceof MainView);
+    }
+
+    /** Messages that waited for the user reach the main screen at sign-in: the 消息 tab counts them, their notifications name the sender and bring the main page back. */
+    @Test
+    public void messagesWaitingAtSignIn() throws Exception {
+        ImSteps.send(LI, "C2C", ME, ImSteps.text("早上好"));
+        ImSteps.send(LI, "C2C", ME, ImSteps.text("十点开会"));
+        ImSteps.send(ZHAO, "C2C", ME, ImSteps.text("合同已寄出"));
+        Activity main = ContactsSteps.main(app, 2);
+        assertTrue(AppDriver.waitFor(() -> notifications().size() == 3, 15000));
+        assertEquals("3", ImSteps.badge(main));
+        StringBuilder shown = new StringBuilder();
+        for (Notification n : notifications()) shown.append(n.extras.getString(Notification.EXTRA_TITLE)).append('|').append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        assertEquals("赵强|合同已寄出\n李芳|十点开会\n李芳|早上好\n", shown.toString());
+
+        // tapping one brings the main page (the page on top) back to the front
+        notifications().get(2).contentIntent.send();
+        AppDriver.settle(300);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PublicActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && com.dradenor.hyx.ActivityManager.currentActivity() == main);
     }
 
     /** An expired signature is renewed silently (messages keep coming); a login elsewhere sends the user back to the login page. */

@@ -19,6 +19,10 @@ public class GroupBeanResponse extends SortObject {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getOwnerAccount() {
         return ownerAccount;
     }

@@ -3,17 +3,20 @@ package com.dradenor.hyx.network;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.raltenex.library.common.Utils_alert;
 import com.raltenex.sdk.json.FQJsonToObj;
 import com.raltenex.sdk.json.JSONObject;
+import com.dradenor.hyx.App;
 import com.dradenor.hyx.MainView_pad;
 import com.dradenor.hyx.R;
 import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.bean.ContactsBeanResponse;
 import com.dradenor.hyx.bean.DepartmentBeanResponse;
+import com.dradenor.hyx.util.ConfigInformationUtils;
 import com.dradenor.hyx.util.FQUtils;
 
 import java.util.List;
@@ -46,6 +49,10 @@ public class HandlerAddr {
 				if(jsonObject.getString("code").equals("00000")){
 					List<ContactsBeanResponse> contactsBeanResponseList= FQJsonToObj.JsonToObj(jsonObject.getJSONArray("data"),ContactsBeanResponse.class);
 					FQUtils.selectedCompanyBeanResponse.setAllContactsList(contactsBeanResponseList);
+					// 主页和联系人都有了再登录腾讯云IM：登录时送达的离线消息要用主页的角标、联系人名作通知标题
+					if(!TextUtils.isEmpty(FQUtils.myselfInformation.getUserSig())){
+						((App) context.getApplicationContext()).initTIMSDK(context.getApplicationContext(), ConfigInformationUtils.IM_SDK_APP_ID);
+					}
 
 					HandlerNet_login.getDepartmentAddressBook(context,false,callBack);
 				}else{

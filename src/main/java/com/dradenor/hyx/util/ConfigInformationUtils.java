@@ -124,4 +124,9 @@ public class ConfigInformationUtils {
 	 * IM消息详情地址，登录后取自登录参数 imMsgDetailUrl
 	 */
 	public static String IM_URL_MSG_DETAIL = "";
+
+	/**
+	 * 腾讯云IM的 sdkAppId，登录后取自 get_user_sig 的结果
+	 */
+	public static int IM_SDK_APP_ID = 0;
 }

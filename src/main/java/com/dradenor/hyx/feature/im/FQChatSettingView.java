@@ -619,9 +619,10 @@ public class FQChatSettingView extends BaseView {
                 Utils.println("公司IM后端返回的群公告数据：" + "\n" + jsonObject.toJSONString());
 
                 GroupNoticeBeanResponse groupNoticeBeanResponse = JSONObject.parseObject(jsonObject, GroupNoticeBeanResponse.class);
-                // Any non-empty notice is shown in child 2. An empty one writes "not set" into
-                // child 1 and leaves child 2 as it was.
+                // Any non-empty notice is shown in child 2 and clears the "not set" of child 1. An
+                // empty one writes "not set" into child 1 and leaves child 2 as it was.
                 if (!TextUtils.isEmpty(groupNoticeBeanResponse.getNoticeContent())) {
+                    ((TextView) cl_group_notification.getChildAt(1)).setText("");
                     ((TextView) cl_group_notification.getChildAt(2)).setText(groupNoticeBeanResponse.getNoticeContent());
                     cl_group_notification.getChildAt(2).setVisibility(View.VISIBLE);
                 } else {

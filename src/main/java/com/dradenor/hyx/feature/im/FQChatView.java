@@ -376,10 +376,11 @@ public class FQChatView extends BaseView {
             } else if (elem.getType() == TIMElemType.Custom) {
                 JSONObject jsonObject = new JSONObject(new String(((TIMCustomElem) elem).getData()));
                 imMessage.setAppSubMsgType(jsonObject.getString("appSubMsgType"));
-                // 移除群成员的通知只给被移除的人看，与 App 收消息时一致
-                if (!"deletegroupmember".equals(imMessage.getAppSubMsgType()) || FQUtils.myselfInformation.getImAccount().equals(jsonObject.getString("toAccount"))) {
-                    imMessage.setText(jsonObject.getString("groupchat".equals(type) ? "msgText" : "msgTitle"));
+                // 移除群成员的通知只给被移除的人看，与 App 收消息时一致，别人不显示这一条
+                if ("deletegroupmember".equals(imMessage.getAppSubMsgType()) && !FQUtils.myselfInformation.getImAccount().equals(jsonObject.getString("toAccount"))) {
+                    continue;
                 }
+                imMessage.setText(jsonObject.getString("groupchat".equals(type) ? "msgText" : "msgTitle"));
             } else {
                 continue;
             }

@@ -78,6 +78,13 @@ public class GroupNameView extends BaseView {
             Utils_alert.showToast(context, "修改成功");
             //会话列表里的群名随之更新
             App.sRefreshConversationList = true;
+            //缓存的群组里的群名也更新，群设置页重读群信息时用
+            for (GroupBeanResponse groupBeanResponse : FQUtils.selectedCompanyBeanResponse.getAllGroupList()) {
+                if (peer.equals(groupBeanResponse.getId())) {
+                    groupBeanResponse.setName(et.getText().toString().trim());
+                    break;
+                }
+            }
             Intent intent = new Intent();
             intent.putExtra("groupName", et.getText().toString().trim());
             if (obj_page_view.getRequestView() != null) {
