@@ -81,6 +81,12 @@ public class Backend {
         files.clear();
         ImRelay.reset();
         Account.reset();
+        // the work notices waiting for a user (from outside the app) lie in the user's box, as offline messages do
+        JSONArray notices = table("workNotices");
+        for (int i = 0; i < notices.length(); i++) {
+            JSONObject n = notices.getJSONObject(i);
+            Im.notice(this, n.getString("userId"), n.getString("subBusinessType"), n.optString("msgTitle"), n.optString("msgText"), n.getJSONObject("appParameter"));
+        }
     }
 
     public JSONArray table(String name) throws Exception {
@@ -127,7 +133,7 @@ public class Backend {
                 } else if (path.equals("/account") && !Tel.accountOp(query.get("type"))) {
                     reply = account.handle(query.get("type"), body.isEmpty() ? new JSONObject() : new JSONObject(body)).toString();
                 } else {
-                    reply = business.handle(path, query, ex.getRequestHeaders().getFirst("qfyAcctId"), body);
+                    reply = business.handle(path, query, ex.getRequestHeaders().getFirst("qfyAcctId"), ex.getRequestHeaders().getFirst("entpId"), body);
                 }
             }
             if (reply == null) {

@@ -24,6 +24,8 @@ public class Business {
         public JSONObject body;
         /** the signed-in user (from the qfyAcctId header), or null */
         public JSONObject user;
+        /** the company the app works in (the entpId header), or null */
+        public String entpId;
         /** body.action (HYJ/HYX), body.method (sign-in/wage), body.type (IM), or the path after /boss */
         public String action;
         public JSONObject data;
@@ -87,8 +89,9 @@ public class Business {
         return null;
     }
 
-    String handle(String path, Map<String, String> query, String acctId, String raw) throws Exception {
+    String handle(String path, Map<String, String> query, String acctId, String entpId, String raw) throws Exception {
         Request r = new Request();
+        r.entpId = entpId;
         r.path = path;
         r.query = query;
         r.raw = raw;

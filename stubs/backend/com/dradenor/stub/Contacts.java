@@ -1,5 +1,6 @@
 /*
  * Stand-in for the BOSS business server parts for the address book, calendar and "my" pages (/boss/...): contacts, departments, groups, schedules, profile, wallet, bills, feedback. Replies {"code":"00000","data"}.
+ * Contacts and departments carry their companyId: the address book answers for the company the app sends (entpId header).
  * Also the schedule comments (sign-in server method saveComment with functionId 4).
  */
 package com.dradenor.stub;
@@ -36,9 +37,16 @@ public class Contacts extends Business.Area {
         JSONObject p = profile(me);
         switch (r.action) {
             case "/aeAcct/data":
-                return Business.boss(backend.table("contacts"));
-            case "/dept/data":
-                return Business.boss(backend.table("departments"));
+            case "/dept/data": {
+                // the people or departments of the company the app works in (entpId header)
+                if (r.entpId == null || index(r.user.getJSONArray("companies"), r.entpId) < 0) return Business.bossFail("NO_ENTP", "您不在该企业中");
+                JSONArray out = new JSONArray();
+                JSONArray t = backend.table(r.action.equals("/aeAcct/data") ? "contacts" : "departments");
+                for (int i = 0; i < t.length(); i++) {
+                    if (r.entpId.equals(t.getJSONObject(i).optString("companyId"))) out.put(t.getJSONObject(i));
+                }
+                return Business.boss(out);
+            }
             case "/acct/home":
                 return Business.boss(p.optDouble("fengdou", 0));
             case "/acct/myInfo": {
@@ -147,7 +155,12 @@ public class Contacts extends Business.Area {
                 for (int i = 0; i < ids.length(); i++) {
                     JSONObject c = Business.findBy(backend, "contacts", "userId", ids.getString(i));
                     if (c == null) return Business.bossFail("PARAM_ERR", "分享对象不存在");
-                    if (index(shares, c.getString("userId")) < 0) shares.put(c.getString("userId"));
+                    if (index(shares, c.getString("userId")) < 0) {
+                        shares.put(c.getString("userId"));
+                        // the work notice of the share opens the schedule on its day
+                        Im.notice(backend, c.getString("userId"), "schedule", "日程", r.user.optString("name") + "分享了日程：" + s.getString("title"),
+                                new JSONObject().put("id", s.getString("id")).put("date", s.getString("startTime").substring(0, 10)));
+                    }
                     names.add(c.getString("name"));
                 }
                 s.put("shares", shares);

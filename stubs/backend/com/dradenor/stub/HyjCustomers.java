@@ -220,6 +220,7 @@ public class HyjCustomers extends Business.Area {
                 .put("isCommonCust", owner ? 0 : 1).put("commonEditAuthority", 2).put("editCust", owner).put("underling", false)
                 .put("phoneButton", status != 4).put("followButton", owner && c.optInt("type") == 2 || status == 4).put("taoButton", owner && c.optInt("type") == 1)
                 .put("removeCustButton", owner).put("commonButton", owner).put("getCustButton", status == 4).put("blackButton", owner).put("handOverButton", owner)
+                .put("resRemarkButton", owner && c.optInt("type") == 1)
                 .put("phoneHideButton", !clear).put("unlockButton", c.optInt("isLimit") == 1).put("appoinArriveButton", owner)
                 .put("loanHistorybtn", owner).put("btnAddBackMoney", owner).put("btnAddSignOrder", owner)
                 .put("clientCardSignOrder", true).put("clientCardBackMoney", true).put("clientCardLoanMng", true).put("clientCardIncome", true)
@@ -557,6 +558,9 @@ public class HyjCustomers extends Business.Area {
                 if (d.optString("remark").length() > 30) return Business.hyjFail("审核意见不能超过30个字");
                 if (b.optInt("backStatus") != 1) return Business.hyjFail("该单据已审核");
                 b.put("backStatus", st).put("authTime", now());
+                // the income: 已退件 when approved, back to 做单中 when rejected
+                JSONObject income = Business.findBy(backend, "incomes", "id", b.optString("incomeId"));
+                if (income != null) income.put("status", st == 2 ? 3 : 0);
                 if (!b.has("authList")) b.put("authList", new JSONArray());
                 b.getJSONArray("authList").put(new JSONObject().put("status", st).put("authDate", now()).put("accList", new JSONArray().put(userName(user))).put("remark", d.optString("remark")));
                 return Business.hyj(null);

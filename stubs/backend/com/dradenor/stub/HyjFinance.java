@@ -2,7 +2,8 @@
  * Stand-in for the HYJ server's data and money actions (/hyj): the data dashboard and its tables,
  * talk-order data, loans (history, disbursement, settlement), incomes, tasks and the option lists
  * and codes of the sign, payment and loan forms. Replies {"result":1,"data","msg"}.
- * Tables: incomes, incomeFollows, loanDisbursements, loanHistories, hyjIncomeTypes (types with their
+ * Tables: incomes, incomeBacks (an income's return, which HyjCustomers' 退件审核 audits), incomeFollows,
+ * loanDisbursements, loanHistories, hyjIncomeTypes (types with their
  * stages), hyjSettings.loanRates (the default rates of the settlement form); the figures are
  * counted from callRecords, customers, custLogs, follows, hyjArrives, hyjSigns and hyjSaleMoney.
  */
@@ -67,7 +68,7 @@ public class HyjFinance extends Business.Area {
                 return Business.hyj(out);
             }
             case "monthRank":
-                return Business.hyj(rank(d.optInt("searchType"), me));
+                return Business.hyj(rank(d.optInt("searchType"), d.optString("compid")));
             // ---- talk-order data (JDataTd, JDataTdInfo)
             case "getSignOrderGroup": {
                 List<String> m = members(d.optString("groupIds"), me);
@@ -197,7 +198,8 @@ public class HyjFinance extends Business.Area {
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject x : rows("incomes")) {
                     if (!me.equals(x.optString("inputAcc")) && !me.equals(x.optString("makeOrderAcc")) || !HyjCustomers.matches(x, d)) continue;
-                    out.add(x);
+                    // a row shows what the detail shows (the stage and product names), and the sign's 谈单人
+                    out.add(income(x, me, false).put("signAcc", signOf(x).optString("orderName")));
                 }
                 boolean desc = d.optInt("orderKeyType") == 0; // the app sends 1 for 正序 (ascending)
                 String k = d.optString("orderKey", "beginTime");
@@ -250,9 +252,23 @@ public class HyjFinance extends Business.Area {
                 String reason = d.optString("backReason").trim();
                 if (reason.isEmpty() || reason.length() > 300) return Business.hyjFail("退件原因须为1-300字");
                 if (x.optInt("status") != 0) return Business.hyjFail("进件" + STATUS[x.optInt("status")] + "，不能退件");
-                if (x.optString("backId").isEmpty()) x.put("backId", next("incomes", "TJ"));
+                // the return is kept in incomeBacks (未上报 until submitted, then 审核中 in 审核中心 → 退件审核)
+                JSONObject b = x.optString("backId").isEmpty() ? null : find("incomeBacks", "id", x.getString("backId"));
+                if (b == null) {
+                    JSONObject s = signOf(x);
+                    b = new JSONObject().put("id", next("incomeBacks", "B")).put("incomeId", x.getString("id")).put("incomeCode", x.optString("incomeCode"))
+                            .put("custId", x.optString("custId")).put("custName", x.optString("custName")).put("custCode", x.optString("custCode")).put("phone", x.optString("phone"))
+                            .put("loanAmount", x.optString("loanAmount")).put("signCode", s.optString("signCode")).put("saleAcc", s.optString("inputAcc")).put("signTime", s.optString("signTime"))
+                            .put("backStatus", 0).put("authList", new JSONArray());
+                    backend.table("incomeBacks").put(b);
+                    x.put("backId", b.getString("id"));
+                }
+                b.put("backReason", reason).put("backAcc", me);
                 x.put("backReason", reason).put("updateAcc", me).put("updateTime", now());
-                if (r.action.equals("incomeBackSubmit")) x.put("status", 2).put("backTime", now());
+                if (r.action.equals("incomeBackSubmit")) {
+                    x.put("status", 2).put("backTime", now());
+                    b.put("backStatus", 1).put("backTime", now()).put("inputTime", now());
+                }
                 return Business.hyj(null);
             }
             case "incomeChangeOrderAcc": {
@@ -386,6 +402,8 @@ public class HyjFinance extends Business.Area {
         } else {
             x.put("updateAcc", me).put("updateDate", now());
         }
+        // the form's optional fields it leaves out are kept empty (its edit form reads every one)
+        for (String k : new String[]{"expiryTime", "repaymentDate", "firstPayment", "floatingPointNumber", "collectionOpeningBank", "collectionCardNo", "collectionAccountName", "disbursementRemark"}) x.put(k, "");
         for (String k : d.keySet()) if (!k.matches("compid|userId|id")) x.put(k, d.get(k));
         JSONObject s = signOf(i);
         int rt = d.optInt("loanInterestRateType");
@@ -549,10 +567,12 @@ public class HyjFinance extends Business.Area {
     }
 
     /** This month's ranking of the company's people: 呼出时长, 新增客户, 预约客户, 签单金额, 回款金额. */
-    JSONArray rank(int type, String me) throws Exception {
+    JSONArray rank(int type, String company) throws Exception {
         String[] month = {now().substring(0, 8) + "01", now().substring(0, 10)};
         List<Object[]> rows = new ArrayList<>();
-        for (String u : members("", me)) {
+        for (JSONObject who : rows("contacts")) {
+            if (!company.equals(who.optString("companyId"))) continue;
+            String u = who.getString("userId");
             List<String> one = List.of(u);
             double v;
             String shown;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the HYJ server's to-do, talk-order, signing, sale-money and appointment actions (/hyj). Replies {"result":1,"data","msg"}.
  * Tables: hyjSigns, hyjSaleMoney, hyjArrives (an appointment becomes a talk order once the customer arrives), hyjRooms,
- * hyjRecords, hyjProducts, hyjPlans, hyjPools, hyjGiveupReasons, hyjTodoRes, hyjTodoCust, hyjDelays, hyjTasks (it also reads aiCalls, customers); hyjSettings.auditor
+ * hyjRecords, hyjProducts, hyjPlans, hyjPools, hyjGiveupReasons, hyjTodoRes, hyjTodoCust, hyjDelays, hyjTasks (it also reads aiCalls, customers, and keeps a resource remark in them); hyjSettings.auditor
  * is the account that reviews signs, sale money, completions and delays.
  */
 package com.dradenor.stub;
@@ -329,7 +329,9 @@ public class HyjOrders extends Business.Area {
             case "getPoolList":
                 return Business.hyj(backend.table("hyjPools"));
             case "addResRemark": {
+                // a resource of the 资源 list, or an AI resource (HyxSecond's aiCalls)
                 JSONObject c = Business.findBy(backend, "customers", "custId", d.optString("resId"));
+                if (c == null) c = Business.findBy(backend, "aiCalls", "id", d.optString("resId"));
                 if (c == null) return Business.hyjFail("资源不存在");
                 String remark = d.optString("remark").trim();
                 if (remark.isEmpty() || remark.length() > 100) return Business.hyjFail("备注须为1-100个字");
@@ -668,19 +670,25 @@ public class HyjOrders extends Business.Area {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    /** The seed writes dates relative to the day the store is loaded ("@d+1 10:00" is tomorrow at ten), and this server's address as "@base/". */
+    /**
+     * The seed writes dates relative to the day the store is loaded ("@d+1 10:00" is tomorrow at ten), and this server's address as "@base/",
+     * also in the rows nested in a row (an audit's steps).
+     */
     private void dates() throws Exception {
-        for (String table : new String[]{"hyjArrives", "hyjTodoRes", "hyjTodoCust", "hyjTasks", "hyjSigns", "hyjSaleMoney", "hyjDelays", "follows", "attachments"}) {
-            for (JSONObject x : rows(table)) {
-                for (String k : keys(x)) {
-                    Object v = x.get(k);
-                    if (v instanceof String && ((String) v).contains("@base/")) x.put(k, ((String) v).replace("@base/", backend.base + "/"));
-                    if (v instanceof String && ((String) v).startsWith("@d")) {
-                        String s = (String) v;
-                        int sp = s.indexOf(' ');
-                        x.put(k, day(Integer.parseInt(s.substring(2, sp < 0 ? s.length() : sp).replace("+", ""))) + (sp < 0 ? "" : s.substring(sp)));
-                    }
-                }
+        for (String table : new String[]{"hyjArrives", "hyjTodoRes", "hyjTodoCust", "hyjTasks", "hyjSigns", "hyjSaleMoney", "hyjDelays", "hyjRecords", "hyjPlans", "follows", "attachments"}) {
+            for (JSONObject x : rows(table)) dates(x);
+        }
+    }
+
+    private void dates(JSONObject x) throws Exception {
+        for (String k : keys(x)) {
+            Object v = x.get(k);
+            if (v instanceof JSONArray) for (int i = 0; i < ((JSONArray) v).length(); i++) if (((JSONArray) v).get(i) instanceof JSONObject) dates(((JSONArray) v).getJSONObject(i));
+            if (v instanceof String && ((String) v).contains("@base/")) x.put(k, ((String) v).replace("@base/", backend.base + "/"));
+            if (v instanceof String && ((String) v).startsWith("@d")) {
+                String s = (String) v;
+                int sp = s.indexOf(' ');
+                x.put(k, day(Integer.parseInt(s.substring(2, sp < 0 ? s.length() : sp).replace("+", ""))) + (sp < 0 ? "" : s.substring(sp)));
             }
         }
     }

@@ -162,7 +162,7 @@ public class HyxSecond extends Business.Area {
             case "getAllGroupUserJson":
             case "getGroupUserJson":
             case "getGroupJson":
-                return Business.hyj(groups("0", me, !r.action.equals("getGroupJson")));
+                return Business.hyj(groups("0", me, d.optString("compid"), !r.action.equals("getGroupJson")));
             case "getResResourceJson":
                 return Business.hyj(backend.table("resChannels"));
             case "getResGroupJson":
@@ -350,25 +350,27 @@ public class HyxSecond extends Business.Area {
      * The company's departments as a tree {id, name, type "G", authority, children}, with the members (type "M") inside when members is
      * set. A department is the user's to manage (authority 1) when it is the user's own or lies under it; others are 2.
      */
-    private JSONArray groups(String parent, String me, boolean members) throws Exception {
-        JSONObject self = Business.findBy(backend, "contacts", "userId", me);
-        return groups(parent, self == null ? "" : self.optString("departmentId"), false, members);
+    private JSONArray groups(String parent, String me, String company, boolean members) throws Exception {
+        String own = "";
+        JSONArray cs = backend.table("contacts");
+        for (int i = 0; i < cs.length(); i++) if (me.equals(cs.getJSONObject(i).optString("userId")) && company.equals(cs.getJSONObject(i).optString("companyId"))) own = cs.getJSONObject(i).optString("departmentId");
+        return groups(parent, company, own, false, members);
     }
 
-    private JSONArray groups(String parent, String own, boolean under, boolean members) throws Exception {
+    private JSONArray groups(String parent, String company, String own, boolean under, boolean members) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray deps = backend.table("departments");
         for (int i = 0; i < deps.length(); i++) {
             JSONObject dep = deps.getJSONObject(i);
-            if (!dep.optString("parentDepartmentId").equals(parent)) continue;
+            if (!dep.optString("parentDepartmentId").equals(parent) || !company.equals(dep.optString("companyId"))) continue;
             String id = dep.getString("departmentId");
             boolean mine = under || id.equals(own);
-            JSONArray children = groups(id, own, mine, members);
+            JSONArray children = groups(id, company, own, mine, members);
             if (members) {
                 JSONArray cs = backend.table("contacts");
                 for (int j = 0; j < cs.length(); j++) {
                     JSONObject c = cs.getJSONObject(j);
-                    if (id.equals(c.optString("departmentId"))) children.put(new JSONObject().put("id", c.getString("userId")).put("name", c.optString("name")).put("type", "M"));
+                    if (id.equals(c.optString("departmentId")) && company.equals(c.optString("companyId"))) children.put(new JSONObject().put("id", c.getString("userId")).put("name", c.optString("name")).put("type", "M"));
                 }
             }
             out.put(new JSONObject().put("id", id).put("name", dep.optString("departmentName")).put("type", "G").put("authority", mine ? 1 : 2).put("children", children));

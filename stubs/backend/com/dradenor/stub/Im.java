@@ -7,14 +7,18 @@
  * reach the members as custom messages {appSubMsgType, msgText, toAccount} sent through the relay.
  * Tables: imGroups {id, name, ownerAccount, qfyGroupType (2 department, 3 normal), departmentId,
  * noticeContent, members[imAccount]}, imSessions {id, imAccount, conversationId, sessionType, top,
- * noDisturbing}, imSystemAccounts (seed) {imAccount, name}: the accounts that send business notifications.
+ * noDisturbing}, imSystemAccounts (seed) {imAccount, name}: the accounts that send business notifications (work notices,
+ * notice()), workNotices (seed) {userId, subBusinessType, msgTitle, msgText, appParameter, detailText}: notices from outside the
+ * app waiting for a user, sent at start; /im/msgDetail serves their detailText.
  */
 package com.dradenor.stub;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.List;
 
 public class Im extends Business.Area {
@@ -26,6 +30,7 @@ public class Im extends Business.Area {
     @Override
     public JSONObject handle(Business.Request r) throws Exception {
         if (r.path.startsWith("/boss/im/")) return boss(r);
+        if (r.path.equals("/im/msgDetail")) return msgDetail(r);
         if (!r.path.startsWith("/im/")) return null;
         JSONObject d = r.data;
         // 操作人：登录用户的IM账号
@@ -261,6 +266,30 @@ public class Im extends Business.Area {
                     .put("appParameter", custom.has("appParameter") ? String.valueOf(custom.get("appParameter")) : null));
         }
         return Business.im(new JSONObject().put("records", records));
+    }
+
+    /** 工作通知：工作通知账号向同事 userId 发一条业务通知，FQMessageItemView 按 subBusinessType 打开 appParameter 指的记录 */
+    static void notice(Backend backend, String userId, String type, String title, String text, JSONObject parameter) throws Exception {
+        JSONObject to = Business.findBy(backend, "contacts", "userId", userId);
+        if (to == null || to.optString("imAccount").isEmpty()) return;
+        JSONObject data = new JSONObject().put("subBusinessType", type).put("msgTitle", title).put("msgText", text).put("appParameter", parameter);
+        JSONObject sys = backend.table("imSystemAccounts").getJSONObject(0);
+        ImRelay.handle("/tim/send", new JSONObject().put("sys", true).put("msg", new JSONObject().put("from", sys.getString("imAccount")).put("nick", sys.getString("name"))
+                .put("type", "C2C").put("to", to.getString("imAccount"))
+                .put("elems", new JSONArray().put(new JSONObject().put("type", "Custom").put("data", data.toString())))).toString());
+    }
+
+    /** 通知详情页（/im/msgDetail {id, orgId}）：发给本人、appParameter.id 为 id 的工作通知（workNotices）的 detailText，HTML 以 Base64 给出 */
+    private JSONObject msgDetail(Business.Request r) throws Exception {
+        JSONArray t = backend.table("workNotices");
+        for (int i = 0; r.user != null && i < t.length(); i++) {
+            JSONObject n = t.getJSONObject(i);
+            if (n.getString("userId").equals(r.user.getString("qfyAcctId")) && n.getJSONObject("appParameter").optString("id").equals(r.body.optString("id"))) {
+                return new JSONObject().put("returnStatus", true)
+                        .put("detailText", Base64.getEncoder().encodeToString(n.optString("detailText").getBytes(StandardCharsets.UTF_8)));
+            }
+        }
+        return new JSONObject().put("returnStatus", false).put("returnDesc", "消息不存在");
     }
 
     private static String msgType(JSONObject elem) {

@@ -174,6 +174,10 @@ public class Office extends Business.Area {
                 .put("content", d.optString("content")).put("sendUserIds", d.getJSONArray("sendUserIds"))
                 .put("imageList", d.optJSONArray("imageList") == null ? new JSONArray() : d.getJSONArray("imageList"))
                 .put("voiceRecordList", d.optJSONArray("voiceList") == null ? new JSONArray() : d.getJSONArray("voiceList"));
+        // each receiver's work notice opens the check-in
+        for (int i = 0; i < d.getJSONArray("sendUserIds").length(); i++) {
+            Im.notice(backend, d.getJSONArray("sendUserIds").getString(i), "signin", "签到", uname(r) + "的签到：" + d.getString("customer"), new JSONObject().put("id", s.getString("id")));
+        }
         return Business.boss(new JSONObject().put("id", s.getString("id")));
     }
 
@@ -239,6 +243,10 @@ public class Office extends Business.Area {
             log.put(k, d.optJSONArray(k) == null ? new JSONArray() : d.getJSONArray(k));
         }
         log.put("favourUserList", new JSONArray()).put("commentList", new JSONArray());
+        // each receiver's work notice opens the log
+        for (int i = 0; i < d.getJSONArray("sendUserIds").length(); i++) {
+            Im.notice(backend, d.getJSONArray("sendUserIds").getString(i), "dailyworkreport", "日志", uname(r) + "的" + new String[]{"日报", "周报", "月报"}[type], new JSONObject().put("id", log.getString("id")));
+        }
         return Business.boss(new JSONObject().put("id", log.getString("id")));
     }
 
@@ -460,6 +468,10 @@ public class Office extends Business.Area {
         JSONObject a = record(r, "announcements", "A").put("title", d.getString("title")).put("content", d.getString("content"))
                 .put("userName", author.isEmpty() ? uname(r) : author).put("time", fmt(new Date()))
                 .put("receiveUserIds", to).put("readUserIds", new JSONArray());
+        // each receiver's work notice opens the announcement
+        for (int i = 0; i < to.length(); i++) {
+            Im.notice(backend, to.getString(i), "announcement", a.getString("title"), a.getString("content"), new JSONObject().put("id", a.getString("id")));
+        }
         return Business.boss(new JSONObject().put("id", a.getString("id")));
     }
 
@@ -587,7 +599,13 @@ public class Office extends Business.Area {
         if (rec == null || !canSee(r, rec)) return Business.bossFail("404", "记录不存在");
         JSONArray to = r.data.optJSONArray("shareUsers");
         if (to == null || to.length() == 0) return Business.bossFail("PARAM_ERR", "请选择分享对象");
-        for (int i = 0; i < to.length(); i++) if (!contains(rec.getJSONArray("shareUsers"), to.getString(i))) rec.getJSONArray("shareUsers").put(to.getString(i));
+        for (int i = 0; i < to.length(); i++) {
+            if (contains(rec.getJSONArray("shareUsers"), to.getString(i))) continue;
+            rec.getJSONArray("shareUsers").put(to.getString(i));
+            // the work notice of the share opens the record
+            Im.notice(backend, to.getString(i), table.equals("signs") ? "signin" : "dailyworkreport", table.equals("signs") ? "签到" : "日志",
+                    uname(r) + "分享了" + rec.optString("userName") + "的" + (table.equals("signs") ? "签到" : "日志"), new JSONObject().put("id", rec.getString("id")));
+        }
         return Business.boss(null);
     }
 

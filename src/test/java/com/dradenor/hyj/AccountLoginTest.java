@@ -164,7 +164,7 @@ public class AccountLoginTest {
         // the address book is loaded and names the user
         assertTrue(AppDriver.waitFor(() -> "王明".equals(FQUtils.myselfInformation.getUsername()), 10000));
         assertEquals("销售一部", FQUtils.myselfInformation.getHyxGroupName());
-        assertEquals(app.backend.table("contacts").length(), FQUtils.selectedCompanyBeanResponse.getAllContactsList().size());
+        assertEquals(4, FQUtils.selectedCompanyBeanResponse.getAllContactsList().size());
         // the lines: the handset's own, the SIP line and the two mobile lines of this user
         List<String> lines = new ArrayList<>();
         for (Obj_sip s : FQTel.sipInfoList) lines.add(s.getPhoneType() + ":" + s.getSipAccount());
@@ -242,6 +242,13 @@ public class AccountLoginTest {
         AppDriver.settle(300);
         TextView company = main.findViewById(R.id.tv_company_name);
         assertTrue(AppDriver.waitFor(() -> "远山咨询有限公司".equals(company.getText().toString()), 5000));
+        // its address book lists 远山咨询's people, not 星河贸易's
+        assertTrue(AppDriver.waitFor(() -> !FQUtils.selectedCompanyBeanResponse.getDepartmentList().isEmpty(), 10000));
+        ((ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(3).performClick();
+        AppDriver.settle(300);
+        StringBuilder people = new StringBuilder();
+        for (View row : ContactsSteps.rows((RecyclerView) main.findViewById(R.id.srl).findViewById(R.id.rv))) people.append(ContactsSteps.text(row, R.id.tv_username)).append(',');
+        assertEquals("孙浩,王明,周琳,", people.toString());
     }
 
     @Test

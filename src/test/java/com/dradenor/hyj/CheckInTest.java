@@ -145,6 +145,42 @@ public class CheckInTest {
         OfficeSteps.click(home, R.id.tv_filter_confirm);
         AppDriver.waitFor(() -> customers(rv).equals("城东茶庄"), 5000);
         assertEquals("城东茶庄", customers(rv));
+
+        // 李芳 signs in on this handset: the check-in reached her as a work notice that opens it, beside the notices waiting for her
+        ((android.view.ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(4).performClick();
+        app.current = main;
+        AppDriver.tap(main, R.id.tv_setting);
+        Activity set = app.follow();
+        AppDriver.tap(set, R.id.tv_logout);
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> app.follow().findViewById(R.id.et_account) != null, 8000);
+        Activity li = Journeys.login(app, "13800000002", "abc12345");
+        AppDriver.waitFor(() -> ImSteps.LI.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 15000);
+        ((android.view.ViewGroup) li.findViewById(R.id.mainbuttom)).getChildAt(0).performClick();
+        Activity box = ImSteps.openRow(app, ImSteps.home(R.id.rv), "工作通知");
+        Activity card = notice(box, "王明的签到：西湖茶行");
+        assertTrue(OfficeSteps.view(card) instanceof CheckInDetailsView);
+        AppDriver.waitFor(() -> OfficeSteps.text(card, R.id.tv_visit_object_value).length() > 0, 5000);
+        assertEquals("西湖茶行|洽谈新茶订货", OfficeSteps.text(card, R.id.tv_visit_object_value) + "|" + OfficeSteps.text(card, R.id.tv_content));
+        ImSteps.back(app, card, box);
+        Activity wage = notice(box, "2025年11月工资条已发放");
+        assertTrue(OfficeSteps.view(wage) instanceof com.dradenor.hyx.feature.workbench.pay_slip_app.EnterPreviewView);
+        ImSteps.back(app, wage, box);
+        Activity html = notice(box, "李芳的转正申请已通过");
+        assertTrue(OfficeSteps.view(html) instanceof com.dradenor.hyx.feature.common.MsgDetailsHtmlView);
+        android.webkit.WebView wv = html.findViewById(R.id.wv);
+        AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(wv).getLastLoadDataWithBaseURL() != null, 5000);
+        assertTrue(org.robolectric.Shadows.shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("转为正式员工"));
+    }
+
+    /** 查看详情 on the work notice holding text; the page it opens. */
+    private Activity notice(Activity box, String text) {
+        RecyclerView notes = box.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> ImSteps.texts(notes).contains(text), 8000);
+        ContactsSteps.tap(ImSteps.row(notes, text).findViewById(R.id.tv_view_details));
+        AppDriver.waitFor(() -> app.follow() != box, 5000);
+        AppDriver.settle(600);
+        return app.current;
     }
 
     /** The customers of the check-ins a list shows, in order. */

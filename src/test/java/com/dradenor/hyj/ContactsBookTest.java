@@ -50,7 +50,7 @@ public class ContactsBookTest {
         assertEquals("C", text(rows(a, R.id.rv).get(0), R.id.tv_sort));
 
         // a colleague joins on the server; pulling down shows them
-        app.backend.table("contacts").put(new JSONObject().put("userId", "U2009").put("name", "安然").put("phone", "13800000009")
+        app.backend.table("contacts").put(new JSONObject().put("companyId", "C1001").put("userId", "U2009").put("name", "安然").put("phone", "13800000009")
                 .put("headImg", "安然").put("departmentId", "D3"));
         SwipeRefreshLayout srl = a.findViewById(R.id.srl);
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

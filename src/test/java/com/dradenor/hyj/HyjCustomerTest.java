@@ -203,7 +203,7 @@ public class HyjCustomerTest {
         AppDriver.waitFor(() -> row(f.getWindow().getDecorView(), "客户姓名") != null, 8000);
         tap(f, R.id.btn_2);
         assertEquals("客户姓名必填！", toast());
-        fill(f, "客户姓名", "孙丽");
+        fill(f, "客户姓名", "孙琳");
         fill(f, "常用电话", "1390000");
         tap(f, R.id.btn_2);
         assertEquals("常用电话格式错误！", toast());
@@ -218,20 +218,20 @@ public class HyjCustomerTest {
         tap(f, R.id.btn_2);
         AppDriver.waitFor(() -> f.isFinishing(), 8000);
         back(app, l);
-        AppDriver.waitFor(() -> names(l).contains("孙丽"), 8000);
-        assertEquals("吴刚,刘洋,张伟,孙丽,", names(l));
+        AppDriver.waitFor(() -> names(l).contains("孙琳"), 8000);
+        assertEquals("吴刚,刘洋,张伟,孙琳,", names(l));
 
         // filter: 4-star customers only
         tap(l, R.id.ll_filter);
         assertTrue(tapOption(l, "4星"));
         tapText(l.getWindow().getDecorView(), "确定");
         AppDriver.waitFor(() -> !names(l).contains("刘洋"), 8000);
-        assertEquals("吴刚,孙丽,", names(l));
+        assertEquals("吴刚,孙琳,", names(l));
 
         // the new customer's card shows what was entered
         Activity card = open(app, l, 1);
         String s = screen(card);
-        assertTrue(s, s.contains("孙丽|13900000009"));
+        assertTrue(s, s.contains("孙琳|13900000009"));
         assertTrue(s, s.contains("客户星级：\n4星") && s.contains("贷款金额：\n35万元"));
 
         // filter by a created-between range, picked on the panel's date wheels; a range holding none shows the empty list
@@ -305,7 +305,7 @@ public class HyjCustomerTest {
         Journeys.login(app, "13800000001", "abc12345");
         Activity res = Journeys.openTile(app, "hyx02");
         AppDriver.waitFor(() -> !names(res).isEmpty(), 8000);
-        assertEquals("郑浩,陈晨,", names(res));
+        assertEquals("郑浩,陈晨,孙丽,吴倩,周杰,", names(res));
         tap(res, R.id.iv_right_1);
         Activity f = app.follow();
         AppDriver.waitFor(() -> row(f.getWindow().getDecorView(), "客户姓名") != null, 8000);
@@ -316,7 +316,7 @@ public class HyjCustomerTest {
         AppDriver.waitFor(() -> f.isFinishing(), 8000);
         back(app, res);
         AppDriver.waitFor(() -> names(res).contains("钱程"), 8000);
-        assertEquals("钱程,郑浩,陈晨,", names(res));
+        assertEquals("钱程,郑浩,陈晨,孙丽,吴倩,周杰,", names(res));
 
         // 淘到客户: the note is kept and the resource becomes a customer (it leaves the resource list)
         Activity card = open(app, res, 0);
@@ -334,7 +334,7 @@ public class HyjCustomerTest {
         card.finish();
         back(app, res);
         AppDriver.waitFor(() -> !names(res).contains("钱程"), 8000);
-        assertEquals("郑浩,陈晨,", names(res));
+        assertEquals("郑浩,陈晨,孙丽,吴倩,周杰,", names(res));
         org.json.JSONObject c = com.dradenor.stub.Business.findBy(app.backend, "customers", "name", "钱程");
         assertEquals("2 有购房贷款需求", c.getInt("type") + " " + com.dradenor.stub.Business.findBy(app.backend, "follows", "custId", c.getString("custId")).getString("feedbackComment"));
     }

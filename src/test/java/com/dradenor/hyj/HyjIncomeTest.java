@@ -2,6 +2,7 @@ package com.dradenor.hyj;
 
 import static com.dradenor.hyj.HyjCustomerTest.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,6 +69,9 @@ public class HyjIncomeTest {
         Activity main = Journeys.login(app, "13800000001", "abc12345");
         Activity list = Journeys.openTile(app, "hyx23");
         assertTrue(HyjSignTest.waitText(list, "JJ20260101001"));
+        // the row shows the stage and product names the detail shows, and the sign's 谈单人
+        String line = HyjTodoTest.rowText(list, "JJ20260101001");
+        assertTrue(line, line.contains("进件流程：银行审批") && line.contains("进件产品：抵押经营贷") && line.contains("谈单人：王明"));
         Activity info = HyjSignTest.row(app, list, HyjTodoTest.rowOf(list, "JJ20260101001"));
         AppDriver.waitFor(() -> screen(info).contains("资料已交银行，等待审批") && screen(info).contains("更多"), 10000);
         assertEquals("做单中", HyjSignTest.text(info, R.id.tv_star));
@@ -142,6 +146,13 @@ public class HyjIncomeTest {
         assertTrue(AppDriver.clickText(info.getWindow().getDecorView(), "放款"));
         AppDriver.waitFor(() -> screen(info).contains("放款基本信息"), 8000);
         assertTrue(screen(info), screen(info).contains("上浮10.00%") && screen(info).contains("36期") && screen(info).contains("年利率4.75%"));
+        // 放款结算 again: the stored settlement's form shows the fields left out empty
+        action(info, "放款结算");
+        Activity again = app.follow();
+        AppDriver.waitFor(() -> HyjCustomerTest.row(again.getWindow().getDecorView(), "收款账户名") != null, 10000);
+        assertFalse(screen(again), screen(again).contains("null"));
+        again.finish();
+        HyjCustomerTest.back(app, info);
         // 变更做单人: the colleague picked makes the order; the detail closes
         // (the picker's ticks live in a static: a fresh app has none, unlike this JVM after the other test)
         com.dradenor.hyx.util.FQUtils.selContactsList.clear();
@@ -155,7 +166,7 @@ public class HyjIncomeTest {
 
     @Test
     public void newIncomeIsEditedFollowedAndSubmittedForReturn() throws Exception {
-        Journeys.login(app, "13800000001", "abc12345");
+        Activity main = Journeys.login(app, "13800000001", "abc12345");
         Activity list = Journeys.openTile(app, "hyx23");
         assertTrue(HyjSignTest.waitText(list, "JJ20260101001"));
         AppDriver.tap(list, R.id.iv_right_1);
@@ -236,5 +247,25 @@ public class HyjIncomeTest {
         AppDriver.waitFor(() -> "退件中".equals(HyjSignTest.text(info, R.id.tv_star)), 8000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("银行拒贷|2", stored.getString("backReason") + "|" + stored.getInt("status"));
+
+        // 审核中心 → 退件审核: the return is there with its reason; approved, the income is 已退件
+        info.finish();
+        app.back(list).finish();
+        app.back(main);
+        Activity audit = Journeys.openTile(app, "hyx14");
+        AppDriver.tap(audit, R.id.tv_title);
+        AppDriver.waitFor(() -> HyjTodoTest.latest() != null && HyjTodoTest.latest().isShowing(), 5000);
+        HyjTodoTest.pick("退件审核");
+        Activity review = HyjSignTest.row(app, audit, HyjTodoTest.rowOf(audit, code));
+        assertTrue(HyjSignTest.waitText(review, "银行拒贷"));
+        AppDriver.waitFor(() -> review.findViewById(R.id.tv_agree).isShown(), 5000);
+        AppDriver.tap(review, R.id.tv_agree);
+        HyjSignTest.dialogInput(R.id.et_info, "同意退件", "确定");
+        AppDriver.waitFor(review::isFinishing, 5000);
+        app.back(audit).finish();
+        app.back(main);
+        Activity incomes = Journeys.openTile(app, "hyx23");
+        assertTrue(HyjSignTest.waitText(incomes, code));
+        assertTrue(HyjTodoTest.rowText(incomes, code), HyjTodoTest.rowText(incomes, code).contains("已退件"));
     }
 }

@@ -61,12 +61,12 @@ public class HyjRecordsTest {
         Activity l = Journeys.openTile(app, "hyx02");
         AppDriver.waitFor(() -> !names(l).isEmpty(), 8000);
         // my resources, the last assigned first
-        assertEquals("郑浩,陈晨,", names(l));
+        assertEquals("郑浩,陈晨,孙丽,吴倩,周杰,", names(l));
         tap(l, R.id.ll_sort);
         tapText(l.getWindow().getDecorView(), "最近联系时间");
         tap(l, R.id.btn_assign);
         AppDriver.waitFor(() -> names(l).startsWith("陈晨"), 8000);
-        assertEquals("陈晨,郑浩,", names(l));
+        assertEquals("陈晨,吴倩,郑浩,孙丽,周杰,", names(l));
 
         // search by name among the resources
         tap(l, R.id.iv_right_2);

@@ -111,6 +111,11 @@ public class HyjTodoTest {
         assertTrue(tabs(todo), tabs(todo).contains("待联系(1)") && tabs(todo).contains("已联系(1)") && tabs(todo).contains("逾期未联系(1)"));
         AppDriver.waitFor(() -> HyjSignTest.dump(todo).contains("孙丽"), 5000);
         assertFalse(HyjSignTest.dump(todo).contains("周杰"));
+        // a resource's row opens its card
+        Activity res = HyjSignTest.row(app, todo, rowOf(todo, "孙丽"));
+        assertTrue(HyjCustomerTest.screen(res), AppDriver.waitFor(() -> HyjCustomerTest.screen(res).contains("孙丽|13600001004"), 8000));
+        res.finish();
+        app.back(todo);
         assertTrue(AppDriver.clickText(todo.findViewById(R.id.tab_view), "逾期未联系(1)"));
         AppDriver.waitFor(() -> HyjSignTest.dump(todo).contains("周杰"), 5000);
         assertFalse(HyjSignTest.dump(todo).contains("孙丽"));
@@ -155,6 +160,14 @@ public class HyjTodoTest {
         AppDriver.tap(todo, R.id.tab_btn0);
         pick("已完成");
         assertTrue(HyjSignTest.waitText(todo, "刘洋"));
+        // a seeded sign's audit step carries a date, not the seed's notation
+        AppDriver.tap(todo, R.id.tab_btn1);
+        pick("签单审核");
+        Activity s1 = HyjSignTest.row(app, todo, rowOf(todo, "QD20260101"));
+        assertTrue(HyjSignTest.waitText(s1, "资料齐全"));
+        assertFalse(HyjSignTest.dump(s1), HyjSignTest.dump(s1).contains("@d"));
+        s1.finish();
+        app.back(todo);
 
         // 待联系客户: the customer to contact opens its card
         AppDriver.tap(todo, R.id.tv_title);
@@ -188,13 +201,12 @@ public class HyjTodoTest {
     }
 
     @Test
-    public void customerGetsARemarkThenGoesToTheChosenPool() throws Exception {
-        Business.findBy(app.backend, "customers", "custId", "K3001").put("resRemarkButton", true);
+    public void resourceGetsARemarkThenGoesToTheChosenPool() throws Exception {
         Journeys.login(app, "13800000001", "abc12345");
-        Activity l = Journeys.openTile(app, "hyx01");
+        Activity l = Journeys.openTile(app, "hyx02");
         AppDriver.waitFor(() -> !HyjCustomerTest.names(l).isEmpty(), 8000);
-        Activity card = HyjCustomerTest.open(app, l, 1);
-        assertTrue(HyjCustomerTest.screen(card).contains("张伟"));
+        Activity card = HyjCustomerTest.open(app, l, 0);
+        assertTrue(HyjCustomerTest.screen(card).contains("郑浩"));
 
         // 资源备注: text required, the next contact comes from the picker
         assertTrue(HyjCustomerTest.tapText(card.getWindow().getDecorView(), "更多"));
@@ -212,7 +224,7 @@ public class HyjTodoTest {
         ContactsSteps.button(root, "确定").performClick();
         AppDriver.tap(mark, R.id.btn_assign);
         AppDriver.waitFor(mark::isFinishing, 5000);
-        org.json.JSONObject c = Business.findBy(app.backend, "customers", "custId", "K3001");
+        org.json.JSONObject c = Business.findBy(app.backend, "customers", "custId", "K3007");
         assertEquals("客户下周有空，约面谈", c.getString("resRemark"));
         assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1), c.getString("nextContactTime").substring(0, 4));
         app.back(card);

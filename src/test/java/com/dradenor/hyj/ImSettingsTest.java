@@ -141,10 +141,9 @@ public class ImSettingsTest {
         assertTrue(AppDriver.waitFor(() -> ImSteps.texts(cards).contains("公告") && ImSteps.texts(cards).contains("6月10日放假一天"), 5000));
         assertTrue(details(item, "6月10日放假一天", "") instanceof AnnouncementDetailsView);
         // the other types: a colleague's check-in and daily report sent to him, a schedule, a pay slip
-        String sign = saveAsLiFang("saveSign", new JSONObject().put("customer", "西湖茶行").put("address", "杭州").put("lat", 30.2).put("lng", 120.1).put("time", System.currentTimeMillis()));
-        String log = saveAsLiFang("saveLog", new JSONObject().put("type", 0).put("summary", "拜访三家客户"));
-        notice("signin", "签到", "李芳的签到", new JSONObject().put("id", sign));
-        notice("dailyworkreport", "日报", "李芳的日报", new JSONObject().put("id", log));
+        saveAsLiFang("saveSign", new JSONObject().put("customer", "西湖茶行").put("address", "杭州").put("lat", 30.2).put("lng", 120.1).put("time", System.currentTimeMillis()));
+        saveAsLiFang("saveLog", new JSONObject().put("type", 0).put("summary", "拜访三家客户"));
+        // (the sign-in server sends him the work notices of the check-in and the log)
         notice("schedule", "日程", "季度销售会议邀请", new JSONObject().put("id", "S1").put("date", "2024-03-05"));
         notice("salarysheet", "工资条", "11月工资条已发放", new JSONObject().put("id", "W1").put("yearMonth", "2025-11"));
         assertTrue(details(item, "李芳的签到", "西湖茶行") instanceof com.dradenor.hyx.feature.workbench.check_in_app.CheckInDetailsView);
