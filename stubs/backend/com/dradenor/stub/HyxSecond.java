@@ -1,5 +1,6 @@
 /*
  * Stand-in for the HYX second-version actions (/hyj, /hyx): search, duplicate check, AI calls, resources, tasks, tags, notes, transfers,
+ * the checks behind the customer and task work notices,
  * and the group/worker/channel trees of the pickers. Replies {"result":1,"data","msg"}.
  * Tables: customers (HyjCustomers'), hyjTasks and hyjTodoRes (HyjOrders' to-do lists), aiCalls, waitResources, portraits, notes, transfers, resChannels, resGroups.
  */
@@ -88,6 +89,23 @@ public class HyxSecond extends Business.Area {
                 // who may hand out resources: the AI robot's (the company setting) and the big groups' (the company's distributor, hyjSettings.auditor)
                 JSONObject set = backend.data.getJSONObject("hyjSettings");
                 return Business.hyj(new JSONObject().put("aiDistribute", set.optBoolean("aiDistribute")).put("sctgDistribute", me.equals(set.optString("auditor"))));
+            }
+            case "checkCustExit": {
+                // a customer's work notice (msgBusinessType 42, 91): the customer, or the AI call record, is open to the user who owns or assists it, outside the public pool
+                JSONObject c = customer(d.optString("custId"));
+                if (c == null) c = Business.findBy(backend, "aiCalls", "id", d.optString("custId"));
+                if (c == null) return Business.hyjFail("客户不存在");
+                boolean open = c.optInt("status", 1) != 4 && (me.equals(c.optString("ownerAcc")) || HyjCustomers.strs(c.optJSONArray("commonAccs")).contains(me));
+                return Business.hyj(new JSONObject().put("isOpen", open));
+            }
+            case "decideSelfTaskJson": {
+                // a task's work notice (msgBusinessType 76) names the task by its taskId: for its executor and its maker, taskStatus 1 when the task has its
+                // result (handled), 0 while it waits; handleTask 1 when it waits for this user to handle it
+                JSONObject t = Business.findBy(backend, "hyjTasks", "taskId", d.optString("taskId"));
+                if (t == null) return Business.hyjFail("任务不存在");
+                if (!me.equals(t.optString("executorAcc")) && !me.equals(t.optString("inputAcc"))) return new JSONObject().put("result", -1).put("data", "没有权限查看该任务");
+                boolean done = t.optInt("taskStatus") == 3 || t.optInt("taskStatus") == 4;
+                return Business.hyj(new JSONObject().put("taskStatus", done ? 1 : 0).put("handleTask", !done && me.equals(t.optString("executorAcc")) ? 1 : 0));
             }
             case "sctgDistGroupList": {
                 // the waiting resources a distribution notice (msgId) names

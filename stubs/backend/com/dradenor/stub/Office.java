@@ -453,6 +453,9 @@ public class Office extends Business.Area {
         }
         backend.table("reminds").put(new JSONObject().put("ruleId", rule.getString("id")).put("userId", r.data.getString("userId"))
                 .put("fromUserId", uid(r)).put("time", fmt(new Date())));
+        // the reminded colleague's work notice carries the reminder's words; it names no log, so its kind is one the notice page opens nothing for (a 通知 card)
+        Im.notice(backend, r.data.getString("userId"), "logremind", "日志提醒",
+                uname(r) + "提醒您：请及时填写" + new String[]{"日报", "周报", "月报"}[Math.max(0, Math.min(2, rule.optInt("type")))], new JSONObject());
         return Business.boss(null);
     }
 

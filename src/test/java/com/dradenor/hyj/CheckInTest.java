@@ -171,6 +171,16 @@ public class CheckInTest {
         android.webkit.WebView wv = html.findViewById(R.id.wv);
         AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(wv).getLastLoadDataWithBaseURL() != null, 5000);
         assertTrue(org.robolectric.Shadows.shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("转为正式员工"));
+        ImSteps.back(app, html, box);
+        // the marketing notices waiting for her open her customer, her task, a robot's resource to hand out (the company lets its people) and her AI call
+        app.backend.data.getJSONObject("hyjSettings").put("aiDistribute", true);
+        String[][] cards = {{"您的客户周敏更新了贷款需求", "13900000005"}, {"王明给您分配了任务：核对流水", "核对近半年银行流水"}, {"AI外呼资源钱军待分配", "13900002222"}, {"您的客户冯雪已完成AI外呼", "13900003333"}};
+        for (String[] c : cards) {
+            Activity page = notice(box, c[0]);
+            AppDriver.waitFor(() -> HyjCustomerTest.screen(page).contains(c[1]), 5000);
+            assertTrue(c[0] + ": " + HyjCustomerTest.screen(page), page != box && HyjCustomerTest.screen(page).contains(c[1]));
+            ImSteps.back(app, page, box);
+        }
     }
 
     /** 查看详情 on the work notice holding text; the page it opens. */
