@@ -30,6 +30,8 @@ public class AppDriver {
 
     public final Backend backend;
     public Activity current;
+    /** The request code each page followed was opened with (-1: not for a result). */
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
     /** The handset reports its position about twice a second while this is set. */
     public static boolean gps = true;
     private static long lastFix;
@@ -103,19 +105,16 @@ public class AppDriver {
 
     /** Builds the activity the app started last, if any, and makes it current. */
     public Activity follow() {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            next = i;
-        }
-        if (current != null) {
-            Intent i;
-            while ((i = shadowOf(current).getNextStartedActivity()) != null) next = i;
-        }
+        // the queue gives the newest first
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         if (next == null || next.getComponent() == null) return current;
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivityForResult();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             current = Robolectric.buildActivity(cls, next).setup().get();
+            if (r != null && r.intent == next) requestCodes.put(current, r.requestCode);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
@@ -125,7 +124,11 @@ public class AppDriver {
     /** After the current screen closed itself: hands its result to the screen below (as Android does) and makes that one current. */
     public Activity back(Activity below) {
         org.robolectric.shadows.ShadowActivity s = shadowOf(current);
-        if (s.getResultCode() != Activity.RESULT_CANCELED || s.getResultIntent() != null) {
+        Integer code = requestCodes.remove(current);
+        if (code != null) {
+            // with the code the page was opened with (the pages' intents differ only in extras)
+            if (code >= 0) shadowOf(below).callOnActivityResult(code, s.getResultCode(), s.getResultIntent());
+        } else if (s.getResultCode() != Activity.RESULT_CANCELED || s.getResultIntent() != null) {
             shadowOf(below).receiveResult(current.getIntent(), s.getResultCode(), s.getResultIntent());
         }
         current = below;

@@ -147,17 +147,7 @@ public class CheckInTest {
         assertEquals("城东茶庄", customers(rv));
 
         // 李芳 signs in on this handset: the check-in reached her as a work notice that opens it, beside the notices waiting for her
-        ((android.view.ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(4).performClick();
-        app.current = main;
-        AppDriver.tap(main, R.id.tv_setting);
-        Activity set = app.follow();
-        AppDriver.tap(set, R.id.tv_logout);
-        AppDriver.press("确定");
-        AppDriver.waitFor(() -> app.follow().findViewById(R.id.et_account) != null, 8000);
-        Activity li = Journeys.login(app, "13800000002", "abc12345");
-        AppDriver.waitFor(() -> ImSteps.LI.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 15000);
-        ((android.view.ViewGroup) li.findViewById(R.id.mainbuttom)).getChildAt(0).performClick();
-        Activity box = ImSteps.openRow(app, ImSteps.home(R.id.rv), "工作通知");
+        Activity box = Journeys.liFangsNotices(app, main);
         Activity card = notice(box, "王明的签到：西湖茶行");
         assertTrue(OfficeSteps.view(card) instanceof CheckInDetailsView);
         AppDriver.waitFor(() -> OfficeSteps.text(card, R.id.tv_visit_object_value).length() > 0, 5000);

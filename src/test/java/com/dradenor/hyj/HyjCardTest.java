@@ -50,6 +50,16 @@ public class HyjCardTest {
         AppDriver.waitFor(() -> "已收藏".equals(toast()), 8000);
         assertEquals("已收藏", toast());
 
+        // tags: the saved one shows on the card it returns to
+        tap(card, R.id.btn_edit_mark);
+        Activity mark = app.follow();
+        AppDriver.waitFor(() -> screen(mark).contains("高意向"), 8000);
+        assertTrue(AppDriver.clickText(mark.findViewById(R.id.ll_parent), "高意向"));
+        tap(mark, R.id.btn_sure);
+        back(app, card);
+        AppDriver.waitFor(() -> screen(card).contains("高意向"), 8000);
+        assertTrue(screen(card), screen(card).contains("高意向"));
+
         // follow-up: the note is required; the saved one comes back on the card and in its detail
         assertTrue(tapText(card.getWindow().getDecorView(), "跟进"));
         Activity f = app.follow();

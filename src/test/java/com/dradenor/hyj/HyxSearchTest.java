@@ -115,17 +115,7 @@ public class HyxSearchTest {
         assertEquals("K3001|U2002|李芳负责城西片区", t.getString("resCustId") + "|" + t.getString("ownerAcc") + "|" + t.getString("reason"));
 
         // 李芳 signs in on this handset: her work notice opens the card, where she takes the customer
-        ((android.view.ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(4).performClick();
-        app.current = main;
-        AppDriver.tap(main, R.id.tv_setting);
-        Activity set = app.follow();
-        AppDriver.tap(set, R.id.tv_logout);
-        AppDriver.press("确定");
-        AppDriver.waitFor(() -> app.follow().findViewById(R.id.et_account) != null, 8000);
-        Activity li = Journeys.login(app, "13800000002", "abc12345");
-        AppDriver.waitFor(() -> ImSteps.LI.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 15000);
-        ((android.view.ViewGroup) li.findViewById(R.id.mainbuttom)).getChildAt(0).performClick();
-        Activity box = ImSteps.openRow(app, ImSteps.home(R.id.rv), "工作通知");
+        Activity box = Journeys.liFangsNotices(app, main);
         Activity taken = HyjCardActionsTest.fromNotice(app, box, "王明将客户张伟转交给您");
         assertTrue(HyjCustomerTest.screen(taken), HyjCustomerTest.screen(taken).contains("张伟|13900000001") && taken.findViewById(R.id.ll_bottom_tab2).isShown());
         AppDriver.tap(taken, R.id.tv_another);

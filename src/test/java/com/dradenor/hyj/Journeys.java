@@ -72,4 +72,19 @@ public class Journeys {
         }
         throw new AssertionError("no tile " + appId);
     }
+
+    /** Logs out through 我的 → 设置 → 退出登录 and 李芳 signs in on this handset; returns her 工作通知 conversation. */
+    public static Activity liFangsNotices(AppDriver app, Activity main) {
+        ((android.view.ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(4).performClick();
+        app.current = main;
+        AppDriver.tap(main, R.id.tv_setting);
+        Activity set = app.follow();
+        AppDriver.tap(set, R.id.tv_logout);
+        AppDriver.press("确定");
+        AppDriver.waitFor(() -> app.follow().findViewById(R.id.et_account) != null, 8000);
+        Activity li = login(app, "13800000002", "abc12345");
+        AppDriver.waitFor(() -> ImSteps.LI.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 15000);
+        ((android.view.ViewGroup) li.findViewById(R.id.mainbuttom)).getChildAt(0).performClick();
+        return ImSteps.openRow(app, ImSteps.home(R.id.rv), "工作通知");
+    }
 }

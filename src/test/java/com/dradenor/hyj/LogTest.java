@@ -171,17 +171,7 @@ public class LogTest {
         AppDriver.waitFor(() -> OfficeSteps.rows(rules).isEmpty(), 5000);
 
         // 李芳 signs in on this handset: the reminder waits in her 工作通知 with its words
-        ((android.view.ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(4).performClick();
-        app.current = main;
-        AppDriver.tap(main, R.id.tv_setting);
-        Activity set = app.follow();
-        AppDriver.tap(set, R.id.tv_logout);
-        AppDriver.press("确定");
-        AppDriver.waitFor(() -> app.follow().findViewById(R.id.et_account) != null, 8000);
-        Activity li = Journeys.login(app, "13800000002", "abc12345");
-        AppDriver.waitFor(() -> ImSteps.LI.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()), 15000);
-        ((android.view.ViewGroup) li.findViewById(R.id.mainbuttom)).getChildAt(0).performClick();
-        RecyclerView notes = ImSteps.openRow(app, ImSteps.home(R.id.rv), "工作通知").findViewById(R.id.rv);
+        RecyclerView notes = Journeys.liFangsNotices(app, main).findViewById(R.id.rv);
         AppDriver.waitFor(() -> ImSteps.texts(notes).contains("王明提醒您：请及时填写日报"), 8000);
         assertTrue(ImSteps.texts(notes), ImSteps.texts(notes).contains("王明提醒您：请及时填写日报"));
     }

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MyProfileTest {
 
     private AppDriver app;
+    /** The main screen on 我的, below 我的信息. */
+    private Activity home;
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +45,7 @@ public class MyProfileTest {
 
     private Activity myInformation() {
         Activity a = main(app, 4);
+        home = a;
         Activity info = open(app, a, R.id.cv_my_information);
         AppDriver.waitFor(() -> row(info, R.id.rl_birthday, 2).equals("1990-05-17"), 5000);
         return info;
@@ -100,6 +103,12 @@ public class MyProfileTest {
         resume(info);
         assertEquals("女", row(info, R.id.rl_sex, 2));
         assertEquals("2", profile(app).getString("sex"));
+
+        // back on 我的, the card shows the new name
+        app.current = info;
+        info.onBackPressed();
+        app.back(home);
+        assertEquals("王小明", text(home.findViewById(R.id.cv_my_information), R.id.tv_name));
     }
 
     @Test

@@ -143,9 +143,12 @@ public class MySettingsTest {
         AppDriver.press("确定");
         assertEquals("0.00MB", text(root, R.id.tv_cache));
         assertFalse(pic.exists());
-        // the logs went with the cache: nothing to upload now
+        // the logs went with the cache; the app's next lines (a page opened) make their folder again
+        open(app, s, R.id.tv_version_description);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         for (int i = 0; i < 5; i++) tap(about, R.id.iv_logo);
-        assertEquals("日志目录不存在", toast());
+        AppDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && "日志上传成功".equals(toast()), 10000);
+        assertEquals("日志上传成功", toast());
     }
 
     @Test

@@ -89,6 +89,29 @@ public class TelAxbTest {
         assertEquals("17200000001", waitDialled());
     }
 
+    @Test
+    public void lineAndNumberLimitsCountThePlatformsCalls() throws Exception {
+        // the callback line allows one call in 30 minutes; the privacy line one call to a number in 10 minutes
+        app.backend.table("mobileInfos").getJSONObject(0).put("callLimit", "30;1");
+        app.backend.table("mobileInfos").getJSONObject(1).put("callCountLimit", "0;0;0;0;10");
+        TelSteps.login(app);
+        Activity home = TelSteps.smartPhone(app);
+        TelSteps.pick(TelSteps.settings(app), "平台通信", "15800000001");
+        TelSteps.back(app, home);
+        TelSteps.dial(home, "13900000001");
+        AppDriver.waitFor(() -> "【AXB双呼-呼叫】调用成功".equals(TelSteps.toast()), 8000);
+        TelSteps.dial(home, "13900000002");
+        assertEquals("该号码在30分钟内只允许拨打1次", TelSteps.toast());
+        TelSteps.pick(TelSteps.settings(app), "平台通信", "15800000002");
+        TelSteps.back(app, home);
+        TelSteps.dial(home, "13900000003");
+        assertEquals("17200000001", waitDialled());
+        TelSteps.dial(home, "13900000003");
+        assertEquals("该号码10分钟内只能拨打一次", TelSteps.toast());
+        // the platform has the two calls that went out
+        assertEquals(2, TelSteps.table(app, "callRecords").length());
+    }
+
     private static String waitDialled() {
         String[] n = new String[1];
         AppDriver.waitFor(() -> (n[0] = TelSteps.dialled()) != null, 8000);

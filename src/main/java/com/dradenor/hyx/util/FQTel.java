@@ -654,6 +654,7 @@ public class FQTel {
                     }else{
                         Utils_alert.showToast(mContext,"【AXB双呼-呼叫】调用成功");
                     }
+                    setAxbRecord(callNum);
                     setContact(mContext, args);
                 }else if("DIRECT_CALL".equals(jsonObject.getString("code"))){
                     final String directPhone=jsonObject.getString("directPhone");
@@ -749,6 +750,7 @@ public class FQTel {
                     }else{
                         Utils_alert.showToast(mContext,"【AXB-呼叫】调用成功");
                     }
+                    setAxbRecord(callNum);
                     setContact(mContext, args);
                 } else {
                     if(jsonObject.has("desc"))
@@ -764,6 +766,23 @@ public class FQTel {
         }, true);
         String url=FQUtils.selectedCompanyBeanResponse.getTfPcUrl().replaceAll("hwtest.example","192.168.1.15");
         httpTask.execute(url, "axbTwoCall", jsonReq.toJSONString());
+    }
+
+    /**
+     * 平台线路（两端回拨、中间号）的通话由平台记录：本地只记一条已上传（isupload=2）的呼出，
+     * 供线路的呼叫限制（is_sim=1、sipPhone）和号码的拨打间隔计数。
+     */
+    private static void setAxbRecord(String callNum){
+        Obj_call_history call_history = new Obj_call_history();
+        call_history.setCallId(Utils.getUUID());
+        call_history.setCh_time_date(System.currentTimeMillis());
+        call_history.setAccount(Config.obj_login.getAccount());
+        call_history.setCh_num(callNum);
+        call_history.setSim(true);
+        call_history.setSipPhone(selectedSipInfo.getSipPhone());
+        call_history.setCh_type(1);
+        call_history.setIsUpload(2);
+        Handler_sql.setRecord(call_history);
     }
 
     /**
@@ -866,6 +885,7 @@ public class FQTel {
                 }
                 call_history.setCh_num(call_num);
                 call_history.setSim(true);
+                call_history.setSipPhone(selectedSipInfo.getSipPhone());
                 call_history.setSimPhone(selectedSipInfo.getSipPhone());
                 call_history.setSimCcid("");
                 call_history.setCh_type(1);

@@ -27,6 +27,8 @@ public class FQLog {
 
     static synchronized void write(String str) {
         if (logfile == null) return;
+        // 目录被清除缓存删掉后重新建
+        logdir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(logfile, true)) {
             out.write((str + "\n").getBytes("UTF-8"));
         } catch (Exception e) {

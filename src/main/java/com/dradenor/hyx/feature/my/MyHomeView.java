@@ -107,7 +107,7 @@ public class MyHomeView extends BaseView {
         super.HandlerClick(id);
         if (id == R.id.cv_my_information) {
             Utils.println("点击了我的信息");
-            ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new MyInformationView(), R.layout.module_my_information, "我的信息"));
+            ((BaseActivity) context).launchActivityForResult(PublicActivity.class, REQUEST_TO_MY_INFORMATION, new Obj_page_view(new MyInformationView(), R.layout.module_my_information, "我的信息"));
         } else if (id == R.id.tv_my_wallet) {
             Utils.println("点击了我的钱包");
             ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new MyWalletView(), R.layout.module_my_wallet, "我的钱包"));

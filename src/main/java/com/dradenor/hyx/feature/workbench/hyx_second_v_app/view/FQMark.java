@@ -22,6 +22,7 @@ import com.dradenor.hyx.R;
 import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.BaseView;
 import com.dradenor.hyx.base.Obj_page_view;
+import com.dradenor.hyx.feature.workbench.hyj_app.JCustInfo;
 import com.dradenor.hyx.feature.workbench.hyj_app.JInComeInfo;
 import com.dradenor.hyx.feature.workbench.hyj_app.JWaitHome;
 import com.dradenor.hyx.feature.workbench.hyx_second_v_app.view.bean.Bean_mark;
@@ -270,8 +271,9 @@ public class FQMark extends BaseView {
 								} else {
 									((BaseActivity)context).setResult(Activity.RESULT_OK);
 								}
-								// These flags mark the other screens for reload, since the
-								// customer's tags have changed.
+								// These flags mark the card and the other screens for reload,
+								// since the customer's tags have changed.
+								JCustInfo.Refresh=true;
 								JWaitHome.Refresh=true;
 								JInComeInfo.Refresh_cust=true;
 								ActivityManager.finishCurrentActivity();
