@@ -201,12 +201,8 @@ public class HyxSecond extends Business.Area {
                 t.put(new JSONObject().put("id", id).put("resCustId", d.optString("resCustId")).put("fromAcc", me).put("fromName", name(me))
                         .put("ownerAcc", to).put("ownerName", name(to)).put("reason", reason).put("status", 0).put("inputTime", now()));
                 // the recipient's work notice (msgBusinessType 62): its 查看详情 opens the card with 接收/拒绝
-                JSONObject notice = new JSONObject().put("subBusinessType", "huiyingfamily").put("msgTitle", "客户转交").put("msgText", name(me) + "将客户" + c.optString("name") + "转交给您")
-                        .put("appParameter", new JSONObject().put("parameter", new JSONObject().put("msgBusinessType", 62).put("id", id).put("bussinessId", d.optString("resCustId"))));
-                JSONObject sys = backend.table("imSystemAccounts").getJSONObject(0);
-                ImRelay.handle("/tim/send", new JSONObject().put("sys", true).put("msg", new JSONObject().put("from", sys.getString("imAccount")).put("nick", sys.getString("name"))
-                        .put("type", "C2C").put("to", Business.findBy(backend, "contacts", "userId", to).getString("imAccount"))
-                        .put("elems", new JSONArray().put(new JSONObject().put("type", "Custom").put("data", notice.toString())))).toString());
+                Im.notice(backend, to, "huiyingfamily", "客户转交", name(me) + "将客户" + c.optString("name") + "转交给您",
+                        new JSONObject().put("parameter", new JSONObject().put("msgBusinessType", 62).put("id", id).put("bussinessId", d.optString("resCustId"))));
                 return Business.hyj(null);
             }
             default:

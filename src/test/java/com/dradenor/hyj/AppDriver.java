@@ -52,6 +52,8 @@ public class AppDriver {
 
     /** Ends the session the way the app's logout does, so the next test starts a fresh process. */
     public void close() {
+        // the pages go with the session (Android destroys them; here they would still lay out their lists with no user)
+        for (Activity a : com.dradenor.hyx.ActivityManager.activityarr) a.getWindow().getDecorView().setVisibility(View.GONE);
         if (com.dradenor.hyx.ActivityManager.currentActivity() != null) {
             com.dradenor.hyx.ActivityManager.currentActivity().clean_loginInfo();
         }
