@@ -32,6 +32,8 @@ public class AppDriver {
     public Activity current;
     /** The request code each page followed was opened with (-1: not for a result). */
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    /** The pages this driver built. */
+    private final java.util.List<Activity> built = new java.util.ArrayList<>();
     /** The handset reports its position about twice a second while this is set. */
     public static boolean gps = true;
     private static long lastFix;
@@ -53,7 +55,10 @@ public class AppDriver {
     /** Ends the session the way the app's logout does, so the next test starts a fresh process. */
     public void close() {
         // the pages go with the session (Android destroys them; here they would still lay out their lists with no user)
-        for (Activity a : com.dradenor.hyx.ActivityManager.activityarr) a.getWindow().getDecorView().setVisibility(View.GONE);
+        for (Activity a : built) {
+            ViewGroup content = a.findViewById(android.R.id.content);
+            for (int i = 0; i < content.getChildCount(); i++) content.getChildAt(i).setVisibility(View.GONE);
+        }
         if (com.dradenor.hyx.ActivityManager.currentActivity() != null) {
             com.dradenor.hyx.ActivityManager.currentActivity().clean_loginInfo();
         }
@@ -92,6 +97,7 @@ public class AppDriver {
     public Activity start() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         current = c.get();
+        built.add(current);
         return current;
     }
 
@@ -116,6 +122,7 @@ public class AppDriver {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             current = Robolectric.buildActivity(cls, next).setup().get();
+            built.add(current);
             if (r != null && r.intent == next) requestCodes.put(current, r.requestCode);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
