@@ -1,8 +1,8 @@
 /*
  * Stand-in for the account server (BOSS_ACCOUNT_URL, "?type=<action>") and the version check:
  * login by password or SMS code, SMS codes, password reset and change, company info. Replies {"code":"_SUCCESS",...}.
- * A user's account in each company (qfyCompanyAccountId, qfyEntpAcctId) is the user's qfyAcctId, the
- * userId of their entry in the address book.
+ * A user's account in each company (qfyCompanyAccountId, qfyEntpAcctId) is the company's entry of the user's
+ * "accounts" (the user's qfyAcctId where none is given), the userId of their entry in that company's address book.
  */
 package com.dradenor.stub;
 
@@ -99,6 +99,12 @@ public class Account {
             if (users.getJSONObject(i).getString("account").equals(account)) return users.getJSONObject(i);
         }
         return null;
+    }
+
+    /** The user's account in a company. */
+    static String acct(JSONObject u, String companyId) throws Exception {
+        JSONObject a = u.optJSONObject("accounts");
+        return a == null ? u.getString("qfyAcctId") : a.optString(companyId, u.getString("qfyAcctId"));
     }
 
     JSONObject company(String id) throws Exception {
@@ -202,7 +208,7 @@ public class Account {
         for (int i = 0; i < ids.length(); i++) {
             JSONObject c = company(ids.getString(i));
             companies.put(new JSONObject().put("companyId", c.getString("companyId")).put("companyName", c.getString("companyName"))
-                    .put("qfyCompanyAccountId", u.getString("qfyAcctId"))
+                    .put("qfyCompanyAccountId", acct(u, c.getString("companyId")))
                     .put("tfUrl", c.optBoolean("socket", true) ? Backend.HOST + ":" + (backend.port + 1) : "")
                     .put("tfPcUrl", b + "/tel/pc").put("hyxProdContType", c.optString("hyxProdContType", "1"))
                     .put("upLocalList", c.optBoolean("upLocalList")).put("disLocalCall", c.optBoolean("disLocalCall")));
@@ -227,10 +233,10 @@ public class Account {
         }
         if (c.optBoolean("disabled")) return fail("ENTP_DISABLED", "该企业已停用，请联系管理员");
         String b = backend.base;
-        JSONObject entp = new JSONObject().put("qfyEntpAcctId", u.getString("qfyAcctId")).put("tfPcUrl", b + "/tel/pc")
+        JSONObject entp = new JSONObject().put("qfyEntpAcctId", acct(u, c.getString("companyId"))).put("tfPcUrl", b + "/tel/pc")
                 .put("updTime4Dept", "").put("updTime4Acct", "").put("disLocalCall", c.optBoolean("disLocalCall"))
                 .put("upLocalList", c.optBoolean("upLocalList"))
-                .put("hyjQfyAppId", c.optString("hyjQfyAppId")).put("hyjAcct", u.getString("qfyAcctId"));
+                .put("hyjQfyAppId", c.optString("hyjQfyAppId")).put("hyjAcct", acct(u, c.getString("companyId")));
         JSONObject oss = new JSONObject().put("recAddr", b + "/oss").put("recBucket", "rec").put("recKeyId", "local")
                 .put("recKeySecret", "local").put("recServCode", "local");
         return ok().put("entp", entp).put("oss4CallRec", oss).put("oss4Img", new JSONObject(oss.toString()).put("recBucket", "img"));

@@ -26,6 +26,8 @@ public class Business {
         public JSONObject user;
         /** the company the app works in (the entpId header), or null */
         public String entpId;
+        /** the user's account in that company (Account.acct), or null */
+        public String acct;
         /** body.action (HYJ/HYX), body.method (sign-in/wage), body.type (IM), or the path after /boss */
         public String action;
         public JSONObject data;
@@ -97,6 +99,7 @@ public class Business {
         r.raw = raw;
         r.body = raw.trim().startsWith("{") ? new JSONObject(raw) : new JSONObject();
         r.user = caller(acctId);
+        r.acct = r.user == null ? null : Account.acct(r.user, entpId);
         if (path.startsWith("/boss/")) {
             r.action = path.substring(5);
             r.data = r.body;

@@ -35,7 +35,7 @@ public class HyjFinance extends Business.Area {
         if (!r.path.startsWith("/hyj")) return null;
         dates();
         JSONObject d = r.data;
-        String me = r.user == null ? d.optString("userId") : r.user.getString("qfyAcctId");
+        String me = r.user == null ? d.optString("userId") : r.acct;
         switch (r.action) {
             // ---- the data dashboard (JData) and its tables (JDataInfo)
             case "todayCallData":

@@ -28,7 +28,7 @@ public class HyjOrders extends Business.Area {
         if (!r.path.startsWith("/hyj")) return null;
         dates();
         JSONObject d = r.data;
-        String me = r.user == null ? d.optString("userId") : r.user.getString("qfyAcctId");
+        String me = r.user == null ? d.optString("userId") : r.acct;
         switch (r.action) {
             // ---- the to-do dashboard
             case "toBeContactedCounts": {
@@ -338,6 +338,7 @@ public class HyjOrders extends Business.Area {
                 if (!d.optString("nextContactTime").isEmpty() && d.getString("nextContactTime").compareTo(now()) <= 0) return Business.hyjFail("下次联系时间须晚于当前时间");
                 c.put("resRemark", remark);
                 if (!d.optString("nextContactTime").isEmpty()) c.put("nextContactTime", d.getString("nextContactTime"));
+                new HyjCustomers(backend).log(c, d, "资源备注", remark);
                 return Business.hyj("备注成功");
             }
             // ---- pickers

@@ -284,7 +284,7 @@ public class Im extends Business.Area {
         JSONArray t = backend.table("workNotices");
         for (int i = 0; r.user != null && i < t.length(); i++) {
             JSONObject n = t.getJSONObject(i);
-            if (n.getString("userId").equals(r.user.getString("qfyAcctId")) && n.getJSONObject("appParameter").optString("id").equals(r.body.optString("id"))) {
+            if (n.getString("userId").equals(r.acct) && n.getJSONObject("appParameter").optString("id").equals(r.body.optString("id"))) {
                 return new JSONObject().put("returnStatus", true)
                         .put("detailText", Base64.getEncoder().encodeToString(n.optString("detailText").getBytes(StandardCharsets.UTF_8)));
             }

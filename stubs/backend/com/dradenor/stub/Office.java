@@ -565,7 +565,7 @@ public class Office extends Business.Area {
     // ---------------------------------------------------------------- shared
 
     private static String uid(Business.Request r) {
-        return r.user == null ? "" : r.user.optString("qfyAcctId");
+        return r.user == null ? "" : r.acct;
     }
 
     private static String uname(Business.Request r) {

@@ -249,6 +249,41 @@ public class AccountLoginTest {
         StringBuilder people = new StringBuilder();
         for (View row : ContactsSteps.rows((RecyclerView) main.findViewById(R.id.srl).findViewById(R.id.rv))) people.append(ContactsSteps.text(row, R.id.tv_username)).append(',');
         assertEquals("孙浩,王明,周琳,", people.toString());
+        // its HYJ work: 客户 lists its customer, whose transfer offers 远山咨询's colleagues
+        String offered = transferOffers(main, "马超");
+        assertTrue(offered, offered.contains("孙浩") && !offered.contains("李芳") && !offered.contains("王明"));
+
+        // and back to 星河贸易: the same works there
+        choose = mine(R.id.tv_switch_company);
+        rv = choose.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        rv.getChildAt(0).performClick();
+        main = await(true);
+        assertEquals("C1001", FQUtils.selectedCompanyBeanResponse.getCompanyId());
+        offered = transferOffers(main, "张伟");
+        assertTrue(offered, offered.contains("李芳") && !offered.contains("孙浩") && !offered.contains("王明"));
+    }
+
+    /** 工作 → 客户 → the first card of the list (which holds this customer) → 更多 → 客户转交: the colleagues offered. */
+    private String transferOffers(Activity main, String customer) {
+        ((ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(2).performClick();
+        AppDriver.settle(300);
+        app.current = main;
+        Activity l = Journeys.openTile(app, "hyx01");
+        AppDriver.waitFor(() -> HyjCustomerTest.names(l).contains(customer), 8000);
+        Activity card = HyjCustomerTest.open(app, l, 0);
+        HyjCustomerTest.tapText(card.getWindow().getDecorView(), "更多");
+        assertTrue(HyjCustomerTest.tapText(card.getWindow().getDecorView(), "客户转交"));
+        Activity pick = app.follow();
+        RecyclerView workers = pick.findViewById(R.id.rv);
+        AppDriver.waitFor(() -> !OfficeSteps.rows(workers).isEmpty(), 5000);
+        String offered = OfficeSteps.rows(workers).toString();
+        pick.finish();
+        card.finish();
+        l.finish();
+        app.back(main);
+        return offered;
     }
 
     @Test

@@ -162,8 +162,7 @@ public class CheckInTest {
         AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(wv).getLastLoadDataWithBaseURL() != null, 5000);
         assertTrue(org.robolectric.Shadows.shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("转为正式员工"));
         ImSteps.back(app, html, box);
-        // the marketing notices waiting for her open her customer, her task, a robot's resource to hand out (the company lets its people) and her AI call
-        app.backend.data.getJSONObject("hyjSettings").put("aiDistribute", true);
+        // the marketing notices waiting for her open her customer, her task, a robot's resource to hand out (the seed's company lets its people) and her AI call
         String[][] cards = {{"您的客户周敏更新了贷款需求", "13900000005"}, {"王明给您分配了任务：核对流水", "核对近半年银行流水"}, {"AI外呼资源钱军待分配", "13900002222"}, {"您的客户冯雪已完成AI外呼", "13900003333"}};
         for (String[] c : cards) {
             Activity page = notice(box, c[0]);

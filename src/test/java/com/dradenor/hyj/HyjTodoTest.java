@@ -120,10 +120,10 @@ public class HyjTodoTest {
         AppDriver.waitFor(() -> HyjSignTest.dump(todo).contains("周杰"), 5000);
         assertFalse(HyjSignTest.dump(todo).contains("孙丽"));
 
-        // the menu: no AI entry for this company, so 待办审核 is the fourth entry and still opens the audits
+        // the menu: the company hands out AI resources, so 待办审核 is the fifth entry and still opens the audits
         AppDriver.tap(todo, R.id.tv_title);
         AppDriver.waitFor(() -> latest() != null && latest().isShowing(), 5000);
-        assertEquals("待联系资源(2);待联系客户(1);待完成任务(1);待办审核(2);", popup());
+        assertEquals("待联系资源(2);待联系客户(1);待完成任务(1);AI待分配资源(2);待办审核(2);", popup());
         pick("待办审核");
         AppDriver.waitFor(() -> HyjSignTest.dump(todo).contains("刘洋"), 5000);
         String rows = HyjSignTest.dump(todo);
@@ -228,6 +228,12 @@ public class HyjTodoTest {
         assertEquals("客户下周有空，约面谈", c.getString("resRemark"));
         assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1), c.getString("nextContactTime").substring(0, 4));
         app.back(card);
+        // reopened, the resource shows the remark in its 客户动态
+        card.finish();
+        app.back(l);
+        Activity again = HyjCustomerTest.open(app, l, 0);
+        assertTrue(HyjCustomerTest.screen(again), AppDriver.waitFor(() -> HyjCustomerTest.screen(again).contains("客户下周有空，约面谈"), 5000));
+        card = again;
 
         // 公海: two pools, so one is required; the reason is a child of the reason tree
         assertTrue(HyjCustomerTest.tapText(card.getWindow().getDecorView(), "更多"));

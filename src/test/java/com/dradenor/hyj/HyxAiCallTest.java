@@ -50,8 +50,6 @@ public class HyxAiCallTest {
         // a resource the AI robot called (resource 1), waiting for the user to call back
         app.backend.table("hyjTodoRes").put(new JSONObject().put("custId", "AI501").put("custName", "周婷").put("phone", "13900001111").put("resource", 1)
                 .put("ownerAcc", "U2001").put("status", 0).put("nextContactDate", "2099-01-01 10:00:00").put("allocateDate", "2026-01-05 10:20:00"));
-        // the company lets its people hand out the robot's resources (toBeContactedCounts' aiDistribute)
-        app.backend.data.getJSONObject("hyjSettings").put("aiDistribute", true);
         Journeys.login(app, "13800000001", "abc12345");
         Activity home = Journeys.openTile(app, "hyx16");
         ListView l = ((com.raltenex.library.loading.PullToRefreshListView) home.findViewById(R.id.listview)).getRefreshableView();

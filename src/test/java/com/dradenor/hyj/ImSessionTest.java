@@ -76,25 +76,27 @@ public class ImSessionTest {
 
         ImSteps.send(ZHAO, "C2C", ME, ImSteps.text("在会议室等你"));
         assertTrue(AppDriver.waitFor(() -> notifications().size() > muted, 8000));
-        Notification n = notifications().get(notifications().size() - 1);
+        // found by its text: the list's order follows notification ids, which the earlier tests' apps (their IM listeners stay registered) reuse
+        Notification n = notifications().stream().filter(x -> "在会议室等你".equals(String.valueOf(x.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
         assertEquals("赵强", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("在会议室等你", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         Activity opened = org.robolectric.Robolectric.buildActivity(PublicActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
         assertTrue(((PublicActivity) opened).currentview instanceof MainView);
     }
 
-    /** Messages that waited for the user reach the main screen at sign-in: the 消息 tab counts them, their notifications name the sender and bring the main page back. */
+    /** Messages that waited for the user reach the main screen at sign-in: the 消息 tab counts them, their notifications name the sender (the group for a group's) and bring the main page back. */
     @Test
     public void messagesWaitingAtSignIn() throws Exception {
         ImSteps.send(LI, "C2C", ME, ImSteps.text("早上好"));
         ImSteps.send(LI, "C2C", ME, ImSteps.text("十点开会"));
         ImSteps.send(ZHAO, "C2C", ME, ImSteps.text("合同已寄出"));
+        JSONObject group = ImSteps.post(app, "U2002", "/boss/im/commGroup", new JSONObject().put("name", "采购群").put("qfyAcctIds", new org.json.JSONArray().put("U2001")));
+        ImSteps.send(LI, "Group", group.getJSONObject("data").getString("id"), ImSteps.text("样品到了"));
         Activity main = ContactsSteps.main(app, 2);
-        assertTrue(AppDriver.waitFor(() -> notifications().size() == 3, 15000));
-        assertEquals("3", ImSteps.badge(main));
+        assertTrue(AppDriver.waitFor(() -> notifications().size() == 4, 15000));
+        assertEquals("4", ImSteps.badge(main));
         StringBuilder shown = new StringBuilder();
         for (Notification n : notifications()) shown.append(n.extras.getString(Notification.EXTRA_TITLE)).append('|').append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
-        assertEquals("赵强|合同已寄出\n李芳|十点开会\n李芳|早上好\n", shown.toString());
+        assertEquals("采购群|李芳: 样品到了\n赵强|合同已寄出\n李芳|十点开会\n李芳|早上好\n", shown.toString());
 
         // tapping one brings the main page (the page on top) back to the front
         notifications().get(2).contentIntent.send();

@@ -16,9 +16,11 @@ import com.dradenor.hyx.R;
 import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.bean.ContactsBeanResponse;
 import com.dradenor.hyx.bean.DepartmentBeanResponse;
+import com.dradenor.hyx.feature.message.MessageHomeView;
 import com.dradenor.hyx.util.ConfigInformationUtils;
 import com.dradenor.hyx.util.FQUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -49,9 +51,9 @@ public class HandlerAddr {
 				if(jsonObject.getString("code").equals("00000")){
 					List<ContactsBeanResponse> contactsBeanResponseList= FQJsonToObj.JsonToObj(jsonObject.getJSONArray("data"),ContactsBeanResponse.class);
 					FQUtils.selectedCompanyBeanResponse.setAllContactsList(contactsBeanResponseList);
-					// 主页和联系人都有了再登录腾讯云IM：登录时送达的离线消息要用主页的角标、联系人名作通知标题
+					// 主页、联系人和群组都有了再登录腾讯云IM：登录时送达的离线消息要用主页的角标、联系人名或群名作通知标题
 					if(!TextUtils.isEmpty(FQUtils.myselfInformation.getUserSig())){
-						((App) context.getApplicationContext()).initTIMSDK(context.getApplicationContext(), ConfigInformationUtils.IM_SDK_APP_ID);
+						MessageHomeView.searchGroups(context, 1, new ArrayList<>(), () -> ((App) context.getApplicationContext()).initTIMSDK(context.getApplicationContext(), ConfigInformationUtils.IM_SDK_APP_ID));
 					}
 
 					HandlerNet_login.getDepartmentAddressBook(context,false,callBack);

@@ -56,11 +56,6 @@ public class MessageHomeView extends BaseView {
     private RecyclerView rv;
     private ViewStub default_img;
     private ConversationAdapter adapter;
-    /**
-     * 分页查群组时的页码，从1开始
-     */
-    private int groupPage;
-    private List<GroupBeanResponse> groupList = new ArrayList<>();
 
     public MessageHomeView() {
     }
@@ -118,9 +113,7 @@ public class MessageHomeView extends BaseView {
                             App.sConversationList.clear();
                             App.sConversationList.addAll(data.getJSONArray("sessions").toJavaList(ConversationBeanResponse.class));
                             executeUpdate();
-                            groupPage = 1;
-                            groupList.clear();
-                            searchGroups();
+                            searchGroups(context, 1, new ArrayList<>(), null);
                         } else {
                             Utils_alert.showToast(context, jsonObject.containsKey("returnDesc") ? jsonObject.getString("returnDesc") : "获取会话列表失败");
                         }
@@ -135,9 +128,9 @@ public class MessageHomeView extends BaseView {
     }
 
     /**
-     * 每页100个，取到空页为止，然后整体替换公司的群组列表
+     * 每页100个，取到空页为止，然后整体替换公司的群组列表；done（可为 null）在取完或出错后执行
      */
-    private void searchGroups() {
+    public static void searchGroups(Context context, int groupPage, List<GroupBeanResponse> groupList, Runnable done) {
         HandlerNet_imOwn.searchGroups(context, FQUtils.selectedCompanyBeanResponse.getCompanyId(), FQUtils.myselfInformation.getImAccount(), groupPage, 100,
                 new AsyncTaskLibrary(context, 8, new ICallBack() {
                     @Override
@@ -148,16 +141,17 @@ public class MessageHomeView extends BaseView {
                             List<GroupBeanResponse> list = data.getJSONArray("groups").toJavaList(GroupBeanResponse.class);
                             groupList.addAll(list);
                             if (list.size() != 0) {
-                                groupPage++;
-                                searchGroups();
-                            } else {
-                                FQUtils.selectedCompanyBeanResponse.setAllGroupList(new ArrayList<>(groupList));
+                                searchGroups(context, groupPage + 1, groupList, done);
+                                return;
                             }
+                            FQUtils.selectedCompanyBeanResponse.setAllGroupList(groupList);
                         }
+                        if (done != null) done.run();
                     }
 
                     @Override
                     public void error() {
+                        if (done != null) done.run();
                     }
                 }, false));
     }
