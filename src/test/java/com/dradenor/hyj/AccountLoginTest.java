@@ -229,13 +229,7 @@ public class AccountLoginTest {
         assertEquals("C1001", FQUtils.selectedCompanyBeanResponse.getCompanyId());
 
         // switch to the other company: the app logs in again into it
-        Activity choose = mine(R.id.tv_switch_company);
-        RecyclerView rv = choose.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        assertEquals(2, rv.getChildCount());
-        rv.getChildAt(1).performClick();
-        Activity main = await(true);
+        Activity main = switchCompany(1);
         assertEquals("C1002", FQUtils.selectedCompanyBeanResponse.getCompanyId());
         assertEquals("C1002", App.appInfoSP.getString("companyId", ""));
         ((ViewGroup) main.findViewById(R.id.mainbuttom)).getChildAt(4).performClick();
@@ -254,15 +248,20 @@ public class AccountLoginTest {
         assertTrue(offered, offered.contains("孙浩") && !offered.contains("李芳") && !offered.contains("王明"));
 
         // and back to 星河贸易: the same works there
-        choose = mine(R.id.tv_switch_company);
-        rv = choose.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        rv.getChildAt(0).performClick();
-        main = await(true);
+        main = switchCompany(0);
         assertEquals("C1001", FQUtils.selectedCompanyBeanResponse.getCompanyId());
         offered = transferOffers(main, "张伟");
         assertTrue(offered, offered.contains("李芳") && !offered.contains("孙浩") && !offered.contains("王明"));
+    }
+
+    /** 我的 → 切换企业 → the company of this row (of the user's two); the main screen it logs in to. */
+    private Activity switchCompany(int row) {
+        RecyclerView rv = mine(R.id.tv_switch_company).findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        assertEquals(2, rv.getChildCount());
+        rv.getChildAt(row).performClick();
+        return await(true);
     }
 
     /** 工作 → 客户 → the first card of the list (which holds this customer) → 更多 → 客户转交: the colleagues offered. */
