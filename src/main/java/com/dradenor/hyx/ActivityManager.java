@@ -54,7 +54,10 @@ public class ActivityManager
             {
                 BaseActivity activity = activityarr.get(activityarr.size() - 1);
                 BaseFragment fm = fmarr.remove(fmarr.size() - 1);
-                fm.getActivity().getSupportFragmentManager().beginTransaction().remove(fm).commit();
+                if (fm.getActivity() != null && fm.getActivity().getSupportFragmentManager() != null)
+                {
+                    fm.getActivity().getSupportFragmentManager().beginTransaction().remove(fm).commit();
+                }
                 fm.onDestroy();
                 if (fmarr.size() > 0)
                 {
@@ -155,6 +158,7 @@ public class ActivityManager
             for (ListIterator<BaseFragment> iter = fmarr.listIterator(); iter.hasNext(); )
             {
                 BaseFragment fm = iter.next();
+                iter.remove();
                 if (fm.getActivity() != null && fm.getActivity().getSupportFragmentManager() != null)
                 {
                     fm.getActivity().getSupportFragmentManager().beginTransaction().remove(fm).commit();
