@@ -692,12 +692,14 @@ public class App extends Application {
                     new LoginPresenter(null, getApplicationContext()).getImUserSig(FQUtils.myselfInformation.getSelectedCompanyId(), FQUtils.myselfInformation.getImAccount(), FQUtils.myselfInformation.getImPassword(), new AsyncTaskLibrary(getApplicationContext(), 6, new ICallBack() {
                         @Override
                         public void complete(Map<String, Object> resultMap) {
+                            boolean refreshed = false;
                             try {
                                 JSONObject resultJsonObject = new JSONObject((String) resultMap.get("responseBody"));
                                 if (resultJsonObject.getBoolean("returnStatus")) {
                                     JSONObject jobj = new JSONObject(new String(Base64.decode(resultJsonObject.getString("data"))));
                                     FQUtils.myselfInformation.setUserSig(jobj.getString("userSig"));
                                     loginTIMServer();
+                                    refreshed = true;
                                 }
                                 // Checked even after a successful refresh. A 403 forces logout;
                                 // any other outcome falls through to the returnDesc toast.
@@ -711,6 +713,11 @@ public class App extends Application {
 
                                 Utils_alert.showToast(ActivityManager.currentActivity(), resultJsonObject.getString("returnDesc"));
                             } catch (Exception e) {
+                                e.printStackTrace();
+                                if (!refreshed && ActivityManager.currentActivity() != null) {
+                                    Utils_alert.showToast(ActivityManager.currentActivity(), "登录信息失效，请重新登录");
+                                    ActivityManager.currentActivity().logout("login");
+                                }
                             }
                         }
 
@@ -927,7 +934,7 @@ public class App extends Application {
                     objPageView.setPageid(System.currentTimeMillis());
                     intent.putExtra("pageid", objPageView.getPageid());
                     ActivityManager.pagearr.add(objPageView);
-                    pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     Intent intent = new Intent(this, NotificationClickReceiver.class);
                     pendingIntent = PendingIntent.getBroadcast(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -940,7 +947,7 @@ public class App extends Application {
                 objPageView.setPageid(System.currentTimeMillis());
                 intent.putExtra("pageid", objPageView.getPageid());
                 ActivityManager.pagearr.add(objPageView);
-                pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 Intent intent = new Intent(this, NotificationClickReceiver.class);
                 pendingIntent = PendingIntent.getBroadcast(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
