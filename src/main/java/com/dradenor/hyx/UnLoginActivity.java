@@ -308,15 +308,29 @@ public class UnLoginActivity extends BaseActivity implements IBaseView, View.OnC
             @Override
             public void run() {
                 Looper.prepare();
-                FQTel.getSip(UnLoginActivity.this, FQUtils.selectedCompanyBeanResponse.getQfyCompanyAccountId(), new ICallBack() {
+                final Looper looper = Looper.myLooper();
+                final ICallBack done = new ICallBack() {
                     @Override
                     public void complete(Map<String, Object> bean) {
-                        FQTel.getMobile(UnLoginActivity.this, FQUtils.selectedCompanyBeanResponse.getQfyCompanyAccountId(), callBack, false);
+                        callBack.complete(bean);
+                        looper.quitSafely();
                     }
 
                     @Override
                     public void error() {
-                        FQTel.getMobile(UnLoginActivity.this, FQUtils.selectedCompanyBeanResponse.getQfyCompanyAccountId(), callBack, false);
+                        callBack.error();
+                        looper.quitSafely();
+                    }
+                };
+                FQTel.getSip(UnLoginActivity.this, FQUtils.selectedCompanyBeanResponse.getQfyCompanyAccountId(), new ICallBack() {
+                    @Override
+                    public void complete(Map<String, Object> bean) {
+                        FQTel.getMobile(UnLoginActivity.this, FQUtils.selectedCompanyBeanResponse.getQfyCompanyAccountId(), done, false);
+                    }
+
+                    @Override
+                    public void error() {
+                        FQTel.getMobile(UnLoginActivity.this, FQUtils.selectedCompanyBeanResponse.getQfyCompanyAccountId(), done, false);
                     }
                 }, false);
                 Looper.loop();
