@@ -53,7 +53,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
         }
 
         // getType() must be non-null, or equals() throws. Type "15" is shown as reward, "8" as
-        // in-system transfer and "11" as withdrawal. Any other type sets neither icon nor title on
+        // in-system transfer and "11" as withdrawal. Any other type clears both icon and title on
         // this bind.
         if (list.get(position).getType().equals("15")) {
             holder.iv_bill_icon.setImageResource(R.drawable.reward_bill_icon);
@@ -64,6 +64,9 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
         } else if (list.get(position).getType().equals("11")) {
             holder.iv_bill_icon.setImageResource(R.drawable.withdraw_bill_icon);
             holder.tv_title.setText(context.getString(R.string.withdraw));
+        } else {
+            holder.iv_bill_icon.setImageDrawable(null);
+            holder.tv_title.setText("");
         }
 
         holder.tv_create_time.setText(list.get(position).getCreateTime());
