@@ -303,7 +303,7 @@ public class FilterAdapter extends BaseAdapter {
 
                 // Falls back to the field name when no date is stored, so an empty row still shows
                 // what it is for.
-                if (TextUtils.isEmpty(tv_sel.getText().toString())) {
+                if (tv_sel.getText().toString().equals(filterItem.getFieldName())) {
                     if (!TextUtils.isEmpty(filterItem.getShowId())) {
                         tv_sel.setText(filterItem.getShowName());
                     } else {
@@ -444,6 +444,13 @@ public class FilterAdapter extends BaseAdapter {
                                     }
                             });
                             started_end.setBackgroundColor(0xfff5f5f5);
+                            View old_range = filterItem.getShowContentView();
+                            if (old_range != null) {
+                                TextView old_start = old_range.findViewWithTag("tv_start");
+                                TextView old_end = old_range.findViewWithTag("tv_end");
+                                ((TextView) started_end.findViewWithTag("tv_start")).setText(old_start.getText());
+                                ((TextView) started_end.findViewWithTag("tv_end")).setText(old_end.getText());
+                            }
                             filterItem.setShowContentView(started_end);
                             gridLayout.addView(started_end);
                             GridLayout.LayoutParams lp_line2_tv = new GridLayout.LayoutParams(new LinearLayout.LayoutParams(-1, Utils.dp50));
