@@ -160,7 +160,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         // The reference is always cleared, so the next showpro builds a new dialog even if dismiss
         // was skipped.
         if (mProgressDialog != null) {
-            if (!isDestroyed() && !isFinishing() && mProgressDialog.isShowing()) {
+            if (!isDestroyed() && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
             mProgressDialog = null;
@@ -777,6 +777,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     private void afterUnbindAliPush(String routeType) {
         Utils.hideLoading();
+        hidepro();
         //清空信息
         handler_loginout(routeType);
     }
@@ -904,6 +905,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         if (mProgressDialog != null) {
+            if (mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+            }
             mProgressDialog = null;
         }
 
