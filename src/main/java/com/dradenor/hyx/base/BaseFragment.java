@@ -77,6 +77,11 @@ public class BaseFragment extends Fragment {
 		// The inflated root is kept in a field and reused when the view is recreated.
 		if (rootview == null) {
 			rootview = inflater.inflate(R.layout.activity_public, null);
+		} else {
+			if (currentview != null) {
+				((BaseActivity)getActivity()).currentview = currentview;
+			}
+			return rootview;
 		}
 
 				// Consuming every touch keeps taps from reaching views beneath this page.
