@@ -39,14 +39,14 @@ public class BasePresenter {
             @Override
             public void error() {
                 // The context must be a BaseActivity or the cast throws. If it is null, destroyed
-                // or finishing, the whole process exits.
+                // or finishing, the callback is ignored.
                 if(context!=null
                         &&!((BaseActivity) context).isDestroyed()
                         &&!((BaseActivity) context).isFinishing()){
                     ((BaseActivity) context).hidepro();
                     Utils.println("网络错误");
                 }else{
-                    System.exit(0);
+                    return;
                 }
 
             }
