@@ -155,9 +155,9 @@ public class BaseView implements Serializable {
      * 处理返回数据操作
      */
     public  void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result other than RESULT_OK is dropped, including the worker, contact and permission
-        // codes below.
-        if (resultCode != Activity.RESULT_OK) {
+        // Any result other than RESULT_OK is dropped, including the worker and contact codes
+        // below. Code 6 still runs, because the settings screen reports a cancelled result.
+        if (resultCode != Activity.RESULT_OK && requestCode != 6) {
             return;
         }
         // The request codes below this block are checked even when data is null. Only code 3 and
