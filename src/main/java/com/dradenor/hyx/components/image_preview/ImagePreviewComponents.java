@@ -161,10 +161,12 @@ public class ImagePreviewComponents extends Dialog {
                     String name = image.getLargeImageUrl() != null ? fileName(image.getLargeImageUrl()) : src.getName();
                     File dir = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                     File dest = new File(dir, name);
-                    try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
-                        byte[] buffer = new byte[8192];
-                        int len;
-                        while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
+                    if (!dest.getCanonicalPath().equals(src.getCanonicalPath())) {
+                        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
+                            byte[] buffer = new byte[8192];
+                            int len;
+                            while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
+                        }
                     }
                     msg = "已保存到" + dest.getAbsolutePath();
                 } catch (Exception e) {
