@@ -96,6 +96,7 @@ public class CircleImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         // With circle handling off, the image draws unclipped.
         if (isCircleDeal){
+            path.reset();
             if (radius>0 || leftTopRadius>0 || leftBottomRadius >0 ||
                     rightTopRadius > 0 || rightBottomRadius >0){
                 // Each side needs room for its larger corner. Corners 10, 5, 15, 20 (left-top,
