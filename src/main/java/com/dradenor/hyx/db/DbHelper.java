@@ -47,9 +47,9 @@ public class DbHelper extends SQLiteOpenHelper {
     //更新数据表
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // The statement has no "if not exists", so it succeeds only when the existing database has
-        // no group_state table. Every upgrade runs the same statement whatever oldVersion is.
-        if(newVersion>oldVersion){
+        // group_state is created only when upgrading from version 1, which had no such table.
+        // A database at version 2 or later already has it from onCreate or the first upgrade.
+        if(newVersion>oldVersion && oldVersion<2){
             Utils.println("数据库升级");
             db.execSQL("create table "+DbConfig.TABLE_GROUP_STATE+"("+ DbConfig.ID+" integer primary key autoincrement,"+ DbConfig.GROUP_ID +" varchar(32),"+DbConfig.SHOW_GROUP_NOTICE_PANEL+" integer)");
         }
