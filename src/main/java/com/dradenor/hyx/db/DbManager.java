@@ -79,6 +79,7 @@ public class DbManager {
                 bean.setHeadImg(headImg);
                 contacts.add(bean);
             }
+            cursor.close();
         }
         return contacts;
     }
@@ -104,6 +105,7 @@ public class DbManager {
                 bean.setOrderBy(orderBy);
                 departments.add(bean);
             }
+            cursor.close();
         }
         return departments;
     }
@@ -116,6 +118,7 @@ public class DbManager {
                 String account = cursor.getString(cursor.getColumnIndex(DbConfig.LOGIN_ACCOUNT));
                 listAccounts.add(account);
             }
+            cursor.close();
         }
         return listAccounts;
     }
@@ -145,6 +148,7 @@ public class DbManager {
             while(cursor.moveToNext()){
                 value = cursor.getInt(cursor.getColumnIndex(DbConfig.SHOW_GROUP_NOTICE_PANEL));
             }
+            cursor.close();
         }
         return value;
     }
