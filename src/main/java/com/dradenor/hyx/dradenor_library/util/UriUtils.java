@@ -32,6 +32,7 @@ public class UriUtils {
                 }
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (nameIndex >= 0) name = cursor.getString(nameIndex);
+                if (name != null) name = new File(name).getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
