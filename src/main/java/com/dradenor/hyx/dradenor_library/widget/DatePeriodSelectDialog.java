@@ -95,7 +95,10 @@ public class DatePeriodSelectDialog extends Dialog {
         try {
             return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
         } catch (ParseException | NullPointerException e) {
-            return new Date();
+            Calendar today = Calendar.getInstance();
+            today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            return today.getTime();
         }
     }
 
