@@ -111,7 +111,7 @@ public class AddressBookHomeView extends BaseView {
         });
 
         // Pull-to-refresh starts a two-step chain: members first, then departments. The spinner is
-        // stopped only after the department step finishes sorting.
+        // stopped after the department step finishes sorting, or when either step fails.
         srl.setOnRefreshListener(() -> {
             String url = ConfigInformationUtils.BOSS_BUSINESS_URL + "/aeAcct/data";
             handler_net(url, "accountAddressBook");
@@ -180,6 +180,7 @@ public class AddressBookHomeView extends BaseView {
                         addressBookOrganizationRunnable.start();
                     }
                 } else {
+                    srl.setRefreshing(false);
                     String msg = actionValue + ":" + "未知错误";
                     if (jsonObject.containsKey("desc")) {
                         msg = jsonObject.getString("desc");
@@ -190,8 +191,9 @@ public class AddressBookHomeView extends BaseView {
 
             @Override
             public void error() {
-                // On a request failure, only a toast naming the step is shown and the chain stops
-                // there.
+                // On a request failure, the spinner is stopped, a toast naming the step is shown
+                // and the chain stops there.
+                srl.setRefreshing(false);
                 Utils_alert.showToast(context, action + ":请求数据错误");
             }
         }, true);
