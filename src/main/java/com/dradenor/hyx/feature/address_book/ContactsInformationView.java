@@ -165,9 +165,10 @@ public class ContactsInformationView extends BaseView {
             FQTel.make_call(context, phoneNumber);
         } else if (viewId == R.id.tv_send_message) {//发消息
             if (directBackMessageHome) {
-                // With a known IM account, the chat opens directly on top of this page and no
-                // activities are finished.
+                // With a known IM account, activities other than the main one are finished and
+                // the chat opens directly.
                 if (!TextUtils.isEmpty(imAccount)) {
+                    ActivityManager.finishAllActivityExcludeMainActivity();
                     //聊天类型、接收消息账号、用户名、是否显示成员头部控件、最后一条消息Id、用户ID
                     Object[] args = {"singlechat", imAccount, username, false, "", userId};
                     ((BaseActivity) (context)).launchActivity(PublicActivity.class, new Obj_page_view(new FQChatView(), R.layout.module_chat, args));
@@ -189,7 +190,7 @@ public class ContactsInformationView extends BaseView {
                                 String contacts_imAccount = new JSONObject(data_str).getString("imAccount");
                                 Utils.println("公司IM后端返回的通讯录用户IM账号：" + contacts_imAccount);
 
-                                // Unlike the direct path above, activities other than the main one
+                                // As in the direct path above, activities other than the main one
                                 // are finished before the chat is launched.
                                 ActivityManager.finishAllActivityExcludeMainActivity();
                                 //聊天类型、接收消息账号、用户名、是否显示成员头部控件、最后一条消息Id、用户ID
