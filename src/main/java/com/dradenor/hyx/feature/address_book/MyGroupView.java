@@ -230,6 +230,7 @@ public class MyGroupView extends BaseView {
                         }
                     }
                 }else{
+                    srl.setRefreshing(false);
                     String errorMsg="获取数据错误";
                     // returnDesc, when present, replaces the default error text.
                     if(resultJson.containsKey("returnDesc")){
@@ -242,7 +243,8 @@ public class MyGroupView extends BaseView {
 
             @Override
             public void error() {
-
+                srl.setRefreshing(false);
+                Utils_alert.showToast(context,"获取数据错误");
             }
         });
         asyncTaskLibrary.execute(ConfigInformationUtils.IM_URL_GROUP_PIPELINE,"searchGroup",jsonObject.toJSONString());
