@@ -142,6 +142,13 @@ public class AccessoryDetailsView extends BaseView {
 
             @Override
             public void onerror() {
+                ((BaseActivity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tv_action.setText(context.getString(R.string.download));
+                        Utils_alert.showToast(context, "下载失败");
+                    }
+                });
             }
         });
 
@@ -182,8 +189,17 @@ public class AccessoryDetailsView extends BaseView {
             case "mp4": {
                 String link = file.getAbsolutePath();
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(link);
-                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长(毫秒)
+                String duration;
+                try {
+                    mmr.setDataSource(link);
+                    duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长(毫秒)
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 // METADATA_KEY_DURATION is in milliseconds. Integer division truncates, so 95400
                 // becomes 95 seconds.
                 int fileDuration = Integer.parseInt(duration) / 1000;
