@@ -224,6 +224,7 @@ public class AddressListView extends BaseView {
         if (!TextUtils.isEmpty(currentAddress)) {
             Address a = new Address();
             a.setName(currentAddress);
+            a.setAddress(currentAddress);
             a.setLng(currentLng);
             a.setLat(currentLat);
             tempAddressList.add(a);
@@ -343,6 +344,7 @@ public class AddressListView extends BaseView {
         // selectedAddress null, so confirm shows a toast.
         addressList.clear();
         addressList.addAll(list);
+        addressListAdapter.setSelectPosition(0);
         addressListAdapter.notifyDataSetChanged();
         selectedAddress = addressList.isEmpty() ? null : addressList.get(0);
     }
