@@ -93,22 +93,31 @@ public class DetailsBaseView extends BaseView {
         isSoundPlaying = true;
         ll_voice.setTag(false);
         ((ImageView) ll_voice.getChildAt(0)).setImageResource(R.drawable.pause_4);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
+                    isSoundPlaying = false;
                     ll_voice.setTag(true);
                     ((ImageView) ll_voice.getChildAt(0)).setImageResource(R.drawable.play);
                 }
             });
             mediaPlayer.setDataSource(url);
-            // prepare() is synchronous and blocks until the source is ready. An IOException is
-            // only printed.
+            // prepare() is synchronous and blocks until the source is ready. An IOException
+            // releases the player and resets the playing state.
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isSoundPlaying = false;
+            ll_voice.setTag(true);
+            ((ImageView) ll_voice.getChildAt(0)).setImageResource(R.drawable.play);
         }
     }
 
