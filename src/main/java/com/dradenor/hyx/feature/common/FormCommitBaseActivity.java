@@ -154,7 +154,6 @@ public class FormCommitBaseActivity extends BaseActivity {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
-                        startActivity(intent);
                         startActivityForResult(intent, 8);
                     } else if (title.equals("退出")) {
                         // Choosing "退出" ends the whole process, not only this screen.
