@@ -412,6 +412,10 @@ public class FormCommitView extends BaseView {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            stopVoice();
+            Utils_alert.showToast(context, "语音播放失败");
         }
     }
 
