@@ -100,7 +100,10 @@ public class ImageAdapter extends BaseAdapter {
             }
             // The add button never shows a delete icon.
             holder.iv_delete.setVisibility(View.GONE);
+            holder.tv_rest_num.setVisibility(View.GONE);
+            holder.iv_resource.setAlpha(1f);
         } else {
+            holder.iv_resource.setVisibility(View.VISIBLE);
             // Local images come from the stored bitmap; network images are fetched by Glide from
             // the large image URL.
             if (!loadNetworkImage) {
@@ -124,17 +127,15 @@ public class ImageAdapter extends BaseAdapter {
                 holder.iv_delete.setVisibility(View.GONE);
             }
             // The "+N" label and 0.8 dimming go only on the last image, e.g. "+5" when five more
-            // exist. Other cells are reset because the view may be reused. The label and alpha are
-            // touched only when restImageCount is positive.
-            if (restImageCount > 0) {
-                if (position == list.size() - 1) {
-                    holder.tv_rest_num.setText("+" + restImageCount);
-                    holder.tv_rest_num.setVisibility(View.VISIBLE);
-                    holder.iv_resource.setAlpha(0.8f);
-                } else {
-                    holder.tv_rest_num.setVisibility(View.GONE);
-                    holder.iv_resource.setAlpha(1f);
-                }
+            // exist. Other cells are reset because the view may be reused, and all cells are reset
+            // when restImageCount is not positive.
+            if (restImageCount > 0 && position == list.size() - 1) {
+                holder.tv_rest_num.setText("+" + restImageCount);
+                holder.tv_rest_num.setVisibility(View.VISIBLE);
+                holder.iv_resource.setAlpha(0.8f);
+            } else {
+                holder.tv_rest_num.setVisibility(View.GONE);
+                holder.iv_resource.setAlpha(1f);
             }
         }
         return convertView;
