@@ -35,9 +35,8 @@ public class ListSelectAdapter extends RecyclerView.Adapter<ListSelectAdapter.Vi
     private ConstraintLayout externalSelectConstraintLayout;
     private List<SelectBean> externalSelectList;
     /**
-     * In multi-choose mode 0 draws rows from selectedMap, 1 checks each row as it binds and adds
-     * it to the map, and 2 unchecks it and removes it. Rows change the map only when they are
-     * bound.
+     * In multi-choose mode 0 draws rows from selectedMap. setStatus(1) adds every row to the map
+     * and setStatus(2) clears it; both then return to 0 so rows draw from the map.
      */
     private int status;
 
@@ -57,6 +56,15 @@ public class ListSelectAdapter extends RecyclerView.Adapter<ListSelectAdapter.Vi
 
     public void setStatus(int status) {
         this.status = status;
+        if (isMultiChoose && status == 1) {
+            for (int i = 0; i < list.size(); i++) {
+                selectedMap.put(i, list.get(i));
+            }
+            this.status = 0;
+        } else if (isMultiChoose && status == 2) {
+            selectedMap.clear();
+            this.status = 0;
+        }
     }
 
     public void setExternalSelectConstraintLayout(ConstraintLayout externalSelectConstraintLayout) {
