@@ -80,12 +80,12 @@ public class RecordView extends BaseView {
                 recordHintView.setVisibility(View.VISIBLE);
             }
             duration = 0;
-            // Caps a recording at 120000 ms. duration counts onTick calls, one per 1000 ms
-            // interval.
+            // Caps a recording at 120000 ms. duration is the whole seconds elapsed, updated on
+            // each onTick, one per 1000 ms interval.
             timer = new CountDownTimer(120000L, 1000L) {
                 @Override
                 public void onTick(long l) {
-                    duration++;
+                    duration = (int) ((120000L - l) / 1000L);
                     tv_time.setText(duration + "''");
                 }
 
@@ -120,8 +120,13 @@ public class RecordView extends BaseView {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (null != mediaRecorder) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
             File file = new File(voicePath);
             file.delete();
+            duration = 0;
         }
     }
 
