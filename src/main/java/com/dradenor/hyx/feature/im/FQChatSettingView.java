@@ -294,6 +294,7 @@ public class FQChatSettingView extends BaseView {
             }
         } else if (viewId == R.id.tv_message_top) {//App消息置顶
             if (FQUtils.currentConversation != null) {
+                if (!action_child.isEmpty()) return;
                 action_child="top";
                 // Sends the inverted pin state. The local flag and icon change only when the
                 // server reply succeeds.
@@ -304,6 +305,7 @@ public class FQChatSettingView extends BaseView {
             }
         } else if (viewId == R.id.tv_message_mute) {//APP消息免打扰
             if (FQUtils.currentConversation != null) {
+                if (!action_child.isEmpty()) return;
                 action_child="mute";
                 HandlerNet_imOwn.save_session_config(context, FQUtils.selectedCompanyBeanResponse.getCompanyId(),
                         FQUtils.currentConversation.getId(), FQUtils.myselfInformation.getImAccount(), "nodisturbing", !FQUtils.currentConversation.isNoDisturbing());
@@ -457,6 +459,7 @@ public class FQChatSettingView extends BaseView {
         } else if (requestCode == 73) {
             if (resultCode == Activity.RESULT_OK) {
                 groupPermissionControl(data.getStringExtra("newOwnerAccount"));//群主转让后更新群权限界面
+                updateGroupGridList();
             }
         } else if (requestCode == 75) {
             if (resultCode == Activity.RESULT_OK) {
@@ -480,8 +483,8 @@ public class FQChatSettingView extends BaseView {
      */
     public void updateGroupGridList() {
         // Rebuilds the shared list from the local list with the owner moved to the front.
-        // groupOwnerAccount is only assigned when the current user owns the group. For other users
-        // no member matches it, and the order stays as loaded.
+        // groupOwnerAccount holds the owner's IM account from the cached group bean. If no member
+        // matches it, the order stays as loaded.
         FQUtils.groupMemberList.clear();
         GroupMemberBeanResponse groupMemberBeanResponse = null;
         for (int i = 0; i < groupMemberBeanResponseList.size(); i++) {
@@ -515,9 +518,9 @@ public class FQChatSettingView extends BaseView {
                 if (!TextUtils.isEmpty(newOwnerAccount)) {//群主转让后更新群主
                     groupBeanResponse.setOwnerAccount(newOwnerAccount);
                 }
+                groupOwnerAccount = groupBeanResponse.getOwnerAccount();
                 if (groupBeanResponse.getOwnerAccount().equals(FQUtils.myselfInformation.getImAccount())) {//群主权限
                     isGroupOwner = true;
-                    groupOwnerAccount = groupBeanResponse.getOwnerAccount();
                     tv_group_manager.setVisibility(View.VISIBLE);
                 } else {//群成员权限
                     isGroupOwner = false;
@@ -653,7 +656,18 @@ public class FQChatSettingView extends BaseView {
                 }
             }
         }
+        if (operationType.equals("save_session_config")) {
+            action_child = "";
+        }
 
+    }
+
+    @Override
+    public boolean HandlerNetErr(String operationType, JSONObject returnObject, int err) {
+        if ("save_session_config".equals(operationType)) {
+            action_child = "";
+        }
+        return super.HandlerNetErr(operationType, returnObject, err);
     }
 
     @Override
