@@ -485,6 +485,7 @@ public class FQChatView extends BaseView {
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
             mediaRecorder = null;
             return;
         }
