@@ -99,4 +99,12 @@ public class TheHistoryListView extends BaseView {
             rv.scrollToPosition(firstLoad ? Math.max(imMessageList.size() - 1, 0) : Math.max(messages.size() - 1, 0));
         }
     }
+
+    @Override
+    public boolean HandlerNetErr(String action, JSONObject jsonObject, int err) {
+        if (action.equals("search_chat_records")) {
+            srl.setRefreshing(false);
+        }
+        return super.HandlerNetErr(action, jsonObject, err);
+    }
 }
