@@ -204,7 +204,7 @@ public class IMMessageAdapter extends RecyclerView.Adapter<IMMessageAdapter.View
         } else if (type == TIMElemType.File.value()) {
             content = holder.cl_file;
             String fileName = imMessage.getFileName() == null ? "" : imMessage.getFileName();
-            String format = fileName.substring(fileName.lastIndexOf(".") + 1);
+            String format = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".") + 1) : "";
             holder.iv_file_icon.setImageResource(FQUtils.getAccessoryTypeIconResId(format, false));
             holder.tv_file_name.setText(fileName);
             holder.tv_file_size.setText(UiUtils.getFormatSize2(imMessage.getFileSize()));
