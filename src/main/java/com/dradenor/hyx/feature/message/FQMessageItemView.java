@@ -196,6 +196,7 @@ public class FQMessageItemView extends BaseView {
                             // Without a session id there is no backend query, so only Tencent
                             // custom messages are merged, and they are still prepended.
                             update(new ArrayList<>(), false);
+                            FQMessageItemView.this.srl.setRefreshing(false);
                         }
                     }
                 });
@@ -509,7 +510,7 @@ public class FQMessageItemView extends BaseView {
         // Tencent list.
         Collections.reverse(ownIMMessageList);
         //最终添加完之后下标
-        int finalIndex = index + ownIMMessageList.size() - 1;
+        int finalIndex = isLoadMore ? index + ownIMMessageList.size() - 1 : index + ownIMMessageList.size();
         //            追加数据
         if (isLoadMore) {
             ownImMessageList.addAll(ownIMMessageList);
@@ -551,10 +552,12 @@ public class FQMessageItemView extends BaseView {
     @Override
     public void HandlerNet(final String action, JSONObject json) {
         super.HandlerNet(action, json);
+        if (action.equals("search_chat_records")) {
+            // The spinner is stopped whenever this action returns.
+            srl.setRefreshing(false);
+        }
         if (json.getBooleanValue("returnStatus")) {
             if (action.equals("search_chat_records")) {
-                // The spinner is stopped only when this action returns with returnStatus true.
-                srl.setRefreshing(false);
                 // The data field holds Base64-encoded JSON whose records array becomes the rows.
                 json = JSONObject.parseObject(new String(Base64.decode(json.getString("data"))));
                 Utils.println("公司IM后端返回的消息数据：\n" + json.toJSONString());
@@ -576,6 +579,9 @@ public class FQMessageItemView extends BaseView {
     @Override
     public boolean HandlerNetErr(String action, JSONObject json, int result) {
         boolean isOk = super.HandlerNetErr(action, json, result);
+        if ("search_chat_records".equals(action)) {
+            srl.setRefreshing(false);
+        }
         return isOk;
     }
 }
