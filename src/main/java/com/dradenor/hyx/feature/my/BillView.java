@@ -188,6 +188,7 @@ public class BillView extends BaseView {
 		ICallBack callBack = new ICallBack() {
 			@Override
 			public void complete(Map<String, Object> map) {
+				loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
 				String action = (String)map.get("action");
 				JSONObject jsonObject = JSONObject.parseObject((String)map.get("responseBody"));
 				String code = jsonObject.getString("code");
@@ -210,6 +211,7 @@ public class BillView extends BaseView {
 			}
 			@Override
 			public void error() {
+				loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_COMPLETE);
 			
 			}
 		};
