@@ -125,15 +125,15 @@ public class MyInformationView extends BaseView
                             for (int i = 0; i < region.size(); i++)
                                 region_str.append(region.get(i)).append(" ");
                             String region_data_str = region_str.toString();
-                            FQUtils.myselfInformation.setRegion(region_data_str.substring(0, region_data_str.length() - 1));
+                            FQUtils.myselfInformation.setRegion(region_data_str.isEmpty() ? "" : region_data_str.substring(0, region_data_str.length() - 1));
                         }
                         if (jsonObjectData.containsKey("mailAcct"))
                             FQUtils.myselfInformation.setEmail(jsonObjectData.getString("mailAcct"));
                         if (jsonObjectData.containsKey("sex"))
                         {
                             String sex = jsonObjectData.getString("sex");
-                            // Any value other than "1" is stored as 女.
-                            FQUtils.myselfInformation.setSex(sex.equals("1") ? "男" : "女");
+                            // "1" is stored as 男 and "2" as 女; any other value is stored empty.
+                            FQUtils.myselfInformation.setSex("1".equals(sex) ? "男" : ("2".equals(sex) ? "女" : ""));
                         }
                         // isAuth is written on every reply, not only when the key is present.
                         FQUtils.myselfInformation.setAuth(jsonObjectData.getBooleanValue("isAuth"));
@@ -429,8 +429,8 @@ public class MyInformationView extends BaseView
                         FQUtils.myselfInformation.setBirthday(birthday);
                     } else if (action.equals("updateRegion"))
                     {
-                        ((TextView) rl_region.getChildAt(2)).setText(region);
-                        FQUtils.myselfInformation.setRegion(region);
+                        ((TextView) rl_region.getChildAt(2)).setText(region.replace(",", " "));
+                        FQUtils.myselfInformation.setRegion(region.replace(",", " "));
                     }
                 } else
                 {
