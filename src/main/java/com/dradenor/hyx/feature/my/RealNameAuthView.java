@@ -104,8 +104,10 @@ public class RealNameAuthView extends BaseView {
                 // The request body uses the server field names "name" and "cardNo" and carries the
                 // raw field text.
                 JSONObject body = new JSONObject();
-                body.put("name", et_username.getText().toString());
-                body.put("cardNo", et_id_number.getText().toString());
+                final String name = et_username.getText().toString();
+                final String cardNo = et_id_number.getText().toString();
+                body.put("name", name);
+                body.put("cardNo", cardNo);
 
                 // The last argument false and the action tag "realAuth" are passed through to the
                 // callback. The tag comes back as data "action" and is used to route the response.
@@ -122,10 +124,10 @@ public class RealNameAuthView extends BaseView {
                             if (action.equals("realAuth")) {
                                 authState = 1; // 实名认证成功页面可见
                                 FQUtils.myselfInformation.setAuth(true);
-                                // The name and ID number are read again from the fields when the
-                                // response arrives, not taken from the submitted body.
-                                FQUtils.myselfInformation.setRealAuthName(et_username.getText().toString());
-                                FQUtils.myselfInformation.setIdNumber(et_id_number.getText().toString());
+                                // The name and ID number are the values that were submitted in
+                                // the request body.
+                                FQUtils.myselfInformation.setRealAuthName(name);
+                                FQUtils.myselfInformation.setIdNumber(cardNo);
                                 RealNameAuthView.this.init();
                             }
                         } else {
