@@ -63,6 +63,7 @@ public class SettingView extends BaseView {
         tv_cache.setText(Utils_File.getCacheSize(context));
 
         rl_over_btn = parentItemView.findViewById(R.id.rl_over_btn);
+        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
         /*
          * 包括2个功能开关及1个次数设置
@@ -143,7 +144,7 @@ public class SettingView extends BaseView {
         /*
          * 申请后台唤醒
          * */
-        if (requestCode == 1) {
+        if (requestCode == 1 && tv_res != null) {
             // Request code 1 updates the battery-optimization label. It shows red "未设置" when the
             // app is not exempt and gray "已允许" when it is.
             if (!powerManager.isIgnoringBatteryOptimizations(context.getPackageName())) {
