@@ -225,7 +225,7 @@ public class WorkbenchHomeView extends BaseView {
         // The hyj path chains commonSet, then apps, then toBeContactedCounts. Each request is sent
         // only after the previous one succeeds, so the count badge never arrives before the grids
         // are filled.
-        if (null == FQUtils.oss_source) {
+        if (hyxAppAdapter != null && (null == FQUtils.oss_source || FQUtils.workAppList.isEmpty())) {
             if (!TextUtils.isEmpty(FQUtils.selectedCompanyBeanResponse.getHyjAcct())) {
                 handler_net("commonSet", ConfigInformationUtils.BUSINESS_APPLICATION_URL_2_2);
                 HandlerNet_hyj.findCustEnableField(context);
@@ -295,9 +295,9 @@ public class WorkbenchHomeView extends BaseView {
                             String qfyAppId = commApps.getJSONObject(j).getString("qfyAppId");
                             // This reads commonSet, which the hyj path assigns in the commonSet
                             // branch before it sends this apps request.
-                            if (FQUtils.commonSet.getRole() == 1 || !qfyAppId.equals("departReport")) {
+                            if ((FQUtils.commonSet != null && FQUtils.commonSet.getRole() == 1) || !qfyAppId.equals("departReport")) {
                                 //非管理员不显示departReport
-                                if (FQUtils.commonSet.getIsTalkOrder() == 1 || !qfyAppId.equals("hyx18")) {
+                                if ((FQUtils.commonSet != null && FQUtils.commonSet.getIsTalkOrder() == 1) || !qfyAppId.equals("hyx18")) {
                                     //没开通成交则不显示我的成交
                                     WorkBenchApp b1 = new WorkBenchApp();
                                     b1.setQfyAppId(qfyAppId);
@@ -309,7 +309,9 @@ public class WorkbenchHomeView extends BaseView {
                         updateCommonApp();
                         // The counts request is sent only after the app lists were rebuilt
                         // successfully.
-                        toBeContactedCounts();
+                        if (FQUtils.commonSet != null) {
+                            toBeContactedCounts();
+                        }
                     } else if ("403".equals(json.getString("code"))) {
                         Utils_alert.showToast(context, "登录信息失效，请重新登录");
                         ((BaseActivity) context).logout("login");
@@ -357,8 +359,8 @@ public class WorkbenchHomeView extends BaseView {
                         // A trailing slash is added so paths can be appended directly; for
                         // example, "base" becomes "base/".
                         FQUtils.oss_url = FQUtils.commonSet.getRelUrl() + "/";
-                        // Once oss_source is set, OnResume stops fetching commonSet for the rest
-                        // of the process, so this assignment marks the configuration as loaded.
+                        // Once oss_source is set, OnResume fetches commonSet again only while the
+                        // work app list is empty, so this assignment marks the configuration as loaded.
                         FQUtils.oss_source = new OSSClient(context, FQUtils.commonSet.getRecAddr(), new OSSPlainTextAKSKCredentialProvider(FQUtils.commonSet.getRecKeyId(), FQUtils.commonSet.getRecKeySecret()));
                         Utils.println("commonSet.toString()========" + FQUtils.commonSet.toString());
                         Config.sIsHyxPhoneNumDesensitize = FQUtils.commonSet.getPhoneHide();//是否脱敏手机号
@@ -478,7 +480,6 @@ public class WorkbenchHomeView extends BaseView {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", context.getPackageName(), null);
                         intent.setData(uri);
-                        context.startActivity(intent);
                         ((BaseActivity) context).startActivityForResult(intent, 8);
                     }
                 }
