@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -87,7 +88,7 @@ public class CheckInHomeView extends BaseView {
      * Epoch milliseconds seeded from the server Date header and advanced locally by the ticking
      * thread. It is written off the UI thread and read on it.
      */
-    public long time;
+    public volatile long time;
 
     /**
      * The no-argument Handler binds to the looper of the thread that builds this view, so the
@@ -138,7 +139,7 @@ public class CheckInHomeView extends BaseView {
     /**
      * Loop condition for the ticking thread. clean() sets it to false.
      */
-    public boolean recycle = true;
+    public volatile boolean recycle = true;
     private LoadMoreWrapper loadMoreWrapper;
 
     /**
@@ -324,6 +325,9 @@ public class CheckInHomeView extends BaseView {
                     // absent. This value, not the device clock, is what gets stamped on the
                     // check-in.
                     time = conn.getDate();
+                    conn.disconnect();
+                    final long baseTime = time;
+                    final long baseElapsed = SystemClock.elapsedRealtime();
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -335,14 +339,15 @@ public class CheckInHomeView extends BaseView {
                             new Thread() {
                                 @Override
                                 public void run() {
-                                    // Each pass adds 1000 ms after a one-second sleep and asks the
+                                    // Each pass recomputes the time from the real time elapsed
+                                    // since the server reply after a one-second sleep and asks the
                                     // handler to repaint. The loop ends only when clean() sets
                                     // recycle to false, so the thread can outlive the screen by up
                                     // to one tick.
                                     while (recycle) {
                                         try {
                                             Thread.sleep(1000);
-                                            time += 1000;
+                                            time = baseTime + SystemClock.elapsedRealtime() - baseElapsed;
                                             handler.sendEmptyMessage(1);
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
@@ -701,8 +706,10 @@ public class CheckInHomeView extends BaseView {
 
                 for (int i = 0; i < ll_hsv_parent.getChildCount(); i++) {
                     ((TextView) (ll_hsv_parent.getChildAt(i))).setTextColor(context.getResources().getColor(R.color.light_gray_6));
+                    ((TextView) (ll_hsv_parent.getChildAt(i))).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 }
                 ((TextView) (ll_hsv_parent.getChildAt(0))).setTextColor(context.getResources().getColor(R.color.blue));
+                ((TextView) (ll_hsv_parent.getChildAt(0))).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.horizontal_blue_line_tag);
 
                 // The third filter chip is hidden for non-managers. Nothing in this class makes it
                 // visible again.
