@@ -107,7 +107,8 @@ public class CheckInListPresenter {
                         int fileType = (int) obj.get("fileType");
                         String resourceUrls = (String) obj.get("resourceUrls");
                         // An empty result leaves mediaResourceTypeNum unchanged, so the counter
-                        // never reaches zero and the check-in is not submitted.
+                        // never reaches zero and the check-in is not submitted; a toast tells the
+                        // user the upload failed.
                         if (resourceUrls.length() != 0) {
                             // The last character is dropped before splitting, so "a.jpg,b.jpg,"
                             // yields ["a.jpg", "b.jpg"].
@@ -150,12 +151,15 @@ public class CheckInListPresenter {
                             if (checkInCommitView.mediaResourceTypeNum == 0) {
                                 checkInCommit(context, checkIn);
                             }
+                        } else {
+                            Utils_alert.showToast(context, "媒体资源上传失败");
                         }
                     }
                 };
 
                 // The counter is raised before the upload starts so the callback decrements a
-                // value that includes this upload. It assumes mediaResourceTypeNum starts at 0.
+                // value that includes this upload. mediaResourceTypeNum is set to 0 first.
+                checkInCommitView.mediaResourceTypeNum = 0;
                 if (checkInCommitView.selpicarr != null && checkInCommitView.selpicarr.size() > 0) {
                     checkInCommitView.mediaResourceTypeNum++;
 
