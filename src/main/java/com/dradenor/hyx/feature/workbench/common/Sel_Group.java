@@ -123,6 +123,9 @@ public class Sel_Group extends BaseView {
                             }
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Utils.println(e.toString());
+                        Utils_alert.showToast(context, "数据异常");
                     }
                 }
                 @Override
