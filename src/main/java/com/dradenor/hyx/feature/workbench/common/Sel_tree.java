@@ -186,6 +186,8 @@ public class Sel_tree extends BaseView {
                             }
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Utils_alert.showToast(context, "数据异常");
                     }
                 }
                 @Override
@@ -205,9 +207,9 @@ public class Sel_tree extends BaseView {
 
         for(Bean_ResResource bean : list_root){
             if(bean.getId()!=null&&!bean.getId().isEmpty()){
-                // A node is preselected when its id text appears anywhere in tag_sel. Nodes with a
+                // A node is preselected when its id is one of the comma-separated ids in tag_sel. Nodes with a
                 // null or empty id are never preselected, but their children are still checked.
-                if(tag_sel.contains(bean.getId()))
+                if((","+tag_sel.replace(" ","")+",").contains(","+bean.getId()+","))
                     bean.setSel(true);
             }
 
