@@ -249,7 +249,9 @@ public class Sel_worker extends BaseView {
                                 Utils_alert.showToast(context, "未知错误");
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        Utils.println(e.toString());
+                        Utils_alert.showToast(context, "数据异常");
                     }
                 }
 
