@@ -59,21 +59,21 @@ public class JAuthCenter extends BaseListView {
         initView("审核中心", "暂无数据", new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Each branch casts rows to the bean class of the active type. list must only hold
-                // rows fetched for current_type, otherwise the cast throws.
-                if (current_type.equals("findOrderSignAuthListPage")) {
+                // Each branch casts rows to the bean class of the active type. Rows left over from
+                // another type are ignored until the new page has loaded.
+                if (current_type.equals("findOrderSignAuthListPage") && list.get(position) instanceof Bean_sign) {
                     Bean_sign bean = (Bean_sign) list.get(position);
                     ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JSignInfo(), R.layout.j_common_info, new Object[]{bean.getId(), 1}));
-                } else if (current_type.equals("findResultAuthListPage")) {
+                } else if (current_type.equals("findResultAuthListPage") && list.get(position) instanceof Bean_signEd) {
                     Bean_signEd bean = (Bean_signEd) list.get(position);
                     ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JSignInfo(), R.layout.j_common_info, new Object[]{bean.getId(), 2}));
-                } else if (current_type.equals("findSaleAuthListPage")) {
+                } else if (current_type.equals("findSaleAuthListPage") && list.get(position) instanceof Bean_saleMoney) {
                     Bean_saleMoney bean = (Bean_saleMoney) list.get(position);
                     ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JSaleMoneyInfo(), R.layout.j_common_info, new Object[]{bean.getId(), 1}));
-                } else if (current_type.equals("authCenterBackList")) {
+                } else if (current_type.equals("authCenterBackList") && list.get(position) instanceof Bean_auth_back) {
                     Bean_auth_back bean = (Bean_auth_back) list.get(position);
                     ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JBackInfo(), R.layout.j_common_info, new Object[]{bean.getId(), 1}));
-                } else if (current_type.equals("findCustFollowAuthListPage")) {
+                } else if (current_type.equals("findCustFollowAuthListPage") && list.get(position) instanceof Bean_auth_delay) {
                     Bean_auth_delay bean = (Bean_auth_delay) list.get(position);
                     ((BaseActivity) context).launchActivity(PublicActivity.class, new Obj_page_view(new JdelayInfo(), R.layout.j_common_info, new Object[]{bean.getId(), 1}));
                 }
