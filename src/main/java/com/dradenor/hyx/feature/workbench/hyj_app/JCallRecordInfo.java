@@ -204,7 +204,7 @@ public class JCallRecordInfo extends BaseView
                                     // the file without downloading again.
                                     file_localpath=filepath;
                                     Utils.println("播放音频地址："+file_localpath);
-                                    playVoice(file_localpath);
+                                    if(!cleaned) playVoice(file_localpath);
                                     df = null;
                                 }
 
@@ -318,6 +318,7 @@ public class JCallRecordInfo extends BaseView
 
 
     private DownFiles df=null;
+    private boolean cleaned=false;
     private String file_localpath="";
 
     /**
@@ -351,6 +352,10 @@ public class JCallRecordInfo extends BaseView
             {
                 Utils.println(e.toString());
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                ll_voice.getChildAt(0).setTag(true);
+                ((ImageView) ll_voice.getChildAt(0)).setImageResource(R.drawable.play);
             }
 
             // The progress timer is posted only when a new player is created. A resume does not
@@ -428,6 +433,7 @@ public class JCallRecordInfo extends BaseView
     public void clean() {
         super.clean();
         // clean releases the player and resets the SeekBar to 0.
+        cleaned = true;
         stopVoice();
     }
 }
