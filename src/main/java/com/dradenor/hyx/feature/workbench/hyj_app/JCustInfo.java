@@ -517,8 +517,9 @@ public class JCustInfo extends BaseView {
 
         cust_bodyinfo.removeAllViews();
 
-        // Only the first "idNumber" field is used. cardNo keeps its earlier value when none is
-        // found, and it is later passed to the sign-order editor.
+        // Only the first "idNumber" field is used. cardNo is cleared first, so it stays empty when
+        // none is found, and it is later passed to the sign-order editor.
+        cardNo = "";
         if (custInfo.getCustMap() != null && custInfo.getCustMap().size() > 0) {
             for (EditItemSecondV itemSecondV : custInfo.getCustMap()) {
                 if (itemSecondV.getFieldCode().equals("idNumber")) {
@@ -539,6 +540,9 @@ public class JCustInfo extends BaseView {
         // with the removed views, so the next attachment reply makes a new one.
         adapter_log = null;
         ll_fj = null;
+        add_contacts = false;
+        add_follow = false;
+        add_dp = false;
         // Public-pool customers and custType 0 get no add buttons on their sections. Owners, and
         // assistants with edit authority 2, may add contacts and follow-ups. Resources (type 1)
         // may only add contacts.
@@ -924,7 +928,8 @@ public class JCustInfo extends BaseView {
      */
     private void update_listview(String tabType, List<Object> list, String s, boolean showAdd) {
 
-        if (cust_otherinfo.getChildCount() > 0) {
+        boolean reuse_fj = tabType.equals("客户附件") && ll_fj != null;
+        if (!reuse_fj && cust_otherinfo.getChildCount() > 0) {
             ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(context, 10)));
             imageView.setBackgroundColor(0xfff1f2f6);
@@ -935,7 +940,7 @@ public class JCustInfo extends BaseView {
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setPadding(Utils.dp15, 0, Utils.dp15, 0);
-        cust_otherinfo.addView(layout);
+        if (!reuse_fj) cust_otherinfo.addView(layout);
 
         TextView textView = new TextView(context);
         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(context, 50), 1));
