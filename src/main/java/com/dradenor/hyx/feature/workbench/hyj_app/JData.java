@@ -505,7 +505,7 @@ public class JData extends BaseView {
 
             boolean setText = false;
             Bean_Worker bean = getOwnGroupId(list);
-            if (bean == null || bean.getAuthority() == 0) {
+            if (bean == null || (bean.getAuthority() != null && bean.getAuthority() == 0)) {
                 bean = getAuthorityGroupId(list);
                 if (bean != null) {
                     setText = true;
