@@ -584,7 +584,7 @@ public class JDataTd extends BaseView {
             Bean_Worker _own = getOwnGroupId(data);
             // The group from the user profile is kept unless it is not in the tree or has
             // authority 0. In that case the first group with authority is used instead.
-            if (_own == null || _own.getAuthority() == 0) {
+            if (_own == null || (_own.getAuthority() != null && _own.getAuthority() == 0)) {
                 Bean_Worker _new = getAuthorityGroupId(data);
                 if (_new != null) {
                     groupIds = _new.getId();
