@@ -200,12 +200,10 @@ public class JEditCust extends BaseView {
         for (EditItemSecondV v : list) {
             // A type-5 value held as one comma-joined string is sent as an array, e.g. "a,b"
             // becomes ["a","b"].
-            if (v.getFieldValue() != null && v.getDataType() == 5) {
+            if (v.getFieldValue() != null && !(v.getFieldValue() instanceof String[]) && v.getDataType() == 5) {
                 String t_val = String.valueOf(v.getFieldValue());
                 v.setFieldValue(t_val.split(","));//String[]
             }
-            // Options are cleared on every item, whatever its type.
-            v.setOptions(null);//减轻数据
         }
 
     }
