@@ -287,6 +287,9 @@ public class JEditLinker extends BaseView {
         // The form is built here only when an id is missing. In edit mode the sections stay empty
         // until the getContactInfo response arrives in HandlerNet.
         if (contactsId.isEmpty()||customerId.isEmpty()) {  //新建
+            all_list = new ArrayList<>();
+            all_list.addAll(body_List);
+            all_list.addAll(work_List);
             FQEditField.init(this, body_List,context, make_view("基本信息"),"contacts");
             FQEditField.init(this, work_List,context, make_view("职业信息"),"contacts");
         } else {//编辑
@@ -410,7 +413,7 @@ public class JEditLinker extends BaseView {
             ActivityManager.finishCurrentActivity();
         }else if(action.equals("getContactInfo")){//详情
             // Both sections are merged into all_list for the value fill-in here and for the
-            // duplicate lookup in HandlerNetErr. all_list stays null until details have loaded.
+            // duplicate lookup in HandlerNetErr. For a new contact it is built in init.
             all_list = new ArrayList<>();
             all_list.addAll(body_List);
             all_list.addAll(work_List);
@@ -420,11 +423,10 @@ public class JEditLinker extends BaseView {
                     if(value!=null) tmp.setShowName(String.valueOf(value));
                 }
 
-                // When a "<fieldCode>Show" key is present, its display text becomes both showName
-                // and fieldValue. The raw key is only used when no Show key exists.
+                // When a "<fieldCode>Show" key is present, its display text is only the showName
+                // and fieldValue takes the raw key. Otherwise the raw key is also mapped for display.
                 if(data.containsKey(tmp.getFieldCode()+"Show")){// 展示
-                    Object value = data.get(tmp.getFieldCode()+"Show");
-                    if(value!=null) tmp.setFieldValue(value);
+                    if(data.containsKey(tmp.getFieldCode())) tmp.setFieldValue(data.get(tmp.getFieldCode()));
                 }else if(data.containsKey(tmp.getFieldCode())){// 传真实值， key需要赋值给这个实体类的fieldValue
                     Object value = data.get(tmp.getFieldCode());
                     tmp.setFieldValue(value);
@@ -468,8 +470,7 @@ public class JEditLinker extends BaseView {
         if(jResult != null && jResult.has("data")){
             JSONObject data = jResult.getJSONObject("data");
             // fieldCode names the field the server reports as already existing. It is matched
-            // against all_list, so if details were never loaded (a new contact), this falls
-            // through to the generic message.
+            // against all_list; if no field matches, this falls through to the generic message.
             if(data.has("fieldCode") && all_list != null){
                 for(EditItemSecondV tmp:all_list){
                     if(tmp.getFieldCode().equals(data.getString("fieldCode"))){
