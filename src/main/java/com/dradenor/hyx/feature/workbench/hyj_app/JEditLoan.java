@@ -317,6 +317,10 @@ public class JEditLoan extends BaseView {
         }
     }
 
+    private static String jsonText(Object value) {
+        return value == null ? "" : String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     @Override
     public void HandlerNet(String method, JSONObject responseJson) {
         super.HandlerNet(method, responseJson);
@@ -400,11 +404,11 @@ public class JEditLoan extends BaseView {
                     "{\"fieldCode\":\"disbursementAmount\",\"fieldName\":\"放款金额\",fieldValue:\"" + data.getString("disbursementAmount") + "\",\"dataType\":3,\"isRequired\":1,\"unit\":\"万元\",\"limit_min\":0.01,\"limit_max\":9999.99}," +
                     "{\"fieldCode\":\"disbursementDate\",\"fieldName\":\"放款日期\",fieldValue:\"" + data.getString("disbursementDate") + "\",\"dataType\":6,\"dateType\":0,\"isRequired\":1,\"disabledDate\":2}," +
                     "{\"fieldCode\":\"expiryTime\",\"fieldName\":\"到期日期\",fieldValue:\"" + data.getString("expiryTime") + "\",\"dataType\":1,\"dateType\":0,\"isRequired\":1,\"isRead\":1,\"disabledDate\":2}," +
-                    "{\"fieldCode\":\"repaymentTerm\",\"fieldName\":\"还款期数\",fieldValue:\"" + data.get("repaymentTerm") + "\",\"dataType\":4,\"isRequired\":1}," +
-                    "{\"fieldCode\":\"repaymentDate\",\"fieldName\":\"还款日\",fieldValue:\"" + data.get("repaymentDate") + "\",\"dataType\":4,\"isRequired\":0}," +
+                    "{\"fieldCode\":\"repaymentTerm\",\"fieldName\":\"还款期数\",fieldValue:\"" + jsonText(data.get("repaymentTerm")) + "\",\"dataType\":4,\"isRequired\":1}," +
+                    "{\"fieldCode\":\"repaymentDate\",\"fieldName\":\"还款日\",fieldValue:\"" + jsonText(data.get("repaymentDate")) + "\",\"dataType\":4,\"isRequired\":0}," +
                     "{\"fieldCode\":\"repaymentMethod\",\"fieldName\":\"还款方式\",fieldValue:" + data.get("repaymentMethod") + ",\"dataType\":4,\"isRequired\":0,\"options\":[" +
                     "{\"optionName\":\"先息后本\",\"optionValue\":0},{\"optionName\":\"等额本息\",\"optionValue\":1},{\"optionName\":\"等额本金\",\"optionValue\":2},{\"optionName\":\"等额平息\",\"optionValue\":3}]}," +
-                    "{\"fieldCode\":\"firstPayment\",\"fieldName\":\"首月月供\",fieldValue:\"" + data.getString("firstPayment") + "\",\"dataType\":3,\"isRequired\":0,\"limit_min\":0.01,\"limit_max\":99999999.99,\"unit\":\"元\"}," +
+                    "{\"fieldCode\":\"firstPayment\",\"fieldName\":\"首月月供\",fieldValue:\"" + jsonText(data.getString("firstPayment")) + "\",\"dataType\":3,\"isRequired\":0,\"limit_min\":0.01,\"limit_max\":99999999.99,\"unit\":\"元\"}," +
                     "{\"fieldCode\":\"interestRateMethod\",\"fieldName\":\"利率方式\",fieldValue:" + interestRateMethod + ",\"dataType\":4,\"isRequired\":1,\"options\":[" +
                     "{\"optionName\":\"固定利率\",\"optionValue\":0},{\"optionName\":\"浮动利率\",\"optionValue\":1}]}," +
                     "{\"fieldCode\":\"floatingPointType\",\"fieldName\":\"浮动点数\",\"visibility\":" + ((interestRateMethod != null && (int) interestRateMethod == 1) ? (0) : (8)) + ",fieldValue:" + data.getInt("floatingPointType")
@@ -414,10 +418,10 @@ public class JEditLoan extends BaseView {
                     "{\"fieldCode\":\"loanInterestRateType\",\"fieldName\":\"贷款利率\",fieldValue:\"" + data.get("loanInterestRateType") + "\",\"dataType\":20,\"isRequired\":1,\"options\":[" +
                     "{\"optionName\":\"年利率\",\"optionValue\":0,\"child\":" + loanInterestRate_up + "}," +
                     "{\"optionName\":\"月利率\",\"optionValue\":1,\"child\":" + loanInterestRate_down + "}]}," +
-                    "{\"fieldCode\":\"collectionOpeningBank\",\"fieldName\":\"收款开户行\",fieldValue:\"" + data.getString("collectionOpeningBank") + "\",\"dataType\":1,\"isRequired\":0}," +
-                    "{\"fieldCode\":\"collectionCardNo\",\"fieldName\":\"收款卡号\",fieldValue:\"" + data.getString("collectionCardNo") + "\",\"dataType\":1,\"isRequired\":0}," +
-                    "{\"fieldCode\":\"collectionAccountName\",\"fieldName\":\"收款账户名\",fieldValue:\"" + data.getString("collectionAccountName") + "\",\"dataType\":1,\"isRequired\":0}," +
-                    "{\"fieldCode\":\"disbursementRemark\",\"fieldName\":\"放款备注\",fieldValue:\"" + data.getString("disbursementRemark") + "\",\"dataType\":2,\"isRequired\":0,\"numWord\":300,\"UIHeight\":300,\"hint\":\"请输入字数不超过300字\"}]";
+                    "{\"fieldCode\":\"collectionOpeningBank\",\"fieldName\":\"收款开户行\",fieldValue:\"" + jsonText(data.getString("collectionOpeningBank")) + "\",\"dataType\":1,\"isRequired\":0}," +
+                    "{\"fieldCode\":\"collectionCardNo\",\"fieldName\":\"收款卡号\",fieldValue:\"" + jsonText(data.getString("collectionCardNo")) + "\",\"dataType\":1,\"isRequired\":0}," +
+                    "{\"fieldCode\":\"collectionAccountName\",\"fieldName\":\"收款账户名\",fieldValue:\"" + jsonText(data.getString("collectionAccountName")) + "\",\"dataType\":1,\"isRequired\":0}," +
+                    "{\"fieldCode\":\"disbursementRemark\",\"fieldName\":\"放款备注\",fieldValue:\"" + jsonText(data.getString("disbursementRemark")) + "\",\"dataType\":2,\"isRequired\":0,\"numWord\":300,\"UIHeight\":300,\"hint\":\"请输入字数不超过300字\"}]";
 
             // The list is replaced before findOptionList runs, so the term and day options attach
             // to the rebuilt items. Rendering then happens in the findOptionList branch.
