@@ -165,6 +165,9 @@ public class JEditOldLoan extends BaseView{
                                     }
                                 }
                             }
+                            if (residueDays>repaymentTerm){
+                                residueDays=repaymentTerm;
+                            }
                             item.setFieldValue(residueDays);
                             item.setShowName((repaymentTerm-residueDays)+"期");
                             if (item.getTv_val()!=null){
