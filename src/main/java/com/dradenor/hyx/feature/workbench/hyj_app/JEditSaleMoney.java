@@ -85,8 +85,8 @@ public class JEditSaleMoney extends BaseView
         String custIdAndName = "";
         if (!TextUtils.isEmpty(custId))
         {
-            custIdAndName = ",{\"fieldCode\":\"custId\",\"fieldName\":\"客户姓名\",\"fieldValue\":\"" + custId + "\",\"showName\":\"" + custName + "\",\"dataType\":12,\"isRequired\":1,\"isRead\":1}," +
-                    "{\"fieldCode\":\"custCode\",\"fieldName\":\"客户编码\",\"fieldValue\":\"" + custCode + "\",\"showName\":\"" + custCode + "\",\"dataType\":1,\"isRequired\":1,\"isRead\":1}";
+            custIdAndName = ",{\"fieldCode\":\"custId\",\"fieldName\":\"客户姓名\",\"fieldValue\":\"" + jsonEsc(custId) + "\",\"showName\":\"" + jsonEsc(custName) + "\",\"dataType\":12,\"isRequired\":1,\"isRead\":1}," +
+                    "{\"fieldCode\":\"custCode\",\"fieldName\":\"客户编码\",\"fieldValue\":\"" + jsonEsc(custCode) + "\",\"showName\":\"" + jsonEsc(custCode) + "\",\"dataType\":1,\"isRequired\":1,\"isRead\":1}";
             // A customer passed in through the args is fixed. Its two fields are built read-only
             // and already filled.
             enableCustomer = false;
@@ -429,7 +429,7 @@ public class JEditSaleMoney extends BaseView
     public boolean HandlerNetErr(String type, JSONObject jObj, int requestCode)
     {
         // If the option lists fail, the form is still built, just without options. For a new
-        // record the code is fetched first.
+        // record the code is fetched first, and for an existing record the record is loaded first.
         if (type.equals("findOptionList"))
         {
             if (id_2.isEmpty())
@@ -438,7 +438,7 @@ public class JEditSaleMoney extends BaseView
             }
             else
             {
-                FQEditField.init(this, fieldList, context, ll_pt, "jsalemoney");
+                HandlerNet_hyj.getSaleMoneyInfo(context,id_2);
             }
         }
         else if (type.equals("getSignCode"))
@@ -446,5 +446,10 @@ public class JEditSaleMoney extends BaseView
             FQEditField.init(this, fieldList, context, ll_pt, "jsalemoney");
         }
         return super.HandlerNetErr(type, jObj, requestCode);
+    }
+
+    private static String jsonEsc(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }
