@@ -103,7 +103,7 @@ public class JEditSign extends BaseView {
                 "{\"fieldCode\":\"entryId\",\"fieldName\":\"进件类型\",\"dataType\":4,\"isRequired\":1}," +
                 "{\"fieldCode\":\"loanMoney\",\"fieldName\":\"贷款金额\",\"dataType\":3,\"isRequired\":1,\"unit\":\"万元\",\"limit_max\":99999999.99}," +
                 "{\"fieldCode\":\"receivedMoney\",\"fieldName\":\"已收定金\",\"dataType\":3,\"isRequired\":1,\"unit\":\"元\",\"limit_max\":99999999.99}," +
-                "{\"fieldCode\":\"orderAcc\",\"fieldName\":\"谈单人\",fieldValue:" + (TextUtils.isEmpty(orderAcc) ? null : orderAcc) + ",showName:"+(TextUtils.isEmpty(orderName)?null:orderName)+",\"dataType\":4,\"isRequired\":1,\"fetchUrl\":\"getAllGroupUserJson\"}," +
+                "{\"fieldCode\":\"orderAcc\",\"fieldName\":\"谈单人\",fieldValue:" + (TextUtils.isEmpty(orderAcc) ? "null" : "\"" + orderAcc + "\"") + ",showName:"+(TextUtils.isEmpty(orderName)?"null":"\"" + orderName + "\"")+",\"dataType\":4,\"isRequired\":1,\"fetchUrl\":\"getAllGroupUserJson\"}," +
                 "{\"fieldCode\":\"doOrderAcc\",\"fieldName\":\"做单人\",\"dataType\":4,\"isRequired\":1,\"fetchUrl\":\"getAllGroupUserJson\"}," +
                 "{\"fieldCode\":\"shouldType\",\"fieldName\":\"应收费用\",\"dataType\":18,\"isRequired\":1,\"fieldValue\":\"0\",\"options\":[" +
                 "{\"optionName\":\"一口价\",\"optionValue\":0,\"child\":{\"fieldCode\":\"shouldMoney\",\"fieldName\":\"\",\"dataType\":3,\"isRequired\":1,\"unit\":\"元\",\"limit_max\":99999999.99}}," +
@@ -372,14 +372,14 @@ public class JEditSign extends BaseView {
 
     @Override
     public boolean HandlerNetErr(String tag, JSONObject jb, int flag) {
-        // On failure the chain still goes on, so the form is always built. In edit mode the record
-        // details are not fetched on this path.
+        // On failure the chain still goes on to the next request. In edit mode the record
+        // details are still fetched on this path.
         if (tag.equals("findOptionList")) {
             if (id_2.isEmpty()) {
                 //获取签单编号
                 HandlerNet_hyj.getSignCode(context, 5);
             } else {
-                FQEditField.init(this, fieldList, context, ll_pt, "jsign");
+                HandlerNet_hyj.findOrderSignInfo(context, id_2, 0);
             }
         } else if (tag.equals("getSignCode")) {
             // The form is still built without a sign code when fetching it fails.
