@@ -52,16 +52,16 @@ public class JEditTask extends BaseView {
 
         // Both page arguments are optional. A missing one leaves the id or name as "".
         if (mObj_page_view.getArgs().length > 0)
-            custId = String.valueOf(mObj_page_view.getArgs()[0]);
+            custId = escapeJson(String.valueOf(mObj_page_view.getArgs()[0]));
 
         if (mObj_page_view.getArgs().length > 1)
-            custName = String.valueOf(mObj_page_view.getArgs()[1]);
+            custName = escapeJson(String.valueOf(mObj_page_view.getArgs()[1]));
 
         ll_pt = view.findViewById(R.id.ll_parent);
         ll_pt.removeAllViews();;
 
-        // custId and custName are concatenated into the JSON text unescaped, so neither may
-        // contain a double quote or backslash. remindRate and remindRepeatType start empty and are
+        // custId and custName have their double quotes and backslashes escaped before they are
+        // concatenated into the JSON text. remindRate and remindRepeatType start empty and are
         // filled only when a repeating reminder is picked.
         String data = "[{\"fieldCode\":\"custId\",\"fieldName\":\"\",\"fieldValue\":\""+custId+"\",\"dataType\":0,\"isRequired\":1},{\"fieldCode\":\"custName\",\"fieldName\":\"\",\"fieldValue\":\""+ custName+"\",\"dataType\":0,\"isRequired\":1},{\"fieldCode\":\"name\",\"fieldName\":\"任务名称\",\"dataType\":1,\"isRequired\":1,\"numWord\":10,\"hint\":\"请输入不超过10个字\"},{\"fieldCode\":\"model\",\"fieldName\":\"任务方式\",\"dataType\":4,\"isRequired\":1,\"options\":[{\"optionName\":\"微信\",\"optionValue\":0},{\"optionName\":\"电话\",\"optionValue\":1},{\"optionName\":\"短信\",\"optionValue\":2},{\"optionName\":\"上门\",\"optionValue\":3},{\"optionName\":\"其它\",\"optionValue\":4}]},{\"fieldCode\":\"content\",\"fieldName\":\"任务内容\",\"dataType\":2,\"isRequired\":1,\"numWord\":1000,\"UIHeight\":150,\"hint\":\"最多可输入1000字\"},{\"fieldCode\":\"executorAcc\",\"fieldName\":\"执行人\",\"dataType\":4,\"isRequired\":1,\"fetchUrl\":\"getAllGroupUserJson\"},{\"fieldCode\":\"copyAcc\",\"fieldName\":\"抄送人\",\"dataType\":5,\"isRequired\":0,\"fetchUrl\":\"getAllGroupUserJson\"},{\"fieldCode\":\"endTime\",\"fieldName\":\"截止时间\",\"dataType\":6,\"dateType\":4,\"isRequired\":1,\"disabledDate\":1},{\"fieldCode\":\"remindNum\",\"fieldName\":\"消息提醒\",\"fieldValue\":5,\"dataType\":4,\"isRequired\":1,\"options\":[{\"optionName\":\"提前10分钟\",\"optionValue\":0},{\"optionName\":\"提前30分钟\",\"optionValue\":1},{\"optionName\":\"提前1小时\",\"optionValue\":2},{\"optionName\":提前2小时,\"optionValue\":3},{\"optionName\":\"提前4小时\",\"optionValue\":4},{\"optionName\":\"提前1天\",\"optionValue\":5},{\"optionName\":\"提前2天\",\"optionValue\":6}]},{\"fieldCode\":\"remindType\",\"fieldName\":\"单位\",\"fieldValue\":\"0\",\"dataType\":0,\"isRequired\":1},{\"fieldCode\":\"remindRepeat\",\"fieldName\":\"提醒频次\",\"fieldValue\":0,\"dataType\":4,\"isRequired\":1,\"options\":[{\"optionName\":\"仅提醒1次\",\"optionValue\":0},{\"optionName\":\"每隔10分钟提醒一次\",\"optionValue\":1},{\"optionName\":\"每隔30分钟提醒一次\",\"optionValue\":2},{\"optionName\":每隔1小时提醒一次,\"optionValue\":3},{\"optionName\":\"每隔2小时提醒一次\",\"optionValue\":4},{\"optionName\":\"每天提醒一次\",\"optionValue\":5}]},{\"fieldCode\":\"remindRate\",\"fieldName\":\"值\",\"fieldValue\":\"\",\"dataType\":0,\"isRequired\":0},{\"fieldCode\":\"remindRepeatType\",\"fieldName\":\"单位\",\"fieldValue\":\"\",\"dataType\":0,\"isRequired\":0}]";
         fieldList = FQJsonToObj.JsonToObj(new JSONArray(data), EditItemSecondV.class);
@@ -70,6 +70,10 @@ public class JEditTask extends BaseView {
         for (EditItemSecondV item : fieldList) {
             if (item.getFieldCode().equals("remindNum")) item.setFieldValue(remind1Arr[5][0]);
         }
+    }
+
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     @Override
@@ -96,7 +100,7 @@ public class JEditTask extends BaseView {
                         }
                     }
                 }else if(sSelectedEditItem.getFieldCode().equals("remindRepeat")  ){ // 提醒频次
-                    // Position 0 (remind once) leaves all repeat fields unchanged. Any other
+                    // Position 0 (remind once) resets all repeat fields to their start values. Any other
                     // position turns remindRepeat into the flag 1 rather than the chosen position.
                     if(aCurLoc>0) {
                         for (EditItemSecondV editItemSecondV : fieldList) {
@@ -110,6 +114,16 @@ public class JEditTask extends BaseView {
                             }
                             if (editItemSecondV.getFieldCode().equals("remindRepeatType")) {
                                 editItemSecondV.setFieldValue(remind2Arr[aCurLoc - 1][1]);
+                            }
+                        }
+                    } else {
+                        for (EditItemSecondV editItemSecondV : fieldList) {
+                            if (editItemSecondV.getFieldCode().equals("remindRepeat")) {
+                                editItemSecondV.setFieldValue(0);
+                            }
+                            if (editItemSecondV.getFieldCode().equals("remindRate")
+                                    || editItemSecondV.getFieldCode().equals("remindRepeatType")) {
+                                editItemSecondV.setFieldValue("");
                             }
                         }
                     }
