@@ -255,7 +255,7 @@ public class JFollowInfo extends BaseView {
 						@Override
 						public void onProgressChanged(SeekBar seekBar,
 								int progress, boolean fromUser) {
-							if (mediaPlayer != null)
+							if (mediaPlayer != null && fromUser)
 								mediaPlayer.seekTo(progress * 1000);
 						}
 					});
@@ -312,15 +312,28 @@ public class JFollowInfo extends BaseView {
 					});
 			// Preparing a local file blocks, so setDataSource, prepare and start run off the
 			// calling thread. The progress loop starts only after start succeeds.
+			final MediaPlayer player = mediaPlayer;
 			new Thread() {
 				public void run() {
 					try {
-						mediaPlayer.setDataSource(file);
-						mediaPlayer.prepare();
-						mediaPlayer.start();
+						player.setDataSource(file);
+						player.prepare();
+						player.start();
 						mHandler.postDelayed(timeRun, 500);
-					} catch (IOException e) {
+					} catch (IOException | IllegalStateException e) {
 						e.printStackTrace();
+						mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								if (mediaPlayer == player) {
+									mediaPlayer = null;
+									ll_voice.getChildAt(0).setTag(true);
+									((ImageView) ll_voice.getChildAt(0))
+											.setImageResource(R.drawable.play);
+								}
+								player.release();
+							}
+						});
 					}
 				};
 			}.start();
