@@ -92,10 +92,10 @@ public class JInComeInfo extends BaseView {
             if(((Integer)v.getTag())==1003){//添加
             }else if(String.valueOf(v.getTag()).startsWith("201")){
                 // Attachment rows in the sign tab are tagged "201" followed by their index, so
-                // subtracting 2010 gives the index back into listFiles: tag 2013 opens
+                // the digits after "201" give the index back into listFiles: tag 2013 opens
                 // listFiles.get(3). listFiles is replaced on every findOrderSignInfo response, so
                 // the tags always refer to the latest list.
-                int index_file = ((Integer)v.getTag())-2010;
+                int index_file = Integer.parseInt(String.valueOf(v.getTag()).substring(3));
                 AccessoryFile accessoryFile = listFiles.get(index_file);
                 ((BaseActivity)context).launchActivity(PublicActivity.class,new Obj_page_view(new AccessoryDetailsView(),R.layout.module_accessory_details, accessoryFile));
             }
@@ -174,7 +174,7 @@ public class JInComeInfo extends BaseView {
                             "[{str:\"进件产品  \",cor:0xff888888},{str:\""+jsonInfo.getString("productId")+"\"}]"));
                     // The reason field is pre-filled with any saved backReason. Tag 1001 is how
                     // the save/submit handler finds this field.
-                    ll_body.addView(Utils.make_item(context,"{str:\""+jsonInfo.getString("backReason")+"\",input:true,hint:\"请输入退件原因，字数不超过300字(必填)\",gravity:51,lines:0,stroke:2,strokecor:0xffe6e6e6,radius:4,width:-1,height:"+Utils.dp2px(context,200)+",weight:1,pl:"+Utils.dp10+",pt:"+Utils.dp10+",pr:"+Utils.dp10+",pb:"+Utils.dp10+",tag:1001}"));
+                    ll_body.addView(Utils.make_item(context,"{str:\""+(jsonInfo.getString("backReason")==null?"":jsonInfo.getString("backReason"))+"\",input:true,hint:\"请输入退件原因，字数不超过300字(必填)\",gravity:51,lines:0,stroke:2,strokecor:0xffe6e6e6,radius:4,width:-1,height:"+Utils.dp2px(context,200)+",weight:1,pl:"+Utils.dp10+",pt:"+Utils.dp10+",pr:"+Utils.dp10+",pb:"+Utils.dp10+",tag:1001}"));
 
                     ll_body.addView(Utils.make_item(context,"{space:true,height:"+Utils.dp10+",width:-1}"));
                     ll_body.addView(Utils.make_item_ptb10(context,"[{str:\"保存\",cor:0xffffffff,width:-1,height:"+Utils.dp50+",weight:1,gravity:17,cor:0xff3e7bf8,font:16,bgcor:0xffffffff,stroke:1,strokecor:0xff3e7bf8,radius:"+Utils.dp2+",tag:btn_save},{space:true,width:"+Utils.dp20+"},{str:\"提交\",cor:0xffffffff,width:-1,height:"+Utils.dp50+",weight:1,gravity:17,font:16,bgres:"+R.drawable.j_cmbtn_bg+",tag:btn_submit}]", new View.OnClickListener() {
@@ -389,6 +389,7 @@ public class JInComeInfo extends BaseView {
         imageView1.setLayoutParams(new LinearLayout.LayoutParams(-1, Utils.dp2px(context,1)));
         imageView1.setBackgroundColor(0xfff1f2f6);
         ll_body.addView(imageView1);
+        oldIndex = index;
         if(index==0){
             HandlerNet_hyj.custIncomeFollowList(context,incomeid);
         }else if(index==1){
@@ -402,7 +403,6 @@ public class JInComeInfo extends BaseView {
         } else if(index==4) { // 放款
             HandlerNet_hyj.getOrderLoanDisbursement(context, incomeid);
         }
-        oldIndex = index;
 
     }
 
@@ -650,6 +650,7 @@ public class JInComeInfo extends BaseView {
             handlerTab(0);
 
         }else if(path.equals("custIncomeFollowList")){
+            if(oldIndex!=0) return;
             JSONArray jsonArray = bean.getJSONArray("data");
             // An empty or missing follow-up list leaves the tab with only its header row.
             if(jsonArray!=null&&jsonArray.length()>0){
@@ -747,6 +748,7 @@ public class JInComeInfo extends BaseView {
             if(oldIndex == 1) showCustInfo();
 
         } else if (path.equals("findCustQualifyByCustId")) {  // 获取客户基本资质信息
+            if(oldIndex!=2) return;
             List list_zz = new ArrayList();
             JSONObject data = bean.getJSONObject("data");
             // A null data object still shows the "客户资质" header, with an empty list under it.
@@ -797,6 +799,7 @@ public class JInComeInfo extends BaseView {
                 fqUpLoadFile.list_fj = list_fj;
                 fqUpLoadFile.upFileList();
             }
+            if(oldIndex!=2) return;
             ImageView imageView1 = new ImageView(context);
             imageView1.setLayoutParams(new LinearLayout.LayoutParams(-1, Utils.dp2px(context,10)));
             imageView1.setBackgroundColor(0xfff1f2f6);
@@ -831,6 +834,7 @@ public class JInComeInfo extends BaseView {
 
 
         }else if (path.equals("findOrderSignInfo")) {
+            if(oldIndex!=3) return;
             JSONObject data = bean.getJSONObject("data");
             if (data == null) {
                 Utils_alert.showToast(context, "空数据");
@@ -937,20 +941,21 @@ public class JInComeInfo extends BaseView {
                 linearLayout.setBackgroundColor(0xfff1f2f6);
                 this.ll_body.addView(linearLayout);
                 // A synthetic first step is placed before the server's steps. It carries the
-                // sign's inputTime and the current user's username, so the flow starts with the
+                // sign's inputTime and the sign's creator inputAcc, so the flow starts with the
                 // creation step. It is added only when the server returned at least one step.
                 Bean_authStep item = new Bean_authStep();
                 item.setAuthDate(data.getString("inputTime"));
                 if (item.getAccList() == null) {
                     item.setAccList(new ArrayList<>());
                 }
-                item.getAccList().add(FQUtils.myselfInformation.getUsername());
+                item.getAccList().add(data.getString("inputAcc"));
                 list_authSteps.add(0, item);
                 FQUtils.handler_authStep(context, this.ll_body, list_authSteps, "签单审批流程");
             }
 
 
         } else if (path.equals("getOrderLoanDisbursement")) {
+            if(oldIndex!=4) return;
             JSONObject datajson = bean.getJSONObject("data");
             // This padding is set on the shared tab container, and handlerTab does not reset it.
             this.ll_body.setPadding(Utils.dp15, 0, Utils.dp15, Utils.dp20);
