@@ -137,7 +137,7 @@ public class JLinkerInfo extends BaseView {
             }else {
                 tv_rlt.setText("");
             }
-            if(data.containsKey("mobilephone")&&!data.getString("mobilephone").isEmpty()){
+            if(data.containsKey("mobilephone")&&!TextUtils.isEmpty(data.getString("mobilephone"))){
                 // Only the displayed text is masked. The call button gets the raw number, so
                 // dialing still uses the real phone.
                 LinearLayout l=FQUtils.make_two(context,"常用手机号：",hideMobile?UiUtils.desensitizeString(data.getString("mobilephone")):data.getString("mobilephone"),0);
@@ -146,7 +146,7 @@ public class JLinkerInfo extends BaseView {
                 }
                 ll_body.addView(l);
             }
-            if(data.containsKey("telphone")&&!data.getString("telphone").isEmpty()){
+            if(data.containsKey("telphone")&&!TextUtils.isEmpty(data.getString("telphone"))){
                 LinearLayout l=FQUtils.make_two(context,"备用手机号：",hideMobile?UiUtils.desensitizeString(data.getString("telphone")):data.getString("telphone"),0);
                 if(canCall){
                     FQUtils.make_tel_btn(context,l,data.getString("telphone"),customerId,contactsId);
