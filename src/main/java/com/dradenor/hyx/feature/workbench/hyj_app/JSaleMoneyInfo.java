@@ -113,6 +113,7 @@ public class JSaleMoneyInfo extends BaseView {
                         // showVoid, showDel and showUn flags of the last load.
                         if (btn_1.getText().equals("删除")){
                             // 删除
+                            dataType = 0;
                             HandlerNet_hyj.delSaleMoney(context, salemoneyid);
                         } else {
                             if (btn_1.getText().equals("撤回")) {
@@ -345,14 +346,14 @@ public class JSaleMoneyInfo extends BaseView {
                     ll_auth.setPadding(Utils.dp2px(context,15),0,Utils.dp2px(context,15),0);
                     ll_body.addView(ll_auth);
 
-                    // Builds a leading step from the record's inputTime and the signed-in user's
-                    // name. Inserting it at index 0 puts it before the server's steps.
+                    // Builds a leading step from the record's inputTime and its creator's name.
+                    // Inserting it at index 0 puts it before the server's steps.
                     Bean_authStep step1 = new Bean_authStep();
                     step1.setAuthDate(data.getString("inputTime"));
                     if (step1.getAccList() == null){
                         step1.setAccList(new ArrayList<>());
                     }
-                    step1.getAccList().add(FQUtils.myselfInformation.getUsername());
+                    step1.getAccList().add(data.getString("inputAcc"));
                     list.add(0,step1);// 第0位添加
                     FQUtils.handler_authStep(context,ll_auth,list);
                 }
