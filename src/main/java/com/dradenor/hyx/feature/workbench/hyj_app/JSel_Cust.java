@@ -136,6 +136,7 @@ public class JSel_Cust extends BaseView {
                         // Clear before the request, because HandlerNet appends the response with
                         // addAll.
                         customerList.clear();
+                        hyxCustomerAdapter.notifyDataSetChanged();
                         HandlerNet_hyj.findCustByName(context, type_action, conditionValue, content);//搜索
                     }
                 } else if (actionId == EditorInfo.IME_ACTION_DONE) {//选中以后提交
@@ -185,6 +186,7 @@ public class JSel_Cust extends BaseView {
                 return;
             }
             customerList.clear();
+            hyxCustomerAdapter.notifyDataSetChanged();
             HandlerNet_hyj.findCustByName(context, type_action, conditionValue, content);//搜索
         } else if (id == R.id.tv_condition) {
             if (popupWin == null) {
@@ -269,6 +271,9 @@ public class JSel_Cust extends BaseView {
                     if (defaultImg.getVisibility() == View.VISIBLE) {
                         defaultImg.setVisibility(View.GONE);
                     }
+                    et.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+                    et.setInputType(EditorInfo.TYPE_CLASS_TEXT);
+                    et.setSingleLine();
                 }
                 hyxCustomerAdapter.notifyDataSetChanged();
             }
