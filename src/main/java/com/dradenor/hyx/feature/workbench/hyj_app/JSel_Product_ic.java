@@ -61,7 +61,9 @@ public class JSel_Product_ic extends BaseView {
 			// 根据产品传值
 			bean_pt = (Bean_prod) obj_page_view.getArgs()[0];
 			list = bean_pt.getChildren();
-			init_view();
+			if (list != null) {
+				init_view();
+			}
 		} else {
 			// 其他传空
 			HandlerNet_hyj.getProductTree(context);
