@@ -570,7 +570,7 @@ public class JTOrderInfo extends BaseView {
 
                     ptView.addView(
                             Utils.make_item(context,
-                                    "{str:\"" + tv_mark_info.getText() + "\",input:true,hint:\"请输入\",gravity:51,lines:0,stroke:2,strokecor:0xffe6e6e6,radius:4,width:-1,height:" + Utils.dp2px(context, 300) + ",weight:1,pl:" + Utils.dp10 + ",pt:" + Utils.dp10 + ",pr:" + Utils.dp10 + ",pb:" + Utils.dp10 + ",tag:1001}"));
+                                    "{str:\"" + tv_mark_info.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\",input:true,hint:\"请输入\",gravity:51,lines:0,stroke:2,strokecor:0xffe6e6e6,radius:4,width:-1,height:" + Utils.dp2px(context, 300) + ",weight:1,pl:" + Utils.dp10 + ",pt:" + Utils.dp10 + ",pr:" + Utils.dp10 + ",pb:" + Utils.dp10 + ",tag:1001}"));
                     ptView.addView(Utils.make_item(
                             context,
                             "{space:true,height:" + Utils.dp10 + "}"));
@@ -1087,7 +1087,11 @@ public class JTOrderInfo extends BaseView {
             }
             // Attachment trees also arrive after uploads and deletes. They are drawn only while
             // the attachment tab is selected, but the upload dialog's list is always updated.
-            if (old_sel == 2) update_listview("客户附件", list_fj, "", "");
+            if (old_sel == 2) {
+                ll_body.removeAllViews();
+                ll_fj = null;
+                update_listview("客户附件", list_fj, "", "");
+            }
         } else if (reqUrl.equals("updateOrderArriveApply")) {
             Utils_alert.showToast(context, "操作成功");
             // The list screen's flag is also set, so it reloads when the user goes back.
