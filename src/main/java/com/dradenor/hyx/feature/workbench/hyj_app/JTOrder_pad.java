@@ -229,6 +229,8 @@ public class JTOrder_pad extends BaseView {
                     String json = item.getString("paramsJson");
                     JSONObject jo = new JSONObject(json);
                     dataTypes.add(jo);
+                } else {
+                    dataTypes.add(null);
                 }
                 list_tab.add(paramsName);
                 showBtn();
@@ -240,6 +242,9 @@ public class JTOrder_pad extends BaseView {
     public boolean HandlerNetErr(String method, JSONObject data, int err_code) {
         // Also ends the pull indicator on network errors so the spinner does not stay visible.
         listView.onRefreshComplete();
+        if (method.equals("findOrderArriveListPage") && currentPage > 0) {
+            currentPage--;
+        }
         return super.HandlerNetErr(method, data, err_code);
     }
 
