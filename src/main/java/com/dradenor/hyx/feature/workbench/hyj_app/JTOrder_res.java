@@ -152,7 +152,7 @@ public class JTOrder_res extends BaseView {
             String temp = "[{\"fieldCode\":\"id\",\"fieldName\":\"\",\"fieldValue\":\"" + this.tdId + "\",\"dataType\":0,\"isRequired\":1}," +
                     "{\"fieldCode\":\"dataType\",\"fieldName\":\"\",\"fieldValue\":8,\"dataType\":0,\"isRequired\":1}," +
                     "{\"fieldCode\":\"orderType\",\"fieldName\":\"谈单结果\",\"dataType\":4,\"isRequired\":1,\"options\":[{\"optionName\":\"已签单\",\"optionValue\":1},{\"optionName\":\"未签单\",\"optionValue\":0}]}"+aa+","+
-                    "{\"fieldCode\":\"orderRemark\",\"fieldName\":\"\",\"fieldValue\":\"" + remark + "\",\"dataType\":17,\"isRequired\":0,\"numWord\":500,\"UIHeight\":300,\"UIBg\":" + R.drawable.cr_line_bk + ",\"hintTtxt\":true,\"hint\":\"1.基础信息：\n" +
+                    "{\"fieldCode\":\"orderRemark\",\"fieldName\":\"\",\"fieldValue\":\"" + remark.replace("\\", "\\\\").replace("\"", "\\\"") + "\",\"dataType\":17,\"isRequired\":0,\"numWord\":500,\"UIHeight\":300,\"UIBg\":" + R.drawable.cr_line_bk + ",\"hintTtxt\":true,\"hint\":\"1.基础信息：\n" +
                     "2.户籍：\n" +
                     "3.公积金：\n" +
                     "4.征信：\n" +
