@@ -392,6 +392,8 @@ public class JWaitHome extends BaseView {
                 tasks = FQJsonToObj.JsonToObj(array, Bean_wait.Bean_audit.class);
             } else if (old_face == 3) {
                 tasks = FQJsonToObj.JsonToObj(array, Bean_wait.Bean_res_assign.class);
+                for (Bean_wait task : (List<Bean_wait>) tasks)
+                    ((Bean_wait.Bean_res_assign) task).setAI(true);
             } else if (old_face == 4) {
                 tasks = FQJsonToObj.JsonToObj(array, Bean_wait.Bean_res_assign.class);
                 for (Bean_wait task : (List<Bean_wait>) tasks)
@@ -429,6 +431,11 @@ public class JWaitHome extends BaseView {
     public boolean HandlerNetErr(String url, JSONObject obj, int type) {
         // Ends the pull-up spinner so the user can pull again after a failed request.
         listView.onRefreshComplete();
+        // A failed page request steps the page back, so the next pull-up asks for it again.
+        if (currentPage > 0 && ("findTodoResListPage".equals(url) || "findTodoCustListPage".equals(url)
+                || "pendingListPageJson".equals(url) || "findTodoAuthListPage".equals(url)
+                || "findTodoOtherResListPage".equals(url)))
+            currentPage--;
         return super.HandlerNetErr(url, obj, type);
     }
 
