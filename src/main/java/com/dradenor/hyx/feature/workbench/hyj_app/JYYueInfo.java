@@ -218,12 +218,12 @@ public class JYYueInfo extends BaseView {
 
                             break;
                         case "删除预约":
-                            action_click = "del";
 
                             Utils_alert.shownoticeview(context, "", "是否确定删除预约？", "确定", "取消", new OnAlertClickListener() {
                                 @Override
                                 public void OnClick(String txt) {
                                     if (txt.equals("确定")){
+                                        action_click = "del";
                                         // Type 7 deletes; it is sent only when the user taps "确定".
                                         HandlerNet_hyj.updateOrderArriveApply(context, yyueId, 7, new Object[][]{});
                                     }
@@ -374,7 +374,6 @@ public class JYYueInfo extends BaseView {
                 str_custname += TextUtils.isEmpty(str_custname) ? str_phone : "|" + str_phone;
             }
             tv_ordercode.setText(str_custname);
-            tv_ordercode.setText(jData.getString("custName") + ((str_phone == null || str_phone.isEmpty()) ? "" : "|" + str_phone));
 
             String arriveTypeStr = jData.getString("arriveTypeStr");
             // The badge is cleared first so a status that has become empty does not keep the
