@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.raltenex.library.common.Utils_alert;
 import com.raltenex.library.internal.OnAlertClickListener;
@@ -251,7 +252,7 @@ public class Adapter_common extends BaseAdapter {
                     @Override//用户拖动时跳转到对应的播放位置
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (istouch) {
-                            if (jtomediaPlayer != null) {
+                            if (jtomediaPlayer != null && prepared) {
                                 // Seek bar progress is in whole seconds and seekTo takes
                                 // milliseconds, so 42 becomes 42000. Only drags by the user seek,
                                 // because istouch is true only between start and stop of tracking.
@@ -288,11 +289,11 @@ public class Adapter_common extends BaseAdapter {
                         beanTdRecord.setIsplay(!beanTdRecord.isIsplay());
                         if(beanTdRecord.isIsplay()){
                             // 继续播放
-                            if(jtomediaPlayer!=null)
+                            if(jtomediaPlayer!=null && prepared)
                                 jtomediaPlayer.start();
                             view.setBackgroundResource(R.drawable.j_tdrl_stop);
                         }else{
-                            if(jtomediaPlayer!=null)
+                            if(jtomediaPlayer!=null && prepared)
                                 jtomediaPlayer.pause();
                             view.setBackgroundResource(R.drawable.j_tdrl_play);
                         }
@@ -319,40 +320,70 @@ public class Adapter_common extends BaseAdapter {
         ((Activity) context).setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Only one player exists at a time, so the previous track is stopped before a new one
         // starts.
+        mHandler.removeCallbacks(timeRun);
         if (jtomediaPlayer != null) {
-            jtomediaPlayer.stop();
+            jtomediaPlayer.release();
             jtomediaPlayer = null;
         }
+        prepared = false;
         jtomediaPlayer=new MediaPlayer();
         jtomediaPlayer.reset();  //在没有准备播放源之前，即在新建mediaplay的时候，都可以调用一下，以resume到最初的状态
         jtomediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override//播放完毕后重置，返回
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // On completion, the bar is set to full, and stopSound nulls the player, which
-                // ends the timeRun loop.
+                // ends the timeRun loop. The records then go back to their unplayed rows.
                 mediaPlayer.seekTo(0);
                 skb_tdr.setProgress(skb_tdr.getMax());
                 stopSound();
+                resetPlaying();
+            }
+        });
+        jtomediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                prepared = true;
+                mediaPlayer.start();//这里开始播放
+                mHandler.postDelayed(timeRun, 1000);
+            }
+        });
+        jtomediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                loadFailed();
+                return true;
             }
         });
         try {
             jtomediaPlayer.setDataSource(path);
-            jtomediaPlayer.prepare(); // 这里是准备播放
-            jtomediaPlayer.start();//这里开始播放
+            jtomediaPlayer.prepareAsync(); // 这里是准备播放
         } catch (IOException e) {
-            // A null player after a failed load makes the first timeRun tick return at once, so
-            // the loop never starts.
-            jtomediaPlayer=null;
+            // After a failed load the player is released and the records go back to their
+            // unplayed rows, so the timeRun loop never starts.
+            loadFailed();
         }
-        mHandler.postDelayed(timeRun, 1000);
     }
     private MediaPlayer jtomediaPlayer=null;
+    private boolean prepared = false;
     // 停止播放
     public void stopSound(){
         if (jtomediaPlayer != null) {
-            jtomediaPlayer.stop();
+            jtomediaPlayer.release();
             jtomediaPlayer = null;
         }
+    }
+    private void resetPlaying() {
+        for (Object o : listarr) {
+            if (o instanceof Bean_tdRecord) {
+                ((Bean_tdRecord) o).setIsplay(false);
+            }
+        }
+        notifyDataSetChanged();
+    }
+    private void loadFailed() {
+        stopSound();
+        resetPlaying();
+        Toast.makeText(context, "播放失败", Toast.LENGTH_SHORT).show();
     }
     private Runnable timeRun = new Runnable() {
         @Override
