@@ -871,10 +871,10 @@ public class Adapter_hyj extends BaseAdapter {
             TextView tv_l_dc = new TextView(context);
             tv_l_dc.setLayoutParams(new LinearLayout.LayoutParams(Utils.dp2px(context, 80), -2));
             // The label shows the count over a limit of 10, so 3 files give "(3/10)".
-            tv_l_dc.setText(b.getName() + ":\n" + "(" + b.getAttachmentList().size() + "/10)");
+            tv_l_dc.setText(b.getName() + ":\n" + "(" + (b.getAttachmentList() == null ? 0 : b.getAttachmentList().size()) + "/10)");
             tv_l_dc.setTextColor(Color.GRAY);
             ll_t.addView(tv_l_dc);
-            GridLayout vfj = new ViewFJ().init(baseView, b.getAttachmentList(), custCard_batch_download, client_card_del_attach,
+            GridLayout vfj = new ViewFJ().init(baseView, b.getAttachmentList() == null ? new ArrayList<Bean_fj.Bean_file>() : b.getAttachmentList(), custCard_batch_download, client_card_del_attach,
                     client_card_upload_attach, b.getName(), null, this);
             ll_t.addView(vfj);
             vh.item_root.addView(ll_t);
@@ -1535,11 +1535,11 @@ public class Adapter_hyj extends BaseAdapter {
             b.setTitle_info("【" + taskTypeArr[b.getTaskType()] + "】-" + b.getTaskName());
 
             // taskType indexes taskTypeArr, valid 0–10.
-            String p = "[{str:\"" + cust + "\",font:15,typeface:1,weight:1},{str:\"" + taskStatus + "\",font:12,cor:0xffffffff,bgcor:" + color + ",radius:8,pl:" + Utils.dp5 + ",pr:" + Utils.dp5 + "}]";
+            String p = "[{str:\"" + cust.replace("\\", "\\\\").replace("\"", "\\\"") + "\",font:15,typeface:1,weight:1},{str:\"" + taskStatus + "\",font:12,cor:0xffffffff,bgcor:" + color + ",radius:8,pl:" + Utils.dp5 + ",pr:" + Utils.dp5 + "}]";
             vh.item_root.addView(Utils.make_item_ptb10(context, p));
             String p0 = ("{str:\"任务名称：" + taskTypeArr[b.getTaskType()] + "-" + b.getTaskName() + "\",cor:0xff888888}");
             vh.item_root.addView(Utils.make_item_pb5(context, p0));
-            String p1 = ("{str:\"" + b.getTaskContent() + "\",cor:0xff888888,lines:0}");
+            String p1 = ("{str:\"" + b.getTaskContent().replace("\\", "\\\\").replace("\"", "\\\"") + "\",cor:0xff888888,lines:0}");
             vh.item_root.addView(Utils.make_item_pb5(context, p1));
             String p2 = ("{str:\"截止时间：" + b.getEndTime() + "\",cor:0xff888888}");
             vh.item_root.addView(Utils.make_item_pb5(context, p2));
