@@ -63,6 +63,7 @@ public class ViewLuYin extends LinearLayout {
                 tv_btn_start.setText("开始录音");
                 iv_btn_start.setBackgroundResource(R.drawable.j_td_record_start);
 
+                mHandler.removeCallbacks(timeRun);
                 stopRecord();
             } else if (view.getId() == R.id.iv_btn_start) {//开始
                 if (tv_btn_start.getText().equals("点击开始录音")
@@ -135,6 +136,11 @@ public class ViewLuYin extends LinearLayout {
 
                 // The recorder is stopped before uploading so the output file is finalized.
                 stopRecord();
+                tv_btn_start.setText("开始录音");
+                iv_btn_reset.setVisibility(View.GONE);
+                iv_btn_done.setVisibility(View.GONE);
+                tv_btn_reset.setVisibility(View.GONE);
+                tv_btn_done.setVisibility(View.GONE);
 
                 new FQOSS(context, "正在上传录音文件", new FQOSS.Callback() {
                     @Override
@@ -306,9 +312,12 @@ public class ViewLuYin extends LinearLayout {
             // The first tick comes one second after recording starts.
             mHandler.postDelayed(timeRun, 1000);
         } catch (IOException | RuntimeException e) {
-            // If prepare or start throws, no tick is posted and the countdown display keeps its
-            // start value.
+            // If prepare or start throws, no tick is posted, the recorder is released and the
+            // panel returns to its start label.
             e.printStackTrace();
+            stopRecord();
+            tv_btn_start.setText("开始录音");
+            iv_btn_start.setBackgroundResource(R.drawable.j_td_record_start);
         }
     }
 
@@ -327,11 +336,14 @@ public class ViewLuYin extends LinearLayout {
         try {
             if (mediaRecorder != null) {
                 mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
