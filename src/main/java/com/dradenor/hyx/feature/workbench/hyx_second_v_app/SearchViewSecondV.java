@@ -256,6 +256,7 @@ public class SearchViewSecondV extends BaseView {
             if (TextUtils.isEmpty(getKeyword())) {
                 update(null, true);
             }else {
+                currentPage = 0;
                 handler_search();
                 Refresh=false;
             }
