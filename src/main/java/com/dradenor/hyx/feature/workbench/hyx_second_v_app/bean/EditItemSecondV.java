@@ -426,15 +426,15 @@ public class EditItemSecondV implements Serializable {
 
     /**
      * Returns -1 when fieldValue is null, its string form is empty, or Utils.isdbnum rejects it,
-     * so a stored -1 cannot be told apart from a missing value. Integer.parseInt still throws
-     * NumberFormatException for any accepted string that is not a plain int, such as "2147483648".
+     * so a stored -1 cannot be told apart from a missing value. An accepted decimal is truncated
+     * toward zero, and a value outside the int range is clamped to it, such as "2147483648".
      */
     public int getFieldValueInt() {
         if (fieldValue == null) return -1;
         if (TextUtils.isEmpty(String.valueOf(fieldValue)))
             return -1;
         if (Utils.isdbnum(String.valueOf(fieldValue))) {
-            return Integer.parseInt(String.valueOf(fieldValue));
+            return (int) Double.parseDouble(String.valueOf(fieldValue));
         } else return -1;
     }
 
