@@ -146,6 +146,7 @@ public class Cust_zj extends BaseView {
 						}
 					}
 				} catch (Exception e) {
+					Utils_alert.showToast(context, "未知错误");
 				}
 			}
 			
