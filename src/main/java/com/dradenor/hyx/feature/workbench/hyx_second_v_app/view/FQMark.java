@@ -296,6 +296,8 @@ public class FQMark extends BaseView {
 							}
 						}
 					} catch (Exception e) {
+						e.printStackTrace();
+						Utils_alert.showToast(context, "数据异常");
 						
 					}
 				}
