@@ -726,7 +726,7 @@ public class WaitAIResAssign extends BaseView {
                                               // both read.
                                               if(tag.isEmpty()){
                                                   tag = tagName;
-                                              }else if(!tag.equals(tagName) && !tag.endsWith(","+tagName) && !tag.contains(","+tagName+",")) { //去重
+                                              }else if(!tag.equals(tagName) && !tag.startsWith(tagName+",") && !tag.endsWith(","+tagName) && !tag.contains(","+tagName+",")) { //去重
                                                   tag += ","+tagName;
                                               }
                                           }
