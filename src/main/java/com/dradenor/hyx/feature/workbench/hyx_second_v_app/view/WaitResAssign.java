@@ -193,8 +193,8 @@ public class WaitResAssign extends BaseView {
                         int ret = jsobj.getInt("result");
                         // 1 is success and 403 forces a logout; any other result is a failure.
                         if (ret == 1) {
-                            JSONObject dataArray = jsobj.getJSONObject("data");
                             if (action.equals("resInfoDetail")) {
+                                JSONObject dataArray = jsobj.getJSONObject("data");
                                 view_null.setVisibility(View.GONE);
                                 // Drops any failure placeholder left by an earlier load.
                                 view_null.removeAllViews();
@@ -219,10 +219,10 @@ public class WaitResAssign extends BaseView {
                                     } else btn_assign.setVisibility(View.GONE);
                                 }
 
+                                // Old rows are always removed, so an empty detailList leaves the
+                                // list empty.
+                                list_info.removeAllViews();
                                 if (res != null && res.length() > 0) {
-                                    // Old rows are removed only when new ones arrive; an empty
-                                    // detailList leaves the previous rows in place.
-                                    list_info.removeAllViews();
                                     for (int i = 0; i < res.length(); i++) {
                                         JSONObject t = res.getJSONObject(i);
                                         LinearLayout layout = new LinearLayout(context);
@@ -275,7 +275,9 @@ public class WaitResAssign extends BaseView {
                                 else Utils_alert.showToast(context, "未知错误");
                             }
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Utils_alert.showToast(context, "数据异常");
                     }
                 }
 
