@@ -159,11 +159,11 @@ public class WaitTask extends BaseView {
                     main.head_btn_rt_1.setVisibility(View.GONE);
                 }
 
-                body_info.addView(Utils.make_item_ptb10(context,"[{str:\""+info+"\",font:15,typeface:1},{str:\"  "+FQUtils.bean_task.getCustStarId()+"\",font:12,cor:0xffFF9241,weight:1},{str:\""+statusName+"\",font:12,cor:0xffffffff,bgcor:"+statusBack+",radius:"+8+",pl:"+Utils.dp5+",pr:"+Utils.dp5+"}]"));
+                body_info.addView(Utils.make_item_ptb10(context,"[{str:\""+esc(info)+"\",font:15,typeface:1},{str:\"  "+FQUtils.bean_task.getCustStarId()+"\",font:12,cor:0xffFF9241,weight:1},{str:\""+statusName+"\",font:12,cor:0xffffffff,bgcor:"+statusBack+",radius:"+8+",pl:"+Utils.dp5+",pr:"+Utils.dp5+"}]"));
 
                 String taskContent=FQUtils.bean_task.getTaskContent();
                 if (!TextUtils.isEmpty(taskContent)) {
-                    body_info.addView(Utils.make_item_pb5(context, "{str:\"" + taskContent + "\",cor:0xff999999,lines:0}"));
+                    body_info.addView(Utils.make_item_pb5(context, "{str:\"" + esc(taskContent) + "\",cor:0xff999999,lines:0}"));
                 }
                 body_info.addView(Utils.make_item_pb5(context,"[{str:\"执行人:      \",cor:0xff999999},{str:\""+FQUtils.bean_task.getExecuteName()+"\"}]"));
                 body_info.addView(Utils.make_item_pb5(context,"[{str:\"开始时间:  \",cor:0xff999999},{str:\""+FQUtils.bean_task.getStartTime()+"\"}]"));
@@ -368,6 +368,10 @@ public class WaitTask extends BaseView {
         handler_net(root,"pendingHandleTask");
     }
 
+    private static String esc(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * Posts the action to the business endpoint. The callback dispatches on the action name
      * returned in the result map.
@@ -427,11 +431,11 @@ public class WaitTask extends BaseView {
                                     ((PublicActivity) context).head_btn_rt_1.setVisibility(View.GONE);
                                 }
 
-                                body_info.addView(Utils.make_item_ptb10(context,"[{str:\""+info+"\",font:15,typeface:1},{str:\"  "+dataObj.getString("custStarId")+"\",font:12,cor:0xffFF9241,weight:1},{str:\""+statusName+"\",font:12,cor:0xffffffff,bgcor:"+statusBack+",radius:"+8+",pl:"+Utils.dp5+",pr:"+Utils.dp5+"}]"));
+                                body_info.addView(Utils.make_item_ptb10(context,"[{str:\""+esc(info)+"\",font:15,typeface:1},{str:\"  "+dataObj.getString("custStarId")+"\",font:12,cor:0xffFF9241,weight:1},{str:\""+statusName+"\",font:12,cor:0xffffffff,bgcor:"+statusBack+",radius:"+8+",pl:"+Utils.dp5+",pr:"+Utils.dp5+"}]"));
 
                                 String taskContent = dataObj.getString("taskContent");
                                 if (!TextUtils.isEmpty(taskContent)) {
-                                    body_info.addView(Utils.make_item_pb5(context, "{str:\"" + taskContent + "\",cor:0xff999999,lines:0}"));
+                                    body_info.addView(Utils.make_item_pb5(context, "{str:\"" + esc(taskContent) + "\",cor:0xff999999,lines:0}"));
                                 }
                                 body_info.addView(Utils.make_item_pb5(context,"[{str:\"执行人:      \",cor:0xff999999},{str:\""+dataObj.getString("executeName")+"\"}]"));
                                 body_info.addView(Utils.make_item_pb5(context,"[{str:\"开始时间:  \",cor:0xff999999},{str:\""+dataObj.getString("startTime")+"\"}]"));
@@ -461,6 +465,8 @@ public class WaitTask extends BaseView {
                             }
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Utils_alert.showToast(context, "数据异常");
                     }
                 }
                 @Override
