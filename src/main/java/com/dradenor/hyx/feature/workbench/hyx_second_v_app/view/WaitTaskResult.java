@@ -97,14 +97,14 @@ public class WaitTaskResult extends BaseView{
                 color = 0xffFE9243;
             }
             body_info.addView(Utils.make_item_ptb10(context,
-                    "[{str:\""+custNameCode+"\",font:15,typeface:1}," +
+                    "[{str:\""+escapeMarkup(custNameCode)+"\",font:15,typeface:1}," +
                             "{str:\"  "+FQUtils.bean_task.getCustStarId()+"\",font:12,cor:0xffFF9241,weight:1}," +
                             "{str:\""+warmName+"\",font:12,cor:0xffffffff,bgcor:"+color+",radius:8,pl:"+Utils.dp5+",pr:"+Utils.dp5+"}]"));
             //任务内容
             String taskContent = FQUtils.bean_task.getTaskContent();
             if(!TextUtils.isEmpty(taskContent)) {
                 body_info.addView(Utils.make_item_pb5(context,
-                        "{str:\"" + taskContent + "\",cor:0xff999999,lines:0}"));
+                        "{str:\"" + escapeMarkup(taskContent) + "\",cor:0xff999999,lines:0}"));
             }
             //执行人
             body_info.addView(Utils.make_item_pb5(context,
@@ -148,6 +148,10 @@ public class WaitTaskResult extends BaseView{
     @Override
     public void clean() {
         super.clean();
+    }
+
+    private String escapeMarkup(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private void handler_net(JSONObject jarg, String tag) {
@@ -196,14 +200,14 @@ public class WaitTaskResult extends BaseView{
                                     color = 0xffFE9243;
                                 }
                                 body_info.addView(Utils.make_item_ptb10(context,
-                                        "[{str:\""+custNameCode+"\",font:15,typeface:1}," +
+                                        "[{str:\""+escapeMarkup(custNameCode)+"\",font:15,typeface:1}," +
                                         "{str:\"  "+data.getString("custStarId")+"\",font:12,cor:0xffFF9241,weight:1}," +
                                         "{str:\""+warmName+"\",font:12,cor:0xffffffff,bgcor:"+color+",radius:8,pl:"+Utils.dp5+",pr:"+Utils.dp5+"}]"));
                                 //任务内容
                                 String taskContent = data.getString("taskContent");
                                 if(!TextUtils.isEmpty(taskContent)) {
                                     body_info.addView(Utils.make_item_pb5(context,
-                                            "{str:\"" + taskContent + "\",cor:0xff999999,lines:0}"));
+                                            "{str:\"" + escapeMarkup(taskContent) + "\",cor:0xff999999,lines:0}"));
                                 }
                                 //执行人
                                 body_info.addView(Utils.make_item_pb5(context,
@@ -295,6 +299,9 @@ public class WaitTaskResult extends BaseView{
                             }
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Utils.println(e.toString());
+                        Utils_alert.showToast(context, "数据异常");
                     }
                 }
 
