@@ -79,6 +79,8 @@ public class Adapter_Cust extends BaseAdapter {
         holder.tv_second_line.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(info.getOwnerName())){
             holder.tv_second_line.setText("所有者："+info.getOwnerName());
+        } else {
+            holder.tv_second_line.setVisibility(View.GONE);
         }
         // The third line is always hidden in this list.
         holder.tv_third_line.setVisibility(View.GONE);
