@@ -126,6 +126,8 @@ public class WorkerAdapter extends RecyclerView.Adapter<WorkerAdapter.ViewHolder
             } else {
                 holder.divider.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         holder.iv_check.setVisibility(View.VISIBLE);
