@@ -112,7 +112,11 @@ public class LogHomeView extends BaseView {
     public void OnReflush() {
         super.OnReflush();
         currentPage = 1;
-        loadPage(resId);
+        if (resId == R.id.tv_read_log) {
+            LogFunctionPresenter.getLogList(context, currentPage, queryType, beginDate, endDate, sendUserIds);
+        } else if (resId == R.id.tv_statistic_log) {
+            LogFunctionPresenter.getLogRuleList(context);
+        }
     }
 
 
