@@ -249,6 +249,7 @@ public class EnterPreviewView extends BaseView {
         page.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                messageId = null;
                 showHome();
             }
         });
