@@ -310,7 +310,7 @@ public class CallPhonePrioritySettingView extends BaseView {
     public void HandlerPermission(int permission_req, String[] permissions, boolean rst) {
         super.HandlerPermission(permission_req, permissions, rst);
         // Retries the dialer switch only when the permission request was granted.
-        if( permission_req == 9997 ){
+        if( permission_req == 1 ){
             if( rst ){
                 switchDefaultPhoneApplication();
             }
@@ -599,6 +599,7 @@ public class CallPhonePrioritySettingView extends BaseView {
                             params.setMargins(Utils.dp2px(context, 10), Utils.dp2px(context, 8), Utils.dp2px(context, 10), Utils.dp2px(context, 8));
                             line.setLayoutParams(params);
                             line.setBackgroundResource(R.color.light_gray_8);
+                            template.addView(line);
                         }
 
                     }
