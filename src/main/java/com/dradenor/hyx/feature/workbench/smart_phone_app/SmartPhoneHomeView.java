@@ -49,6 +49,7 @@ public class SmartPhoneHomeView extends BaseView {
     private PullToRefreshListView listView;
     public List<HyxSearchItem> searchItemList;
     public int currentPage;
+    private int pendingPage = -1;
     private List list = new ArrayList();
     private  Adapter_hyj adapter;
     private ViewStub defaultImg;
@@ -144,6 +145,7 @@ public class SmartPhoneHomeView extends BaseView {
                     // The page resets before the guards, so the next load starts at page 0 even
                     // when this refresh stops early.
                     currentPage = 0;
+                    pendingPage = -1;
                     if(FQTel.selectedSipInfo==null||FQUtils.selectedCompanyBeanResponse==null){
                         listView.onRefreshComplete();
                         return;
@@ -165,10 +167,10 @@ public class SmartPhoneHomeView extends BaseView {
                         Utils_alert.showToast(context,"没有更多数据");
                         return;
                     }
-                    // The page advances before the response arrives, and HandlerNet appends any
+                    // The page advances only when the response arrives, and HandlerNet appends any
                     // page other than 0.
-                    currentPage++;
-                    HandlerNet_hyx.findCallListPage(context, searchItemList, currentPage);
+                    pendingPage = currentPage + 1;
+                    HandlerNet_hyx.findCallListPage(context, searchItemList, pendingPage);
                 }
             });
         }
@@ -193,8 +195,10 @@ public class SmartPhoneHomeView extends BaseView {
             Utils.println("smartPhone userId==null");
             return;
         }
-        // Every resume requests currentPage rather than page 0. Page 0 replaces the list and any
+        // Every resume requests page 0. Page 0 replaces the list and any
         // later page is appended to it.
+        currentPage = 0;
+        pendingPage = -1;
         HandlerNet_hyx.findCallListPage(context, searchItemList, currentPage);
         // The manual dial pad is shown only when the selected SIP line has no product code.
         if(FQTel.selectedSipInfo.getProdCode()==null){
@@ -215,6 +219,7 @@ public class SmartPhoneHomeView extends BaseView {
             listView.onRefreshComplete();
         if(interface_code.equals("findCallListPage")){
             JSONObject json_output = json.getJSONObject("data");
+            if (json_output == null) return;
             JSONArray jsonArray = json_output.getJSONArray("list");
             if(json_output != null) {
                 // When "total" is absent, the previous total is kept.
@@ -225,6 +230,10 @@ public class SmartPhoneHomeView extends BaseView {
             List list_new = FQJsonToObj.JsonToObj(jsonArray, CallRecordBeanResponseSecondV.class);
             // Page 0 replaces the rows and later pages append, so the order of clear and addAll
             // matters.
+            if (pendingPage > 0) {
+                currentPage = pendingPage;
+                pendingPage = -1;
+            }
             if(currentPage==0){
                 list.clear();
             }
