@@ -120,22 +120,28 @@ public class AsyncTaskLibrary {
                 os.write(body.getBytes("UTF-8"));
             }
         }
-        code[0] = conn.getResponseCode();
-        InputStream is = code[0] < 400 ? conn.getInputStream() : conn.getErrorStream();
-        if (is == null) {
-            return null;
+        try {
+            code[0] = conn.getResponseCode();
+            InputStream is = code[0] < 400 ? conn.getInputStream() : conn.getErrorStream();
+            if (is == null) {
+                return null;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            try {
+                while ((n = is.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                is.close();
+            }
+            String ret = out.toString("UTF-8");
+            Utils.println("网络请求：" + action + " " + url + "\n" + body + "\n返回：" + ret);
+            return ret;
+        } finally {
+            conn.disconnect();
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = is.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        is.close();
-        conn.disconnect();
-        String ret = out.toString("UTF-8");
-        Utils.println("网络请求：" + action + " " + url + "\n" + body + "\n返回：" + ret);
-        return ret;
     }
 
     private void showProgress() {
