@@ -14,6 +14,7 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -64,7 +65,10 @@ public class ClientConnector {
 
     private void handler_connect() {
         try {
-            socket = new Socket();
+            synchronized (this) {
+                if (closed) return;
+                socket = new Socket();
+            }
             socket.connect(new InetSocketAddress(ip, port), 10000);
             out = socket.getOutputStream();
             connected = true;
@@ -137,6 +141,7 @@ public class ClientConnector {
     }
 
     private void write(final String line) {
+        try {
         sender.execute(new Runnable() {
             @Override
             public void run() {
@@ -150,6 +155,9 @@ public class ClientConnector {
                 }
             }
         });
+        } catch (RejectedExecutionException e) {
+            Utils.println("长链接发送失败：" + e);
+        }
     }
 
     public boolean isconnect() {
@@ -157,8 +165,10 @@ public class ClientConnector {
     }
 
     public void disconnect() {
-        closed = true;
-        connected = false;
+        synchronized (this) {
+            closed = true;
+            connected = false;
+        }
         try {
             if (socket != null) socket.close();
         } catch (Exception e) {
