@@ -202,6 +202,7 @@ public class FQOSS {
                     FQUtils.oss_source.putObject(put);
                 }catch (ClientException | ServiceException c){
                     c.printStackTrace();
+                    objkey="";
                 }
                 Map<String,Object> params=new HashMap<>();
                 params.put("resourceUrl",objkey);
@@ -222,6 +223,7 @@ public class FQOSS {
             @Override
             public void run() {
                 String filename="";
+                boolean ok=true;
                 if (objkey.equals("log.zip")){
                     filename="log";
                 }else{
@@ -236,12 +238,13 @@ public class FQOSS {
                         file.delete();
                     }
                     file.createNewFile();
-                    ZipOutputStream zipfos = new ZipOutputStream(new CheckedOutputStream(new FileOutputStream(file), new CRC32()));
-                    FQZip.zip(zipfos, filename, directory);
-                    zipfos.flush();
-                    zipfos.close();
+                    try (ZipOutputStream zipfos = new ZipOutputStream(new CheckedOutputStream(new FileOutputStream(file), new CRC32()))) {
+                        FQZip.zip(zipfos, filename, directory);
+                        zipfos.flush();
+                    }
                 }catch (Exception e){
-
+                    e.printStackTrace();
+                    ok=false;
                 }
 
                 ObjectMetadata metadata = new ObjectMetadata();
@@ -256,12 +259,15 @@ public class FQOSS {
                 PutObjectRequest put = new PutObjectRequest(bucketName, objkey, file.getPath());
                 put.setMetadata(metadata);
                 try {
-                    instance.putObject(put);
+                    if (ok) {
+                        instance.putObject(put);
+                    }
                 }catch (ClientException | ServiceException c){
                     c.printStackTrace();
+                    ok=false;
                 }
                 Map<String,Object> params=new HashMap<>();
-                params.put("resourceUrl",objkey);
+                params.put("resourceUrl",ok?objkey:"");
                 Message message=Message.obtain();
                 message.obj=params;
                 handler.sendMessage(message);
