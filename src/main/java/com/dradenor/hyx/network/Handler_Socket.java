@@ -305,8 +305,11 @@ public class Handler_Socket {
                                 client.connId = jb.getString("connId");
                             }
                             // The watchdog starts only after a successful login; the first
-                            // heartbeat goes out 120 s later.
-                            mHandler.postDelayed(timeRun, 120000);
+                            // heartbeat goes out 120 s later. mHandler only carries timeRun (what 0),
+                            // so after a reconnect the copy already pending goes on alone.
+                            if (!mHandler.hasMessages(0)) {
+                                mHandler.postDelayed(timeRun, 120000);
+                            }
                             FQLog.check_size();
 
                         }
