@@ -358,9 +358,9 @@ public class FQTel {
                     //获取基本判断数据 num_1_hour time_1_hour 参数1，参数2
                     for (Obj_call_history history : call_histories) {
                         //接通时长过低
-                        if(history.getCh_len()<lenLimitLess){
-                            // Short calls are counted over all of today's records returned by the
-                            // query, not only those inside the last hour.
+                        if(history.getCh_len()<lenLimitLess && history.getCh_time_date() > time_1_hour){
+                            // Short calls are counted only among today's records inside the last
+                            // hour.
                             num_lens_less_1_hour++;
                             Utils.println("低于多少秒；最多呼出多少次；    "+num_lens_less_1_hour+"   "+lenLimitLessCount);
                             if (lenLimitLessCount>0 && num_lens_less_1_hour >= lenLimitLessCount) {
@@ -1025,7 +1025,7 @@ public class FQTel {
                                                     myBinder.initPjsip(mContext, sip_list, 7000);
                                                 }
                                             };
-                                            mContext.bindService(i, connection, Service.BIND_AUTO_CREATE);
+                                            mContext.getApplicationContext().bindService(i, connection, Service.BIND_AUTO_CREATE);
                                         }
                                     }
                                 }
@@ -1235,7 +1235,7 @@ public class FQTel {
                                 for (Obj_sip sip:mobileInfos){
                                     // axbType "2" marks a "symobile" (AXB through middle number)
                                     // line. Any other value marks a "mobile" (two-way call) line.
-                                    if(sip.getAxbType().equals("2")){
+                                    if("2".equals(sip.getAxbType())){
                                         sip.setPhoneType("symobile");
                                     }else {
                                         sip.setPhoneType("mobile");
