@@ -321,7 +321,7 @@ public class FQUtils {
 
     // 读取文件内容
     public static String readFile(String filePath) {
-        // readFile returns the whole file with line breaks removed, "" when the file does not
+        // readFile returns the whole file with lines joined by "\n", "" when the file does not
         // exist, or null on a read error.
         StringBuilder content = new StringBuilder();
         File file = new File(filePath);
@@ -335,9 +335,10 @@ public class FQUtils {
                 fis = new FileInputStream(file);
                 reader = new BufferedReader(new InputStreamReader(fis));
                 String line;
-                // readLine drops line terminators, and lines are appended with no separator. For a
-                // file holding "010" and "021" on two lines, the result is "010021".
+                // readLine drops line terminators, and lines are joined with "\n". For a file
+                // holding "010" and "021" on two lines, the result is "010\n021".
                 while ((line = reader.readLine()) != null) {
+                    if (content.length() > 0) content.append("\n");
                     content.append(line);
                 }
                 reader.close();
@@ -360,10 +361,9 @@ public class FQUtils {
         // would duplicate every province, city and district.
         StringBuilder result = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        try {
-            // The asset is read with the platform default charset. A read error is only printed,
-            // and parsing then runs on whatever was read so far, possibly an empty string.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("area_2.json")));
+        // The asset is read with the platform default charset. A read error is only printed,
+        // and parsing then runs on whatever was read so far, possibly an empty string.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("area_2.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 result.append(line);
@@ -1182,7 +1182,7 @@ public class FQUtils {
         } else {
             //判断是否结尾是换行符
             if (str.endsWith("\n")) {
-                str = str.substring(0, str.length() - 2);
+                str = str.substring(0, str.length() - 1);
             }
             str += "..." + values_btn1;
         }
@@ -2093,12 +2093,12 @@ public class FQUtils {
                     //展开与收起动作
                     btn_all.setTag(true);
                     // The check reads the current button text, so the labels "展开" and "收起" double
-                    // as the state. Collapsing always uses 3 lines, whatever maxline was.
+                    // as the state. Collapsing goes back to maxline lines.
                     if (btn_all.getText().equals("展开")) { //展开
                         tv_two.setMaxLines(9999);
                         tv_two.setEllipsize(null);
                     } else {
-                        tv_two.setMaxLines(3);
+                        tv_two.setMaxLines(maxline);
                         tv_two.setEllipsize(TextUtils.TruncateAt.END);
                     }
                     btn_all.setText(btn_all.getText().equals("展开") ? "收起" : "展开");
