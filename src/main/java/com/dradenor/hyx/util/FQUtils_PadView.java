@@ -114,13 +114,15 @@ public class FQUtils_PadView {
 		if(list_page.size()>0){
 			Utils_alert.hidealert();
 			
-			if(currentview!=null){
+			if(currentview!=null && currentview==list_page.get(list_page.size()-1).getBaseView()){
 				currentview.clean();
 			}
 			list_page.remove(list_page.size()-1);
 			if(list_page.size()>0){
 				currentview = list_page.get(list_page.size()-1).getBaseView();
-				currentview.OnResume();
+				if(currentview!=null){
+					currentview.OnResume();
+				}
 			}else{
 				currentview = null;
 				if(ActivityManager.activityarr.size()>0){
@@ -156,7 +158,9 @@ public class FQUtils_PadView {
 			
 			if(list_page.size()>0){
 				currentview = list_page.get(list_page.size()-1).getBaseView();
-				currentview.OnResume();
+				if(currentview!=null){
+					currentview.OnResume();
+				}
 			}else{
 				currentview = null;
 				if(ActivityManager.activityarr.size()>0){
