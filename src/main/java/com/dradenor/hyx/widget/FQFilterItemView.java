@@ -297,7 +297,7 @@ public class FQFilterItemView extends LinearLayout{
             // the first hit, so later duplicates are never selected.
             if((filterItemSecondV.getFieldValue() ==  null || TextUtils.isEmpty(String.valueOf(filterItemSecondV.getFieldValue())))
                     ? filterItemSecondV.getOptions().get(i).getIsDefault() == 1
-                    : (filterItemSecondV.getOptions().get(i).getOptionValue() instanceof Integer) && filterItemSecondV.getOptions().get(i).getOptionValue() == filterItemSecondV.getFieldValue()
+                    : (filterItemSecondV.getOptions().get(i).getOptionValue() instanceof Integer) && filterItemSecondV.getOptions().get(i).getOptionValue().equals(filterItemSecondV.getFieldValue())
                     || (filterItemSecondV.getOptions().get(i).getOptionValue() instanceof String) && filterItemSecondV.getOptions().get(i).getOptionValue().equals(filterItemSecondV.getFieldValue())){
 
                 selectedPosition = i;
