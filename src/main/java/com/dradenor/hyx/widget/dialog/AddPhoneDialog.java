@@ -152,6 +152,10 @@ public class AddPhoneDialog extends Dialog {
                         Utils_alert.showToast(mContext, "请输入合法手机号码");
                         return;
                     }
+                    if (TextUtils.isEmpty(mobile_phone) && (null == objects || objects.length == 0)) {
+                        Utils_alert.showToast(mContext, "请输入手机号码");
+                        return;
+                    }
 
                     // Only entries whose phone type is "local" are changed; all others are
                     // skipped.
