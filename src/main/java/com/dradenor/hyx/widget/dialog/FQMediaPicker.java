@@ -50,7 +50,7 @@ public class FQMediaPicker extends Dialog {
         // MediaView 是否显示拍照入口，视频和音频不显示
         boolean isMultiChoose1 = false;
 
-        showcamera = showCamera;
+        showcamera = showCamera && type != 1 && type != 2;
         this.isMultiChoose = isMultiChoose;
         v = new LinearLayout(context);
         v.setOrientation(LinearLayout.VERTICAL);
