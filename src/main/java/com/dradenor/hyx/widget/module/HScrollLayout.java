@@ -41,7 +41,7 @@ public class HScrollLayout extends ViewGroup {
                 // This ends as the right edge of the last visible child and serves as the content
                 // width for snapping. Three children at width_child 100 give 300.
                 width_childs = childLeft + width_child;
-                childLeft += childWidth;
+                childLeft += width_child;
             }
         }
     }
@@ -83,10 +83,11 @@ public class HScrollLayout extends ViewGroup {
                 int dx = (int)(mLastMotionX-x);
                 int dy = (int)(mLastMotionY-y);
                 // A mostly vertical move (dx under 200 px, dy over 10 px) is consumed without
-                // scrolling, and the last positions are not updated. dx therefore keeps growing
-                // from the down point. Down at x=500 and a drift to x=290 with dy 20 scrolls 210
-                // px in one step.
+                // scrolling, and the last positions are still updated, so dx does not build up
+                // across consumed moves.
                 if(Math.abs(dx) < 200 && Math.abs(dy)>10){
+                    mLastMotionY = y;
+                    mLastMotionX = x;
                     return true;
                 }else{
                     mLastMotionY = y;
