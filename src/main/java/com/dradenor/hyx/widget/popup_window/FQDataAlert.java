@@ -176,15 +176,20 @@ public class FQDataAlert extends PopupWindow {
                 dismiss();
             }else if (v.getId() == R.id.btn_time_start || v.getId() == R.id.btn_time_end) {
                 String DATE_FORMAT="yyyy-MM-dd";
-                // Today is read once when the picker opens and is used for the JData check on the
-                // end date.
+                // Today is read once when the picker opens and is used for the JData checks on the
+                // start and end dates.
                 final String todayStr = Utils.getCurrentTime(DATE_FORMAT);
                 TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View view) {
                         if (type.equals("data_date")) {
                             if (v.getId() == R.id.btn_time_start) {
-                                diy_dateStartStr = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                                String pickedStart = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                                if (baseView instanceof JData && pickedStart.equals(todayStr) && diy_dateEndStr.equals(todayStr)) {
+                                    Utils_alert.showToast(context, "自定义时间不包含今日");
+                                    return;
+                                }
+                                diy_dateStartStr = pickedStart;
                                 dateStartStr = diy_dateStartStr;
                                 btn_time_start.setText(diy_dateStartStr);
                             } else if (v.getId() == R.id.btn_time_end) {
@@ -200,6 +205,9 @@ public class FQDataAlert extends PopupWindow {
                                     }
                                 }
                                 dateEndStr = diy_dateEndStr;
+                                if (dateStartStr.compareTo(dateEndStr) > 0) {
+                                    dateStartStr = dateEndStr;
+                                }
                                 btn_time_end.setText(dateEndStr);
                             }
                         } else if (type.equals("data_date_month")) {
