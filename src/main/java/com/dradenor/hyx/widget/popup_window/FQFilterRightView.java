@@ -58,7 +58,7 @@ public class FQFilterRightView extends PopupWindow {
         TextView tv_tt=new TextView(context);
         tv_tt.setText("筛选");
         tv_tt.setPadding(padding_space,padding_space_sl,0,padding_space_sl);
-        tv_tt.setTextSize(0xFF333333);
+        tv_tt.setTextColor(0xFF333333);
         ll.addView(tv_tt);
         //筛选条件
         listView = new ListView(context);
@@ -74,7 +74,7 @@ public class FQFilterRightView extends PopupWindow {
         //底部重置
         TextView tv_btn_reset=new TextView(context);
         tv_btn_reset.setLayoutParams(new LinearLayout.LayoutParams(filterWidth, btnHeight));//布局参数
-        tv_btn_reset.setRight(padding_space);
+        ((LinearLayout.LayoutParams) tv_btn_reset.getLayoutParams()).rightMargin = padding_space;
         tv_btn_reset.setText("重置");
         tv_btn_reset.setTextColor(0xFF3E7BF8);
         tv_btn_reset.setTextSize(16);
