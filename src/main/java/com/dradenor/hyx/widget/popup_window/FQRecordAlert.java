@@ -168,6 +168,8 @@ public class FQRecordAlert extends PopupWindow {
         });
 
         btn_sure.setOnClickListener(new View.OnClickListener() {
+            private Bean_xj added = null;
+
             @Override
             public void onClick(View v) {
                 String content = et_content.getText().toString();
@@ -183,10 +185,13 @@ public class FQRecordAlert extends PopupWindow {
                     // if saving fails.
                     if(!isAdd){
                         list.get(position).setContent(content);
-                    }else {
+                    }else if (added == null) {
                         Bean_xj xj = new Bean_xj();
                         xj.setContent(content);
                         list.add(xj);
+                        added = xj;
+                    }else {
+                        added.setContent(content);
                     }
 
 
