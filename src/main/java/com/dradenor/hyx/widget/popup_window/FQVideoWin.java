@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +80,7 @@ public class FQVideoWin extends PopupWindow {
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                tvPro.setText(DateFormat.format("mm:ss", videoView.getDuration()).toString() + "/" + DateFormat.format("mm:ss", videoView.getDuration()).toString());
+                tvPro.setText(DateUtils.formatElapsedTime(videoView.getDuration() / 1000L) + "/" + DateUtils.formatElapsedTime(videoView.getDuration() / 1000L));
             }
         });
 
@@ -208,6 +208,7 @@ public class FQVideoWin extends PopupWindow {
 
                     @Override
                     public void onerror() {
+                        Utils_alert.showToast(context, "下载失败");
                     }
                 });
                 // Saved under Download/qftx on external storage as name.extension; for example,
@@ -258,7 +259,7 @@ public class FQVideoWin extends PopupWindow {
                 //更新进度
                 seek.setProgress(videoView.getCurrentPosition());
 
-                tvPro.setText(DateFormat.format("mm:ss", (long) position).toString() + "/" + DateFormat.format("mm:ss", (long) dur).toString());
+                tvPro.setText(DateUtils.formatElapsedTime(position / 1000L) + "/" + DateUtils.formatElapsedTime(dur / 1000L));
             }
             mHandler.postDelayed(timeRun, 500);
         }
@@ -266,6 +267,10 @@ public class FQVideoWin extends PopupWindow {
 
     @Override
     public void dismiss() {
+        mHandler.removeCallbacks(timeRun);
+        if (videoView != null) {
+            videoView.stopPlayback();
+        }
         super.dismiss();
     }
 }
