@@ -460,18 +460,20 @@ public class FilterRightView extends LinearLayout {
             if (editItemSecondV.getDataType() == 7) handler_date_data(editItemSecondV);
 
             if (editItemSecondV.getOptions() == null || editItemSecondV.getOptions().isEmpty()) continue;
+            boolean noFieldValue = editItemSecondV.getFieldValue() == null || editItemSecondV.getFieldValue().equals("");
             for (int i = 0; i < editItemSecondV.getOptions().size(); i++) {
                 EditItemSecondV.Option option = editItemSecondV.getOptions().get(i);
 
-                // An option is selected when it equals a non-empty fieldValue. Otherwise an option
-                // with isDefault 1 is selected and its value is copied into fieldValue. With
-                // several defaults, the last one in the list decides fieldValue.
+                // An option is selected when it equals a non-empty fieldValue. Otherwise, if
+                // fieldValue was empty before this loop, an option with isDefault 1 is selected and
+                // its value is copied into fieldValue. With several defaults, the last one in the
+                // list decides fieldValue.
                 if (editItemSecondV.getFieldValue() != null
                         && !editItemSecondV.getFieldValue().equals("")
                         && option.getOptionValue() != null
                         && option.getOptionValue().equals(editItemSecondV.getFieldValue())) {
                     option.setSel(true);
-                } else if (option.getIsDefault() == 1) {
+                } else if (noFieldValue && option.getIsDefault() == 1) {
                     option.setSel(true);
                     editItemSecondV.setFieldValue(option.getOptionValue());
                 } else {
@@ -557,6 +559,17 @@ public class FilterRightView extends LinearLayout {
                             // Rebuilds the panel so the adapter is bound to the newly loaded list.
                             showFilter();
                         } else if (view.getTag().equals("btn_sure")) {
+                            for (EditItemSecondV item : filterItemList_SecondV) {
+                                if (item.getDataType() == 7 && (item.getFieldValue() == null || item.getFieldValue().equals(""))
+                                        && item.getShowContentView() != null) {
+                                    TextView tv_start = item.getShowContentView().findViewWithTag("tv_start");
+                                    TextView tv_end = item.getShowContentView().findViewWithTag("tv_end");
+                                    if ("开始时间".equals(tv_start.getText()) || "结束时间".equals(tv_end.getText())) {
+                                        Utils_alert.showToast(context, "有必填项未输入");
+                                        return;
+                                    }
+                                }
+                            }
                             // A new list is assigned instead of clearing the old one, so anything
                             // still holding the previous list keeps its contents.
                             searchItemList = new ArrayList<>();
@@ -623,9 +636,8 @@ public class FilterRightView extends LinearLayout {
                                         if ("开始时间".equals(tv_start.getText()) || "结束时间".equals(tv_end.getText())) {
                                             Utils_alert.showToast(context, "有必填项未输入");
                                             // Returning here abandons the whole confirm. The popup
-                                            // stays open, OnReflush is not called, and
-                                            // searchItemList has already been replaced by the
-                                            // items built before this field.
+                                            // stays open and OnReflush is not called. The same
+                                            // check runs before searchItemList is replaced.
                                             return;
                                         }
                                         // Sent as "start,end" using the text the pickers wrote,
@@ -898,8 +910,11 @@ public class FilterRightView extends LinearLayout {
 
                 // Positions follow the seven-entry list built for the default mode (the day list of
                 // from 2 shares its first two). A selectedPosition of -1 matches no case, so filter
-                // receives null for both start and end.
-                switch (timeFilterItemAdapter.selectedPosition) {
+                // receives null for both start and end. from 3 has no list and reads the start and
+                // end pickers, as position 6 does, once either date is picked.
+                boolean picked = !"开始时间".equals(((TextView) cl_filter_time_period.getChildAt(0)).getText().toString())
+                        || !"结束时间".equals(((TextView) cl_filter_time_period.getChildAt(1)).getText().toString());
+                switch (from == 3 && picked ? 6 : timeFilterItemAdapter.selectedPosition) {
                     case 0:
                         startTime = TimeUtils.getDateFormat(new Date(), "yyyy-MM-dd");
                         endTime = startTime;
@@ -965,15 +980,15 @@ public class FilterRightView extends LinearLayout {
         tv_filter_reset.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (from == 1) {
+                if (from == 2) {
                     timeFilterItemAdapter.selectedPosition = 0;
                 } else {
                     timeFilterItemAdapter.selectedPosition = -1;
                 }
                 timeFilterItemAdapter.notifyDataSetChanged();
-                if (from == 1) {
+                if (from == 2) {
                     tv_filter_time_point.setVisibility(GONE);
-                } else if (from == 2 || from == 3) {
+                } else if (from == 3) {
                 } else {
                     cl_filter_time_period.setVisibility(GONE);
                 }
