@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -252,6 +253,7 @@ public class Utils_alert {
 
     //关闭最上层弹框
     public static void hidealert() {
+        prune();
         if (alertarr.size() > 0) {
             close(alertarr.get(alertarr.size() - 1));
         }
@@ -264,7 +266,25 @@ public class Utils_alert {
                 alertarr.remove(d);
             }
         });
+        prune();
         alertarr.add(dialog);
+    }
+
+    //移除所属页面已结束的弹框（不再 dismiss，其窗口已随页面移除）
+    private static void prune() {
+        for (int i = alertarr.size() - 1; i >= 0; i--) {
+            if (stale(alertarr.get(i))) {
+                alertarr.remove(i);
+            }
+        }
+    }
+
+    private static boolean stale(Object alert) {
+        Context c = alert instanceof PopupWindow ? ((PopupWindow) alert).getContentView().getContext() : ((Dialog) alert).getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     private static void close(Object alert) {
