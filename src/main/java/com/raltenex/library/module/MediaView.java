@@ -199,6 +199,7 @@ public class MediaView extends GridView {
             if (file == null) {
                 // 拍照
                 cell.setBackgroundColor(0xff555555);
+                Glide.with(getContext()).clear(iv);
                 iv.setImageDrawable(null);
                 tv.setText("拍照");
                 ck.setVisibility(GONE);
