@@ -74,6 +74,7 @@ public class Handler_sql {
                     break;
                 }
             }
+            cursor.close();
 
             // Any mismatch, including a stored version higher than the target, goes through
             // onUpgrade and rebuilds the table.
@@ -215,6 +216,7 @@ public class Handler_sql {
             }
             ret.add(item);
         }
+        cursor.close();
         return ret;
     }
 
@@ -236,6 +238,7 @@ public class Handler_sql {
         if (!cursor.isAfterLast()) {
             ret = true;
         }
+        cursor.close();
 
         return ret;
     }
@@ -327,6 +330,7 @@ public class Handler_sql {
 
             ret.add(item);
         }
+        cursor.close();
 
         return ret;
     }
