@@ -15,6 +15,7 @@ import com.raltenex.sdk.obj.Obj_login;
 import com.raltenex.sdk.obj.Obj_system;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -208,7 +209,7 @@ public class Utils_voip_sdk
         // therefore look the same.
         try
         {
-            new HandlerNet_QF(qfe_server_url+"/clientQuery?act=queryCustByTelPhone&telPhone="+phoneNum+"&acctId="+obj_login.getQfyEntpAcctId()+"&orgId="+obj_login.getComId()+"&source=1", ctx, "", null, "get").setComListener(new HandlerNet_QF.OnComplete()
+            new HandlerNet_QF(qfe_server_url+"/clientQuery?act=queryCustByTelPhone&telPhone="+URLEncoder.encode(phoneNum, "UTF-8")+"&acctId="+obj_login.getQfyEntpAcctId()+"&orgId="+obj_login.getComId()+"&source=1", ctx, "", null, "get").setComListener(new HandlerNet_QF.OnComplete()
             {
                 @Override
                 public void complete(Object resultvalue)
