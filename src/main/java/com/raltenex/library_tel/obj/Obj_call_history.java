@@ -4,7 +4,7 @@ package com.raltenex.library_tel.obj;
  * One call log row as read by Handler_sql. All String fields start as "" and numbers start as 0.
  * Only setCh_num and setCh_name turn null into "", while the other setters store null as given.
  */
-public class Obj_call_history  {
+public class Obj_call_history implements Cloneable {
     private String callId = "";
     private String account = "";
     private String entpId = "";
