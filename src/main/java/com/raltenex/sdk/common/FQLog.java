@@ -27,6 +27,11 @@ public class FQLog {
 
     static synchronized void write(String str) {
         if (logfile == null) return;
+        File today = new File(logdir, "log_" + Utils.getCurrentTime("yyyyMMdd") + ".txt");
+        if (!today.equals(logfile)) {
+            logfile = today;
+            check_size();
+        }
         // 目录被清除缓存删掉后重新建
         logdir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(logfile, true)) {
