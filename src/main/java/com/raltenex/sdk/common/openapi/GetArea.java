@@ -7,6 +7,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
@@ -54,14 +55,23 @@ public class GetArea {
         } catch (Exception e) {
             e.printStackTrace();
             Utils.println("高德定位启动失败: " + e);
+            done = true;
+            if (locationManager != null) {
+                locationManager.removeUpdates(systemListener);
+            }
             ongetarea.onerror(-1);
         }
     }
 
     private final LocationListener systemListener = new LocationListener() {
         @Override
-        public void onLocationChanged(Location location) {
-            AMapLocation aMapLocation = new AMapLocation(location);
+        public void onLocationChanged(final Location location) {
+            locationManager.removeUpdates(systemListener);
+            // 地址解析是网络请求, 放到子线程, 结果回主线程
+            new Thread() {
+                @Override
+                public void run() {
+            final AMapLocation aMapLocation = new AMapLocation(location);
             aMapLocation.setErrorCode(0);
             try {
                 List<Address> list = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
@@ -73,7 +83,14 @@ public class GetArea {
             } catch (Exception e) {
                 Utils.println("地址解析失败: " + e);
             }
-            locationListener.onLocationChanged(aMapLocation);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    locationListener.onLocationChanged(aMapLocation);
+                }
+            });
+                }
+            }.start();
         }
     };
 
