@@ -255,6 +255,14 @@ public class GetArea2 {
             return;
         }
         Geocoder geocoder = new Geocoder(activity);
+        if (locationManager != null) {
+            locationManager.removeUpdates(ltlistener2);
+            locationManager.removeUpdates(ltlistener);
+        }
+        mHandler.removeCallbacks(timeRun);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         List<Address> addList = null;// 解析返回的取值地址
         Address address = null;
         try {
@@ -268,8 +276,14 @@ public class GetArea2 {
             e.printStackTrace();
             Utils.println(e.toString());
         } finally {
-            // This cleanup runs in finally, so updates and timers stop whether geocoding returned,
-            // found nothing or threw. Only after that is the result or the fallback chosen.
+            final Address found = address;
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+            Address address = found;
+            // This cleanup is posted from finally to the main thread, so updates and timers stop
+            // whether geocoding returned, found nothing or threw. Only after that is the result or
+            // the fallback chosen.
             if (locationManager != null) {
                 locationManager.removeUpdates(ltlistener2);
                 locationManager.removeUpdates(ltlistener);
@@ -323,7 +337,11 @@ public class GetArea2 {
                     });
                 }
             }
+                }
+            });
         }
+            }
+        }).start();
     }
 
     private Handler mHandler = new Handler();
