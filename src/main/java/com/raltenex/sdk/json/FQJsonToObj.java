@@ -9,6 +9,7 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -82,7 +83,7 @@ public class FQJsonToObj {
     private static Object convert(Object v, Class<?> c, Type type) {
         if (v == null) return null;
         if (c == Object.class) return v;
-        if (c.isInstance(v) && !(List.class.isAssignableFrom(c) && type instanceof ParameterizedType)) return v;
+        if (c.isInstance(v) && !((List.class.isAssignableFrom(c) || c == Map.class) && type instanceof ParameterizedType)) return v;
         if (c == String.class) return JSONObject.castString(v);
         if (c == int.class || c == Integer.class) return JSONObject.castInt(v);
         if (c == long.class || c == Long.class) return JSONObject.castLong(v);
@@ -104,6 +105,18 @@ public class FQJsonToObj {
             for (Object e : c.getEnumConstants())
                 if (((Enum<?>) e).name().equals(v.toString())) return e;
             return null;
+        }
+        if (c == Map.class && type instanceof ParameterizedType) {
+            Map<?, ?> m = JSONObject.castJSONObject(v);
+            if (m == null) return null;
+            // 按泛型类型转换值
+            Type vt = ((ParameterizedType) type).getActualTypeArguments()[1];
+            if (vt instanceof WildcardType) vt = ((WildcardType) vt).getUpperBounds()[0];
+            Class<?> vc = vt instanceof Class ? (Class<?>) vt
+                    : vt instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) vt).getRawType() : Object.class;
+            Map<Object, Object> map = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : m.entrySet()) map.put(e.getKey(), convert(e.getValue(), vc, vt));
+            return map;
         }
         if (c == JSONObject.class || c == Map.class) return JSONObject.castJSONObject(v);
         if (c == JSONArray.class) return JSONObject.castJSONArray(v);
