@@ -19,6 +19,7 @@ public class WrapView extends ViewGroup
     public View view_end = null;
 
     public int line = 0;
+    private boolean rp_added = false;// 标记是否已由布局添加
 
     public WrapView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -44,6 +45,7 @@ public class WrapView extends ViewGroup
     public void setView_rp(View view_rp)
     {
         this.view_rp = view_rp;
+        rp_added = false;
     }
 
 
@@ -56,6 +58,7 @@ public class WrapView extends ViewGroup
     public void setView_end(View view_end)
     {
         this.view_end = view_end;
+        rp_added = false;
     }
 
 
@@ -106,7 +109,7 @@ public class WrapView extends ViewGroup
                 spaceA = 0;
             }
             int child_h = child.getMeasuredHeight();
-            if (child_h > height_line)
+            if (child_h > height_line && cur_x + child_w + spaceA <= width)
             {
                 height_line = child_h;
             }
@@ -143,9 +146,19 @@ public class WrapView extends ViewGroup
                             height_rp = view_end.getMeasuredHeight();
                             width_rp = view_end.getMeasuredWidth();
                         }
+                        if (rp_added && (child_next == view_rp || child_next == view_end))
+                        {
+                            child.layout(cur_x, cur_y, cur_x + child_w, cur_y + child_h);
+                            cur_x = cur_x + child_w + spaceA;
+                            for (int j = i + 1; j < count; j++)
+                            {
+                                getChildAt(j).layout(cur_x, cur_y, cur_x + width_rp, cur_y + height_rp);
+                            }
+                            return;
+                        }
                         // The limit row is cut here if the next child and the marker together
-                        // would push past the width.
-                        if (width_Count+ width_rp +child_w_next> width)//下一个view 无法显示时
+                        // would push past the width; a last remaining child is checked alone.
+                        if (width_Count + (i != count - 2 ? width_rp : space_hor) + child_w_next > width)//下一个view 无法显示时
                         {
                         	//布局当前view
                         	child.layout(cur_x, cur_y, cur_x + child_w, cur_y + child_h);
@@ -162,7 +175,7 @@ public class WrapView extends ViewGroup
                         	// With exactly one following child, that child is removed and nothing
                         	// takes its place.
                         	if (i != count - 2) {
-                        		
+                        		rp_added = true;
                         	
 	                        	if (view_rp != null)
 	                        	{
@@ -189,6 +202,7 @@ public class WrapView extends ViewGroup
                     		// When the limit row ends at the very last child, the marker is not
                     		// needed, so view_rp is removed.
                     		removeView(view_rp);
+                    		child.layout(cur_x, cur_y, cur_x + child_w, cur_y + child_h);
                     		return;
 						}
 					}
@@ -207,7 +221,7 @@ public class WrapView extends ViewGroup
                 child.layout(0, cur_y, child_w, cur_y + child_h);
                 child.invalidate();
                 cur_x = child_w + space_hor;
-                height_line = 0;
+                height_line = child_h;
             }
         }
     }
@@ -220,6 +234,7 @@ public class WrapView extends ViewGroup
         int height_line = 0;// 当前行的最大高度
         int width_Count = 0;
         int height_all = 0;
+        int rows = 1;
 
         int width_rp = 0;
         if (view_rp != null)
@@ -245,7 +260,7 @@ public class WrapView extends ViewGroup
             }
             int child_h = child.getMeasuredHeight();
 
-            if (child_h > height_line)
+            if (child_h > height_line && width_Count + child_w + spaceA <= sizeWidth)
             {
                 height_line = child_h;
             }
@@ -255,14 +270,20 @@ public class WrapView extends ViewGroup
             {
 
                 // With no limit, or a limit above one, the finished row's height and the vertical
-                // gap are added on each wrap.
+                // gap are added on each wrap until the row limit is reached.
                 if (this.line == 0 || this.line > 1)// 数行数达到上线
                 {
+                    if (this.line != 0 && rows >= this.line)
+                    {
+                        this.setMeasuredDimension(sizeWidth, height_all + height_line);
+                        return;
+                    }
+                    rows++;
                     height_all = height_all + height_line + space_ver;
                     width_Count = child_w + spaceA;
+                    height_line = child_h;
                     if (i != count - 1)
                     {
-                        height_line = 0;
                         continue;
                     }
                 }
@@ -270,8 +291,8 @@ public class WrapView extends ViewGroup
             } else
             {
 
-                // Measure stops early only for a one-row limit. The reported height is then the
-                // first row only.
+                // For a one-row limit, measure stops early here and the reported height is then
+                // the first row only.
                 if (this.line != 0 && this.line <= 1)// 数行数达到上线
                 {
                     if (i < count - 1)
