@@ -91,7 +91,7 @@ public class Bean_UI {
 	}
 
 	/**
-	 * Apart from str, font, cor and lp, every field gets the same value as in the default
+	 * Apart from str, font and lp, every field gets the same value as in the default
 	 * constructor. The layout params object is kept by reference, so later changes the caller
 	 * makes to it show up here.
 	 */
@@ -103,7 +103,7 @@ public class Bean_UI {
 		res = -1;
 		this.str = str;
 		this.font = font;
-		cor = font;
+		cor = 0xFF333333;
 		bgcor = -1;
 		bgres = -1;
 		lines = 1;
