@@ -358,14 +358,14 @@ public class JSignEdInfo extends BaseView {
                     ll_content.setOrientation(LinearLayout.VERTICAL);
                     ll_content.setPadding(Utils.dp2px(context, 15), 0, Utils.dp2px(context, 15), 0);
                     ll_body.addView(ll_content);
-                    // Synthetic first step for creation, using inputTime and the current user's
+                    // Synthetic first step for creation, using inputTime and the creator's
                     // name. steps must be a mutable list for add(0, ...).
                     Bean_authStep step = new Bean_authStep();
                     step.setAuthDate(d.getString("inputTime"));
                     if (step.getAccList() == null) {
                         step.setAccList(new ArrayList<>());
                     }
-                    step.getAccList().add(FQUtils.myselfInformation.getUsername());
+                    step.getAccList().add(d.getString("inputAcc"));
                     steps.add(0, step);
                     FQUtils.handler_authStep(context, ll_content, steps);
 

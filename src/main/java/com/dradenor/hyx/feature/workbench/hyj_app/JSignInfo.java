@@ -470,13 +470,13 @@ public class JSignInfo extends BaseView {
                     ll_info_auth.setPadding(Utils.dp2px(context, 15), 0, Utils.dp2px(context, 15), 0);
                     ll_body.addView(ll_info_auth);
                     // A leading step is prepended, dated with the creation time and carrying the
-                    // logged-in user's name, so the process starts with the submission.
+                    // creator's name, so the process starts with the submission.
                     Bean_authStep bean = new Bean_authStep();
                     bean.setAuthDate(jo.getString("inputTime"));
                     if (bean.getAccList() == null) {
                         bean.setAccList(new ArrayList<String>());
                     }
-                    bean.getAccList().add(FQUtils.myselfInformation.getUsername());
+                    bean.getAccList().add(jo.getString("inputAcc"));
                     auth_list.add(0, bean);
                     // In mode 0 the title is qualified only when a completion audit section will
                     // follow it.

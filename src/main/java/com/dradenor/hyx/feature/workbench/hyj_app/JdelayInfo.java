@@ -234,13 +234,13 @@ public class JdelayInfo extends BaseView {
                 item2.setPadding(Utils.dp2px(context, 15), 0, Utils.dp2px(context, 15), 0);
                 ll_body.addView(item2);
 
-                // A synthetic first step is prepended, holding inputTime and the user name from
-                // FQUtils.myselfInformation.
+                // A synthetic first step is prepended, holding inputTime and the applicant's name
+                // from inputAcc.
                 Bean_authStep h=new Bean_authStep();
                 h.setAuthDate(jsSon.getString("inputTime"));
                 // Ensures the list exists before the name is added.
                 if(h.getAccList()==null)h.setAccList(new ArrayList<>());
-                h.getAccList().add(FQUtils.myselfInformation.getUsername());
+                h.getAccList().add(jsSon.getString("inputAcc"));
                 splist.add(0,h);
 
                 FQUtils.handler_authStep(context,item2, splist);
