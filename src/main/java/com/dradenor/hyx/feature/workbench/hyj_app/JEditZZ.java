@@ -394,19 +394,16 @@ public class JEditZZ extends BaseView {
 
     /**
      * Prepares list for sending, and is called only after checkout has passed. A dataType 5 value
-     * stored as comma-joined text becomes an array, so "a,b" is sent as ["a","b"]. Options are
-     * cleared so they are not part of the payload, which means the option names are gone from list
-     * afterwards.
+     * stored as comma-joined text becomes an array, so "a,b" is sent as ["a","b"].
      */
     private void handler_putdata(List<EditItemSecondV> list) {
         if (list == null || list.size() == 0) {
             return;
         }
         for (EditItemSecondV item:list) {
-            if (item.getFieldValue() != null && item.getDataType() == 5) {
+            if (item.getFieldValue() != null && !(item.getFieldValue() instanceof String[]) && item.getDataType() == 5) {
                 item.setFieldValue(String.valueOf(item.getFieldValue()).split(","));
             }
-            item.setOptions(null);
         }
     }
 
