@@ -29,6 +29,7 @@ import com.dradenor.hyx.util.FQUtils;
 import com.dradenor.hyx.widget.dialog.FQUpLoadFile;
 import com.dradenor.hyx.widget.popup_window.FQTDAlert;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -159,13 +160,13 @@ public class JTOrderInfo_pad extends JTOrderInfo {
             ll_i.setPadding(Utils.dp10, Utils.dp15, Utils.dp10, Utils.dp15);
             TextView textView = new TextView(context);
             textView.setLayoutParams(new LinearLayout.LayoutParams(Utils.dp2px(context, 80), LinearLayout.LayoutParams.WRAP_CONTENT));
-            textView.setText(bean_fj.getName() + ":\n" + "(" + bean_fj.getAttachmentList().size() + "/" + 10 + ")");
+            textView.setText(bean_fj.getName() + ":\n" + "(" + (bean_fj.getAttachmentList() == null ? 0 : bean_fj.getAttachmentList().size()) + "/" + 10 + ")");
             textView.setTextColor(0xFF888888);
             ll_i.addView(textView);
 
             ViewFJ viewFJ = new ViewFJ();
             ll_i.addView(viewFJ.init(this,
-                    bean_fj.getAttachmentList(),
+                    bean_fj.getAttachmentList() == null ? new ArrayList<Bean_fj.Bean_file>() : bean_fj.getAttachmentList(),
                     custCard_batch_download,
                     client_card_del_attach,
                     client_card_upload_attach,
