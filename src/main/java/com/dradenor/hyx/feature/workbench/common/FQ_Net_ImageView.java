@@ -227,6 +227,7 @@ public class FQ_Net_ImageView extends BaseView {
 
                                     @Override
                                     public void onerror() {
+                                        Utils_alert.showToast(context, "下载失败");
                                     }
 
                                     @Override

@@ -503,7 +503,7 @@ public class ViewFJ {
 
                                         @Override
                                         public void onerror() {
-
+                                            Utils_alert.showToast(context, "下载失败");
                                         }
 
                                         @Override
