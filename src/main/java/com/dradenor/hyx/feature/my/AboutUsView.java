@@ -109,6 +109,10 @@ public class AboutUsView extends BaseView {
 									@Override
 									public void complete(Map<String, Object> parameters) {
 										String resourceUrl = (String) parameters.get("resourceUrl");
+										if (resourceUrl.isEmpty()) {
+											Utils_alert.showToast(context, "日志上传失败");
+											return;
+										}
 										String URLStr = FQUtils.oss_url_log + resourceUrl;
 										Utils.println("日志文件路径：" + URLStr);
 										Utils_alert.showToast(context, "日志上传成功");
