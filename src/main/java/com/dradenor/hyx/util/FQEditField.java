@@ -413,7 +413,7 @@ public class FQEditField {
         // always names an existing option.
         if(d.getFieldValue() != null){
             for (EditItemSecondV.Option f:d.getOptions()) {
-                if((d.getFieldValue() instanceof String && String.valueOf(f.getOptionValue()).equals(String.valueOf(d.getFieldValue()))) || (d.getFieldValue() instanceof Integer && (Integer) f.getOptionValue() == (Integer)d.getFieldValue())){
+                if((d.getFieldValue() instanceof String && String.valueOf(f.getOptionValue()).equals(String.valueOf(d.getFieldValue()))) || (d.getFieldValue() instanceof Integer && d.getFieldValue().equals(f.getOptionValue()))){
                     re = f;
                     break;
                 }
@@ -1674,7 +1674,7 @@ public class FQEditField {
                         // every further call to checkout inserts it again.
                         it.add(option.getChild());
                         break;
-                    } else if((d.getFieldValue() instanceof Integer || d.getFieldValue() instanceof Double) && option.getOptionValue() == d.getFieldValue() ){
+                    } else if((d.getFieldValue() instanceof Integer || d.getFieldValue() instanceof Double) && d.getFieldValue().equals(option.getOptionValue()) ){
                         if(option.getChild().getFieldValueDouble() != -1)
                             it.add(option.getChild());
                         break;

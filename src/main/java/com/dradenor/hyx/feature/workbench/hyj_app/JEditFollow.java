@@ -489,7 +489,7 @@ public class JEditFollow extends BaseView {
                         if (bean.getOptions() != null && bean.getOptions().size() > 0 && (bean.getDataType() == 4 || bean.getDataType() == 5)) {
                             if ((value instanceof Integer)) {
                                 for (EditItemSecondV.Option option : bean.getOptions()) {
-                                    if (value == option.getOptionValue()) {
+                                    if (value.equals(option.getOptionValue())) {
                                         bean.setShowName(option.getOptionName());
                                         break;
                                     }
