@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -186,5 +188,39 @@ public class FilterTest {
         d.findViewById(R.id.tv_confirm).performClick();
         assertEquals("2026-03-10,2026-03-20", picked[0] + "," + picked[1]);
         assertTrue(!d.isShowing());
+    }
+
+    /** In the source-channel tree (Sel_tree): the checkbox drawn on the row of this node. */
+    private static int tick(Activity tree, String node) {
+        View row = (View) HyjCustomerTest.find(tree.getWindow().getDecorView(), node).getParent();
+        return Shadows.shadowOf(((ViewGroup) row).getChildAt(0).getBackground()).getCreatedFromResId();
+    }
+
+    /** 谈单's filter → 来源渠道: the channel picked (官网留资, id Q11) comes back ticked alone, not with 线上渠道 (Q1) whose id it begins with. */
+    @Test
+    public void pickedChannelIsTheOnlyOneTickedWhenThePickerReopens() throws Exception {
+        AppDriver app = new AppDriver();
+        try {
+            Journeys.login(app, "13800000001", "abc12345");
+            Activity l = Journeys.openTile(app, "hyx18");
+            assertTrue(HyjSignTest.waitText(l, "陈静"));
+            AppDriver.tap(l, R.id.ll_filter);
+            for (int round = 0; round < 2; round++) {
+                assertTrue(HyjCustomerTest.tapOption(l, "请选择")); // the first: 来源渠道
+                Activity tree = app.follow();
+                assertTrue(AppDriver.waitFor(() -> HyjCustomerTest.find(tree.getWindow().getDecorView(), "线上渠道") != null, 5000));
+                assertEquals("线上渠道 ticked", R.drawable.check_box_unsel, tick(tree, "线上渠道"));
+                assertTrue(HyjCustomerTest.tapText(tree.getWindow().getDecorView(), "线上渠道"));
+                if (round == 0) ((ViewGroup) HyjCustomerTest.find(tree.getWindow().getDecorView(), "官网留资").getParent()).getChildAt(0).performClick();
+                else assertEquals(R.drawable.check_box_sel, tick(tree, "官网留资"));
+                assertTrue(HyjCustomerTest.tapText(tree.getWindow().getDecorView(), "确定"));
+                app.back(l);
+                assertEquals("Q11|官网留资", FQUtils.selFilterItem.getShowId() + "|" + FQUtils.selFilterItem.getShowName());
+            }
+            assertTrue(HyjCustomerTest.tapText(l.getWindow().getDecorView(), "确定"));
+            assertTrue(items(), items().contains("resSource=Q11;"));
+        } finally {
+            app.close();
+        }
     }
 }

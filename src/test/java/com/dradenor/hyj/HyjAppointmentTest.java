@@ -48,7 +48,7 @@ public class HyjAppointmentTest {
     }
 
     @Test
-    public void appointmentGetsCodeRoomAndArrival() throws Exception {
+    public void appointmentKeptAfterACancelledDeleteThenGetsCodeRoomAndArrival() throws Exception {
         Journeys.login(app, "13800000001", "abc12345");
         Activity list = Journeys.openTile(app, "hyx19");
         assertTrue(HyjSignTest.waitText(list, "赵敏"));
@@ -57,8 +57,17 @@ public class HyjAppointmentTest {
         assertEquals("赵敏|13600001003", HyjSignTest.text(info, R.id.tv_ordercode));
         assertTrue(bottom(info), bottom(info).contains("确认到店") && bottom(info).contains("分配谈单人") && !bottom(info).contains("变更谈单人"));
 
+        // 删除预约 cancelled: the code sent next is not taken for a delete
+        AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "更多");
+        assertTrue(HyjSignTest.dump(info), AppDriver.clickText(info.getWindow().getDecorView(), "删除预约"));
+        assertEquals("是否确定删除预约？", AppDriver.alertMessage());
+        assertTrue(AppDriver.press("取消"));
+
         assertTrue(AppDriver.clickText(info.findViewById(R.id.ll_bottom_tab), "发送预约码"));
-        AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        AppDriver.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) || AppDriver.alertMessage() != null, 5000);
+        assertEquals(null, AppDriver.alertMessage());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
         assertFalse(Business.findBy(app.backend, "hyjArrives", "id", "Y1").optString("applyCode").isEmpty());
 
         // the room picker: a stopped room is refused, a free one is taken

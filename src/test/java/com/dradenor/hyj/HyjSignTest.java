@@ -265,6 +265,13 @@ public class HyjSignTest {
         AppDriver.waitFor(() -> review.isFinishing(), 5000);
         assertEquals(3, Business.findBy(app.backend, "hyjSigns", "id", "S2").getInt("signType"));
         assertEquals("缺少收入证明", Business.findBy(app.backend, "hyjSigns", "id", "S2").getJSONArray("authDtos").getJSONObject(0).getString("remark"));
+
+        // reopened by 王明, its audit flow starts with the step of its maker 李芳
+        Activity again = row(app, app.back(todo), HyjTodoTest.rowOf(todo, "刘洋"));
+        assertTrue(waitText(again, "缺少收入证明"));
+        String flow = dump(again);
+        String first = flow.substring(flow.indexOf("\"发起人\""), flow.indexOf("\"审核人\""));
+        assertTrue(first, first.contains("\"李芳\"") && !first.contains("王明"));
     }
 
     @Test

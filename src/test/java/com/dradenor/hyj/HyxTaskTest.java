@@ -137,4 +137,22 @@ public class HyxTaskTest {
         assertTrue(text(result.findViewById(R.id.view_mark)).contains("高意向"));
         assertTrue(((TextView) result.findViewById(R.id.rl_dotime)).getText().toString().contains("处理人：王明"));
     }
+
+    @Test
+    public void aTaskWhoseContentHasAQuoteOpensFromTheToDoListWithTheQuoteShown() throws Exception {
+        app.backend.table("hyjTasks").put(new JSONObject().put("id", "W701").put("taskId", "K701").put("taskType", 0).put("taskName", "回访周婷").put("custName", "周婷")
+                .put("custCode", "KH0501").put("phone", "13900001111").put("taskStatusName", "进行中").put("taskStatus", 1).put("custStarId", "★★★")
+                .put("taskContent", "客户说\"好\"，下周签约").put("executorAcc", "U2001").put("executeName", "王明").put("startTime", "2026-01-05 09:00")
+                .put("endTime", "2099-01-08 18:00").put("taskMode", 1).put("copyName", "李芳").put("title_info", "待完成任务").put("handLabel", new JSONArray()));
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity home = Journeys.openTile(app, "hyx16");
+        AppDriver.tap(home, R.id.tv_title);
+        AppDriver.waitFor(() -> popup() != null && popup().isShowing(), 5000);
+        ((ListView) ((android.view.ViewGroup) popup().getContentView()).getChildAt(0)).performItemClick(null, 2, 2);
+        assertTrue(AppDriver.waitFor(() -> text(home.findViewById(R.id.listview)).contains("客户说\"好\"，下周签约"), 5000));
+        openTask(app, home);
+        Activity task = app.current;
+        AppDriver.waitFor(() -> text(task.findViewById(R.id.body_info)).contains("周婷(KH0501)"), 5000);
+        assertTrue(text(task.findViewById(R.id.body_info)).contains("客户说\"好\"，下周签约"));
+    }
 }
