@@ -409,7 +409,7 @@ public class FQTel {
      * symobile lines first look up the related customer.
      */
     public static void checkCanCall(final Context mContext, String call_num, String... args){
-        final String URL= ConfigInformationUtils.GETCUSTINFO_URL+"clientQuery?act=queryAnnoy&telPhone="+call_num
+        final String URL= ConfigInformationUtils.GETCUSTINFO_URL+"clientQuery?act=queryAnnoy&telPhone="+Uri.encode(call_num)
                 + "&account=" + FQUtils.userId + "&orgId="+ FQUtils.companyId
                 + "&IsHarass="+ selectedSipInfo.getIsHarass()+"&isPc=1";
         Utils.println(URL);
