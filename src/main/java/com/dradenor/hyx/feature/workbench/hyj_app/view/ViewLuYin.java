@@ -146,6 +146,10 @@ public class ViewLuYin extends LinearLayout {
                     @Override
                     public void complete(Map<String, Object> map) {
                         String resourceUrl = (String) map.get("resourceUrl");
+                        if (resourceUrl.isEmpty()) {
+                            Utils_alert.showToast(context, "录音上传失败");
+                            return;
+                        }
                         String resourceUrlComplete = FQUtils.oss_url + resourceUrl;
 
                         Utils.println("录音文件路径：" + resourceUrlComplete);
