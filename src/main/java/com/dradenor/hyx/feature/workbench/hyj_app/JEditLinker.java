@@ -393,11 +393,9 @@ public class JEditLinker extends BaseView {
         for(EditItemSecondV tmp:groupList){
             // Multi-select values arrive as one comma-joined string and are sent as an array; for
             // example, "1,3" becomes ["1","3"].
-            if(tmp.getFieldValue()!=null&&tmp.getDataType()==5){//多选
+            if(tmp.getFieldValue()!=null&&!(tmp.getFieldValue() instanceof String[])&&tmp.getDataType()==5){//多选
                 tmp.setFieldValue(String.valueOf(tmp.getFieldValue()).split(","));
             }
-            // Options are cleared so they are not sent with the field.
-            tmp.setOptions(null);
         }
     }
 
