@@ -53,6 +53,20 @@ public class HyxTaskTest {
         return ((com.raltenex.library.loading.PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
     }
 
+    /** Task K701 (周婷) with this content waits for 王明, who signs in and picks 待完成任务 in 我的待办. */
+    static Activity openWaitingTasks(AppDriver app, String content) throws Exception {
+        app.backend.table("hyjTasks").put(new JSONObject().put("id", "W701").put("taskId", "K701").put("taskType", 0).put("taskName", "回访周婷").put("custName", "周婷")
+                .put("custCode", "KH0501").put("phone", "13900001111").put("taskStatusName", "进行中").put("taskStatus", 1).put("custStarId", "★★★")
+                .put("taskContent", content).put("executorAcc", "U2001").put("executeName", "王明").put("startTime", "2026-01-05 09:00")
+                .put("endTime", "2099-01-08 18:00").put("taskMode", 1).put("copyName", "李芳").put("title_info", "待完成任务").put("handLabel", new JSONArray()));
+        Journeys.login(app, "13800000001", "abc12345");
+        Activity home = Journeys.openTile(app, "hyx16");
+        AppDriver.tap(home, R.id.tv_title);
+        AppDriver.waitFor(() -> popup() != null && popup().isShowing(), 5000);
+        ((ListView) ((android.view.ViewGroup) popup().getContentView()).getChildAt(0)).performItemClick(null, 2, 2);
+        return home;
+    }
+
     /** Taps the row of task K701 in the to-do list. */
     static void openTask(AppDriver app, Activity home) {
         AppDriver.waitFor(() -> list(home).getAdapter().getCount() > 0, 5000);
@@ -69,16 +83,7 @@ public class HyxTaskTest {
 
     @Test
     public void taskIsHandledWithANoteAndTagsAndItsResultShowsThem() throws Exception {
-        app.backend.table("hyjTasks").put(new JSONObject().put("id", "W701").put("taskId", "K701").put("taskType", 0).put("taskName", "回访周婷").put("custName", "周婷")
-                .put("custCode", "KH0501").put("phone", "13900001111").put("taskStatusName", "进行中").put("taskStatus", 1).put("custStarId", "★★★")
-                .put("taskContent", "电话回访确认贷款额度").put("executorAcc", "U2001").put("executeName", "王明").put("startTime", "2026-01-05 09:00")
-                .put("endTime", "2099-01-08 18:00").put("taskMode", 1).put("copyName", "李芳").put("title_info", "待完成任务").put("handLabel", new JSONArray()));
-        Journeys.login(app, "13800000001", "abc12345");
-        Activity home = Journeys.openTile(app, "hyx16");
-        AppDriver.tap(home, R.id.tv_title);
-        AppDriver.waitFor(() -> popup() != null && popup().isShowing(), 5000);
-        ListView faces = (ListView) ((android.view.ViewGroup) popup().getContentView()).getChildAt(0);
-        faces.performItemClick(null, 2, 2);
+        Activity home = openWaitingTasks(app, "电话回访确认贷款额度");
         openTask(app, home);
         Activity task = app.current;
         AppDriver.waitFor(() -> text(task.findViewById(R.id.body_info)).contains("周婷(KH0501)"), 5000);
@@ -140,15 +145,7 @@ public class HyxTaskTest {
 
     @Test
     public void aTaskWhoseContentHasAQuoteOpensFromTheToDoListWithTheQuoteShown() throws Exception {
-        app.backend.table("hyjTasks").put(new JSONObject().put("id", "W701").put("taskId", "K701").put("taskType", 0).put("taskName", "回访周婷").put("custName", "周婷")
-                .put("custCode", "KH0501").put("phone", "13900001111").put("taskStatusName", "进行中").put("taskStatus", 1).put("custStarId", "★★★")
-                .put("taskContent", "客户说\"好\"，下周签约").put("executorAcc", "U2001").put("executeName", "王明").put("startTime", "2026-01-05 09:00")
-                .put("endTime", "2099-01-08 18:00").put("taskMode", 1).put("copyName", "李芳").put("title_info", "待完成任务").put("handLabel", new JSONArray()));
-        Journeys.login(app, "13800000001", "abc12345");
-        Activity home = Journeys.openTile(app, "hyx16");
-        AppDriver.tap(home, R.id.tv_title);
-        AppDriver.waitFor(() -> popup() != null && popup().isShowing(), 5000);
-        ((ListView) ((android.view.ViewGroup) popup().getContentView()).getChildAt(0)).performItemClick(null, 2, 2);
+        Activity home = openWaitingTasks(app, "客户说\"好\"，下周签约");
         assertTrue(AppDriver.waitFor(() -> text(home.findViewById(R.id.listview)).contains("客户说\"好\"，下周签约"), 5000));
         openTask(app, home);
         Activity task = app.current;
