@@ -108,6 +108,13 @@ public class HyxTaskTest {
         add.findViewById(R.id.btn_assign).performClick();
         AppDriver.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         AppDriver.waitFor(() -> text(notes.findViewById(R.id.listview)).contains("已加微信，明天发资料"), 5000);
+        // two reloads on their way at once (the popup closes as the screen resumes) list each note once
+        int rows = list(notes).getAdapter().getCount();
+        AppDriver.tap(notes, R.id.btn_right_1);
+        popup().dismiss();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(notes);
+        AppDriver.settle(1500);
+        assertEquals(rows, list(notes).getAdapter().getCount());
         AppDriver.tap(notes, R.id.btn_back);
         assertTrue(notes.isFinishing());
         app.back(task);

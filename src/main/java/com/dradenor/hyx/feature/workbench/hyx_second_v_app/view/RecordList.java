@@ -131,9 +131,8 @@ public class RecordList extends BaseView {
 	}
 
 	private void initData() {
-		// The list is cleared before the request and refilled with addAll when the response
-		// arrives.
-		list.clear();
+		// The list is cleared and refilled when the response arrives, so overlapping reloads
+		// do not add their rows twice.
 		JSONObject json = new JSONObject();
 		json.put("action", "fastNoduleListJson");
 		JSONObject data = new JSONObject();
@@ -184,6 +183,7 @@ public class RecordList extends BaseView {
 								JSONArray jsonArray = json_obj.getJSONArray("data");
 								List<Bean_xj> li = FQJsonToObj.JsonToObj(
 										jsonArray, Bean_xj.class);
+								list.clear();
 								list.addAll(li);
 								adapter.notifyDataSetChanged();
 								// The empty view is added once, to rv's parent, which must be a
