@@ -84,7 +84,7 @@ public class HyjDataTest {
     }
 
     @Test
-    public void dashboardCountsTheGroupsRecordsAndItsTableSplitsThemByPerson() {
+    public void dashboardCountsTheGroupsRecordsAndItsTableSplitsThemByPerson() throws Exception {
         Activity main = Journeys.login(app, "13800000001", "abc12345");
         Activity d = Journeys.openTile(app, "hyx15");
         // five cards, each loaded by its own request
@@ -137,6 +137,20 @@ public class HyjDataTest {
         AppDriver.waitFor(() -> cells(tt.getWindow().getDecorView()).contains("李芳"), 10000);
         String trows = cells(tt.getWindow().getDecorView());
         assertTrue(trows, trows.contains("王明 销售一部 1 50 100.00% 15000 18 8.33%|"));
+
+        // 按月选择 2025-06 to 2025-06 counts a sign made mid-month
+        tt.finish();
+        app.back(t);
+        app.backend.table("hyjSigns").put(new org.json.JSONObject(app.backend.table("hyjSigns").getJSONObject(2).toString()).put("id", "S9").put("signTime", "2025-06-15 11:00:00"));
+        AppDriver.tap(t, R.id.btn_2);
+        ((ListView) ((ViewGroup) popup().getContentView()).getChildAt(0)).performItemClick(null, 1, 1);
+        View months = popup().getContentView();
+        months.findViewById(R.id.btn_time_start).performClick();
+        OfficeSteps.pickTime(t, 2025, 6);
+        months.findViewById(R.id.btn_time_end).performClick();
+        OfficeSteps.pickTime(t, 2025, 6);
+        months.findViewById(R.id.btn_2).performClick();
+        assertTrue(AppDriver.waitFor(() -> "1".equals(figures(t).get("签单量")), 10000));
     }
 
     static void clickNth(View root, String text, int n) {

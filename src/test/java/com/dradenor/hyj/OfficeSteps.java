@@ -154,9 +154,11 @@ public class OfficeSteps {
         AppDriver.settle(200);
     }
 
-    /** Turns the wheels of the time picker shown over the screen to these values (year, month, ...) and confirms. */
+    /** Turns the wheels of the time picker shown over the screen (or in its dialog) to these values (year, month, ...) and confirms. */
     public static void pickTime(Activity a, int... values) throws Exception {
         ViewGroup root = a.getWindow().getDecorView().findViewById(com.bigkoo.pickerview.R.id.content_container);
+        // a picker shown as a dialog
+        if (root == null) root = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.bigkoo.pickerview.R.id.content_container);
         List<android.widget.NumberPicker> wheels = new ArrayList<>();
         findWheels(root, wheels);
         java.lang.reflect.Field f = android.widget.NumberPicker.class.getDeclaredField("mOnValueChangeListener");

@@ -24,6 +24,7 @@ import com.dradenor.hyx.R;
 import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.BaseView;
 import com.dradenor.hyx.base.Obj_page_view;
+import com.dradenor.hyx.dradenor_library.util.TimeUtils;
 import com.dradenor.hyx.feature.workbench.common.Sel_Group;
 import com.dradenor.hyx.feature.workbench.hyj_app.adpter.Adapter_ChartGrid;
 import com.dradenor.hyx.feature.workbench.hyx_second_v_app.view.bean.Bean_Worker;
@@ -35,6 +36,7 @@ import com.dradenor.hyx.widget.popup_window.FQDataAlert;
 import com.dradenor.hyx.widget.popup_window.FQListPopupWin;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class JDataTd extends BaseView {
@@ -204,10 +206,10 @@ public class JDataTd extends BaseView {
         } else if (date_type.equals("data_date_month")) {
             lb_date.setText(startDate + "至\n" + endDate);
 
-            // Month mode queries from the first day of the start month. The end is the first day
+            // Month mode queries from the first day of the start month. The end is the last day
             // of the end month, or today when the end month is the current month. For example,
-            // months A and B give "A-01,B-01".
-            queryDate = startDate + "-01," + (endDate.equals(Utils.getCurrentTime("yyyy-MM")) ? Utils.getCurrentTime("yyyy-MM-dd") : endDate + "-01");
+            // 2024-01 and 2024-02 give "2024-01-01,2024-02-29".
+            queryDate = startDate + "-01," + (endDate.equals(Utils.getCurrentTime("yyyy-MM")) ? Utils.getCurrentTime("yyyy-MM-dd") : endDate + "-" + TimeUtils.getCalendarFromTimeString(endDate, "yyyy-MM").getActualMaximum(Calendar.DAY_OF_MONTH));
         }
 
         OnReflush();
