@@ -214,11 +214,13 @@ public class HyjIncomeTest {
         JSONObject stored = Business.findBy(app.backend, "incomes", "incomeCode", code);
         String begin = stored.getString("beginTime");
 
-        // 编辑: the form comes with the stored values; the new stage is kept, the start time stays
+        // 编辑: the form comes with the stored values (a note with quotes too); the new stage is kept, the start time stays
+        stored.put("makeOrderDesc", "客户说\"加急\"");
         AppDriver.tap(info, R.id.iv_edit);
         Activity edit = HyjCardActionsTest.next(app, info, "进件流程");
         AppDriver.waitFor(() -> screen(edit).contains("资料收集"), 8000);
         assertEquals(begin, HyjSignTest.value(edit, "进件开始时间"));
+        assertTrue(screen(edit).contains("客户说\"加急\""));
         HyjTalkTest.choose(app, edit, "进件流程", "银行面签");
         AppDriver.tap(edit, R.id.btn_2);
         AppDriver.waitFor(() -> "编辑进件成功".equals(AppDriver.alertMessage()), 8000);

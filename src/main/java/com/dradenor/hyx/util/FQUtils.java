@@ -1137,7 +1137,7 @@ public class FQUtils {
     public static LinearLayout handler_multi_word(Context context, String lable, String value, int lines, String values_btn1, String values_btn2, boolean isDialog) {
         // The label is grey and the value is unlimited in lines. The value TextView is found again
         // by its "lb_val" tag, so that tag must stay in the spec string.
-        LinearLayout lis_w = (LinearLayout) Utils.make_item_pb5(context, "[{str:\"" + lable + "\",cor:0xff888888},{str:\"" + value + "\",lines:0,weight:1,tag:lb_val}]", 0, 48);
+        LinearLayout lis_w = (LinearLayout) Utils.make_item_pb5(context, "[{str:\"" + lable + "\",cor:0xff888888},{str:\"" + String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"") + "\",lines:0,weight:1,tag:lb_val}]", 0, 48);
 
         TextView tv;
 

@@ -75,7 +75,7 @@ public class JEditLoan extends BaseView {
         String json = "[{\"fieldCode\":\"custId\",\"fieldName\":\"客户id\",\"fieldValue\":\"" + custId + "\",\"dataType\":0,\"isRequired\":1}," +
                 "{\"fieldCode\":\"custCode\",\"fieldName\":\"客户编码\",\"fieldValue\":\"" + custCode + "\",\"dataType\":0,\"isRequired\":0}," +
                 "{\"fieldCode\":\"applicationId\",\"fieldName\":\"进件id\",\"fieldValue\":\"" + incomeId + "\",\"dataType\":0,\"isRequired\":0}," +
-                "{\"fieldCode\":\"custName\",\"fieldName\":\"客户名称\",\"fieldValue\":\"" + custName + "\",\"dataType\":0,\"isRequired\":0}," +
+                "{\"fieldCode\":\"custName\",\"fieldName\":\"客户名称\",\"fieldValue\":\"" + jsonText(custName) + "\",\"dataType\":0,\"isRequired\":0}," +
                 "{\"fieldCode\":\"id\",\"fieldName\":\"放款id（编辑必填）\",\"fieldValue\":\"" + LoanId + "\",\"dataType\":0,\"isRequired\":0}," +
                 "{\"fieldCode\":\"code\",\"fieldName\":\"放款编号\",\"fieldValue\":\"\",\"dataType\":1,\"isRequired\":1,\"isRead\":1}," +
                 "{\"fieldCode\":\"disbursementAmount\",\"fieldName\":\"放款金额\",\"dataType\":3,\"isRequired\":1,\"unit\":\"万元\",\"limit_min\":0.01,\"limit_max\":9999.99}," +
@@ -398,7 +398,7 @@ public class JEditLoan extends BaseView {
             String ret = "[{\"fieldCode\":\"custId\",\"fieldName\":\"客户id\",\"fieldValue\":\"" + custId + "\",\"dataType\":0,\"isRequired\":1}," +
                     "{\"fieldCode\":\"custCode\",\"fieldName\":\"客户编码\",\"fieldValue\":\"" + custCode + "\",\"dataType\":0,\"isRequired\":0}," +
                     "{\"fieldCode\":\"applicationId\",\"fieldName\":\"进件id\",\"fieldValue\":\"" + incomeId + "\",\"dataType\":0,\"isRequired\":0}," +
-                    "{\"fieldCode\":\"custName\",\"fieldName\":\"客户名称\",\"fieldValue\":\"" + custName + "\",\"dataType\":0,\"isRequired\":0}," +
+                    "{\"fieldCode\":\"custName\",\"fieldName\":\"客户名称\",\"fieldValue\":\"" + jsonText(custName) + "\",\"dataType\":0,\"isRequired\":0}," +
                     "{\"fieldCode\":\"id\",\"fieldName\":\"放款id（编辑必填）\",\"fieldValue\":\"" + LoanId + "\",\"dataType\":0,\"isRequired\":0}," +
                     "{\"fieldCode\":\"code\",\"fieldName\":\"放款编号\",\"fieldValue\":\"" + data.getString("code") + "\",\"dataType\":1,\"isRequired\":1,\"isRead\":1}," +
                     "{\"fieldCode\":\"disbursementAmount\",\"fieldName\":\"放款金额\",fieldValue:\"" + data.getString("disbursementAmount") + "\",\"dataType\":3,\"isRequired\":1,\"unit\":\"万元\",\"limit_min\":0.01,\"limit_max\":9999.99}," +
