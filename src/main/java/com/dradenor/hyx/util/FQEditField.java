@@ -163,15 +163,13 @@ public class FQEditField {
                     funForChooseArea_SecondV(baseView, ll_items, item, editFRight);
                     break;
                 case 11://文件
-                    // This must run first because it sets rv_accessory, to which accessoryPartInit
-                    // binds a fresh list and adapter. Prefilled files are added only afterwards,
-                    // since accessoryPartInit replaces accessoryList.
+                    // This sets rv_accessory and then calls accessoryPartInit, which binds a fresh
+                    // list and adapter. Prefilled files are added only afterwards, since
+                    // accessoryPartInit replaces accessoryList.
                     funForAccessory_SecondV(baseView, ll_items, item, editFRight);
                     //文件数量限制
                     if(item.getAccessoryLimit() > 0)
                         baseView.accessoryLimit = item.getAccessoryLimit();
-                    //初始化附件列表
-                    accessoryPartInit(baseView);
                     //展示字段影像件数据
                     if(item.getFieldValue() != null){
                         // The value must be a JSONArray of objects with id, fileType, fileName,
@@ -1293,6 +1291,8 @@ public class FQEditField {
         View view = generateParentViewAndInitKey(baseView.context, R.layout.layout_dynamic_add_accessory, item);
         baseView.tv_accessory = (TextView) view.findViewById(R.id.tv_key);
         baseView.rv_accessory = (RecyclerView) view.findViewById(R.id.rv_accessory);
+        //初始化附件列表
+        accessoryPartInit(baseView);
         if (!editable) {
             baseView.accessoryAdapter.setEnableDelete(false);
         } else if(baseView.tv_accessory != null){
@@ -1457,7 +1457,7 @@ public class FQEditField {
                             }
                             tv_value.setText(areaStr);
                             tv_value.setTextColor(baseView.context.getResources().getColor(R.color.gray));
-                            item.setFieldValue(areaCode);
+                            item.setFieldValue(JSONObject.toJSON(areaCode));
                         }
                     });
                     builder.setCancelColor(baseView.context.getResources().getColor(R.color.gray));
