@@ -72,6 +72,8 @@ public class CheckInTest {
         assertEquals(View.VISIBLE, commit.findViewById(R.id.gv_image).getVisibility());
         int seconds = OfficeSteps.record(app, commit);
         assertTrue(seconds >= 3);
+        // the recording gave the audio focus back
+        assertTrue(org.robolectric.Shadows.shadowOf((android.media.AudioManager) commit.getSystemService(android.content.Context.AUDIO_SERVICE)).getLastAbandonedAudioFocusRequest() != null);
         assertEquals(View.VISIBLE, commit.findViewById(R.id.rl_voice).getVisibility());
         OfficeSteps.click(commit, R.id.tv_commit);
         assertEquals(commit.getString(R.string.please_select_the_receiver_first), OfficeSteps.toast());

@@ -102,6 +102,7 @@ public class DetailsBaseView extends BaseView {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     isSoundPlaying = false;
+                    AudioFocusManager.getInstance(context).abandonFocus();
                     ll_voice.setTag(true);
                     ((ImageView) ll_voice.getChildAt(0)).setImageResource(R.drawable.play);
                 }
@@ -116,6 +117,7 @@ public class DetailsBaseView extends BaseView {
             mediaPlayer.release();
             mediaPlayer = null;
             isSoundPlaying = false;
+            AudioFocusManager.getInstance(context).abandonFocus();
             ll_voice.setTag(true);
             ((ImageView) ll_voice.getChildAt(0)).setImageResource(R.drawable.play);
         }
@@ -126,6 +128,7 @@ public class DetailsBaseView extends BaseView {
      */
     public void stopVoice() {
         isSoundPlaying = false;
+        AudioFocusManager.getInstance(context).abandonFocus();
         ll_voice.setTag(true);
         ((ImageView) ll_voice.getChildAt(0)).setImageResource(R.drawable.play);
         if (mediaPlayer != null) {

@@ -422,6 +422,7 @@ public class FormCommitView extends BaseView {
 
     public void stopVoice() {
         isSoundPlaying = false;
+        AudioFocusManager.getInstance(context).abandonFocus();
         ll_voice.setTag(true);
         ImageView im = (ImageView) ll_voice.getChildAt(0);
         im.setImageResource(R.drawable.play);

@@ -103,6 +103,7 @@ public class RecordView extends BaseView {
     }
 
     private void stopRecord() {
+        AudioFocusManager.getInstance(context).abandonFocus();
         // Once the stub has been inflated, visibility set on the stub is passed on to the inflated
         // layout.
         recordHintView.setVisibility(View.GONE);

@@ -331,6 +331,7 @@ public class ViewLuYin extends LinearLayout {
      */
     private void stopRecord() {
         ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        AudioFocusManager.getInstance(context).abandonFocus();
         // tv_time is null until init has run.
         if (tv_time != null) {
             tv_time.setText("00:00:00");
