@@ -66,6 +66,7 @@ public class AddressListView extends BaseView {
     public boolean refreshAddressList = true;
 
     private double originalLat = 0, originalLng = 0, currentLat = 0, currentLng = 0;//原始的经纬度（即打开界面时的经纬度）;地图当前的经纬度
+    private double addressLat = 0, addressLng = 0;//currentAddress 所在的经纬度
     private LatLng currentRealLatLng;//当前的真实经纬度
     private String currentAddress, originalAddress;//当前地图选择的地址、最初的地址（这里的地址一般是指格式化的地址）
     public boolean forCheckIn;//是否为打卡地址选择界面
@@ -107,11 +108,13 @@ public class AddressListView extends BaseView {
                 }
             }
 
-            // searchPoi builds its first row and search centre from the current values, so these
-            // must be set before the first searchPoi call below.
+            // searchPoi builds its first row from the address values and its search centre from
+            // the current ones, so these must be set before the first searchPoi call below.
             currentLat = originalLat;
             currentLng = originalLng;
             currentAddress = originalAddress;
+            addressLat = originalLat;
+            addressLng = originalLng;
             // The adapter holds this list instance. update() refills it in place, so it must never
             // be reassigned.
             addressList = new ArrayList<>();//addressList实例
@@ -225,8 +228,8 @@ public class AddressListView extends BaseView {
             Address a = new Address();
             a.setName(currentAddress);
             a.setAddress(currentAddress);
-            a.setLng(currentLng);
-            a.setLat(currentLat);
+            a.setLng(addressLng);
+            a.setLat(addressLat);
             tempAddressList.add(a);
         }
         // Empty keyword and empty city, so only the search bound limits the results.
@@ -325,6 +328,8 @@ public class AddressListView extends BaseView {
                 currentLat = lat;
                 currentLng = lng;
                 currentAddress = address;
+                addressLat = lat;
+                addressLng = lng;
                 refreshAddressList = true;
 
                 // Highlights row 0 only. update() sets selectedAddress to row 0 when the new list
