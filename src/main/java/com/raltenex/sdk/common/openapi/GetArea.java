@@ -26,18 +26,19 @@ public class GetArea {
     private OnGetArea ongetarea;
     private Context context;
     private LocationManager locationManager;
-    private boolean done;
+    private boolean done, systemPending;
 
     @SuppressLint("MissingPermission")
     public GetArea(Context context, OnGetArea ongetarea) {
         this.ongetarea = ongetarea;
         this.context = context.getApplicationContext();
-        // 系统定位同时进行（高德定位依赖其云服务），先到的结果为准
+        // 系统定位同时进行（高德定位依赖其云服务），先到的成功结果为准
         try {
             locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
             for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
                 if (locationManager.isProviderEnabled(provider)) {
                     locationManager.requestLocationUpdates(provider, 1000, 0, systemListener, Looper.getMainLooper());
+                    systemPending = true;
                 }
             }
         } catch (Exception e) {
@@ -99,6 +100,10 @@ public class GetArea {
         public void onLocationChanged(AMapLocation location) {
             // 单次定位, 收到结果即释放
             if (done) {
+                return;
+            }
+            // 高德失败(如无网络)时, 系统定位仍在进行则等它的结果
+            if (location != null && location.getErrorCode() != 0 && systemPending) {
                 return;
             }
             done = true;
