@@ -83,8 +83,22 @@ public class HyjDataTest {
         alert.findViewById(R.id.btn_2).performClick();
     }
 
+    /** 按月选择 with this month as both start and end. */
+    static void month(Activity a, int year, int month) throws Exception {
+        AppDriver.tap(a, R.id.btn_2);
+        ((ListView) ((ViewGroup) popup().getContentView()).getChildAt(0)).performItemClick(null, 1, 1);
+        View months = popup().getContentView();
+        months.findViewById(R.id.btn_time_start).performClick();
+        OfficeSteps.pickTime(a, year, month);
+        months.findViewById(R.id.btn_time_end).performClick();
+        OfficeSteps.pickTime(a, year, month);
+        months.findViewById(R.id.btn_2).performClick();
+    }
+
     @Test
     public void dashboardCountsTheGroupsRecordsAndItsTableSplitsThemByPerson() throws Exception {
+        // a sign made mid-month in 2025-06, which 按月选择 2025-06 counts
+        app.backend.table("hyjSigns").put(new org.json.JSONObject(app.backend.table("hyjSigns").getJSONObject(2).toString()).put("id", "S9").put("signTime", "2025-06-15 11:00:00"));
         Activity main = Journeys.login(app, "13800000001", "abc12345");
         Activity d = Journeys.openTile(app, "hyx15");
         // five cards, each loaded by its own request
@@ -119,6 +133,8 @@ public class HyjDataTest {
         assertTrue(rows, rows.contains("李芳 销售一部 0 0 0 0 0 0 1 20 0 0 6000|"));
         table.finish();
         app.back(d);
+        month(d, 2025, 6);
+        assertTrue(AppDriver.waitFor(() -> "1".equals(figures(d).get("签单量")), 10000));
         d.finish();
         app.back(main);
 
@@ -138,18 +154,9 @@ public class HyjDataTest {
         String trows = cells(tt.getWindow().getDecorView());
         assertTrue(trows, trows.contains("王明 销售一部 1 50 100.00% 15000 18 8.33%|"));
 
-        // 按月选择 2025-06 to 2025-06 counts a sign made mid-month
         tt.finish();
         app.back(t);
-        app.backend.table("hyjSigns").put(new org.json.JSONObject(app.backend.table("hyjSigns").getJSONObject(2).toString()).put("id", "S9").put("signTime", "2025-06-15 11:00:00"));
-        AppDriver.tap(t, R.id.btn_2);
-        ((ListView) ((ViewGroup) popup().getContentView()).getChildAt(0)).performItemClick(null, 1, 1);
-        View months = popup().getContentView();
-        months.findViewById(R.id.btn_time_start).performClick();
-        OfficeSteps.pickTime(t, 2025, 6);
-        months.findViewById(R.id.btn_time_end).performClick();
-        OfficeSteps.pickTime(t, 2025, 6);
-        months.findViewById(R.id.btn_2).performClick();
+        month(t, 2025, 6);
         assertTrue(AppDriver.waitFor(() -> "1".equals(figures(t).get("签单量")), 10000));
     }
 

@@ -26,6 +26,7 @@ import com.dradenor.hyx.R;
 import com.dradenor.hyx.base.BaseActivity;
 import com.dradenor.hyx.base.BaseView;
 import com.dradenor.hyx.base.Obj_page_view;
+import com.dradenor.hyx.dradenor_library.util.TimeUtils;
 import com.dradenor.hyx.feature.workbench.common.Sel_Group;
 import com.dradenor.hyx.feature.workbench.hyj_app.adpter.Adapter_ChartGrid;
 import com.dradenor.hyx.feature.workbench.hyj_app.adpter.Adapter_chart;
@@ -37,6 +38,7 @@ import com.dradenor.hyx.widget.popup_window.FQDataAlert;
 import com.dradenor.hyx.widget.popup_window.FQListPopupWin;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -199,12 +201,12 @@ public class JData extends BaseView {
                 }
             } else if (date_type.equals("data_date_month")) {
                 lb_date.setText(mStart + "至\n" + mEnd);
-                // Month mode sends whole months from day 01. For example, months M1 to M2 give
-                // "M1-01,M2-01". If M2 is the current month, the end becomes today's full date
-                // instead.
+                // Month mode sends whole months, from day 01 to the end month's last day. For
+                // example, 2024-01 to 2024-02 give "2024-01-01,2024-02-29". If the end month is the
+                // current month, the end becomes today's full date instead.
                 queryDate = mStart + "-01,";
                 // A range ending in the current month ends today
-                String tm01 = "-01";
+                String tm01 = "-" + TimeUtils.getCalendarFromTimeString(mEnd, "yyyy-MM").getActualMaximum(Calendar.DAY_OF_MONTH);
                 String tmCur = mEnd;
                 if (mEnd.equals(Utils.getCurrentTime("yyyy-MM"))) {
                     tmCur = Utils.getCurrentTime("yyyy-MM-dd");
