@@ -251,7 +251,7 @@ public class JEditInCome extends BaseView {
                 //进件信息
                 customerId = jsonInfo.getString("custId");
 
-                String custName = jsonEsc(jsonInfo.getString("custName"));
+                String custName = JEditSaleMoney.jsonEsc(jsonInfo.getString("custName"));
                 // Along with isRead on the custId entry below, this keeps the customer fixed while
                 // editing.
                 enableCustomer = false;
@@ -270,7 +270,7 @@ public class JEditInCome extends BaseView {
                         "{\"fieldCode\":\"productId\",\"fieldName\":\"产品名称\",\"fieldValue\":\"" + jsonInfo.getString("productId") + "\",\"showName\":\"" + jsonInfo.getString("productName") + "\",\"dataType\":4,\"isRequired\":1}," +
                         "{\"fieldCode\":\"makeOrderAcc\",\"fieldName\":\"做单人\",\"fieldValue\":\"" + jsonInfo.getString("makeOrderAcc") + "\",showName:\"" + jsonInfo.getString("makeOrderName") + "\",\"dataType\":4,\"isRequired\":1,\"fetchUrl\":\"getAllGroupUserJson\"}," +
                         "{\"fieldCode\":\"beginTime\",\"fieldName\":\"进件开始时间\",\"fieldValue\":\"" + jsonInfo.getString("beginTime") + "\",\"dataType\":6,\"dateType\":1,\"isRequired\":1,\"disabledDate\":2}," +
-                        "{\"fieldCode\":\"makeOrderDesc\",\"fieldName\":\"做单须知\",\"fieldValue\":\"" + jsonEsc(jsonInfo.getString("makeOrderDesc")) + "\",\"dataType\":2,\"isRequired\":0,\"numWord\":500,\"UIHeight\":300,\"hintTtxt\":true,\"hint\":\"1、户口：\n2、单位情况：\n3、婚姻情况：\n4、家人是否能知晓：\n5、是否有座机：\n6、是否有法执：\n7、征信特殊情况未知自查：\n8、配偶职业未知自查：\n9、资产信息未知自查：\n10、其他备注：\"}]";
+                        "{\"fieldCode\":\"makeOrderDesc\",\"fieldName\":\"做单须知\",\"fieldValue\":\"" + JEditSaleMoney.jsonEsc(jsonInfo.getString("makeOrderDesc")) + "\",\"dataType\":2,\"isRequired\":0,\"numWord\":500,\"UIHeight\":300,\"hintTtxt\":true,\"hint\":\"1、户口：\n2、单位情况：\n3、婚姻情况：\n4、家人是否能知晓：\n5、是否有座机：\n6、是否有法执：\n7、征信特殊情况未知自查：\n8、配偶职业未知自查：\n9、资产信息未知自查：\n10、其他备注：\"}]";
 
                 // Replaces the whole list, so any row objects from before are dropped.
                 fieldList = FQJsonToObj.JsonToObj(new JSONArray(inputNew), EditItemSecondV.class);
@@ -362,7 +362,4 @@ public class JEditInCome extends BaseView {
         return super.HandlerNetErr(flag, backJson, error);
     }
 
-    private static String jsonEsc(String s) {
-        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
 }

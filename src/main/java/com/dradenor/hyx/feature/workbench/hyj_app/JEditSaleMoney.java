@@ -448,7 +448,7 @@ public class JEditSaleMoney extends BaseView
         return super.HandlerNetErr(type, jObj, requestCode);
     }
 
-    private static String jsonEsc(String s)
+    static String jsonEsc(String s)
     {
         return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }

@@ -87,7 +87,7 @@ public class JEditSign extends BaseView {
         if (!TextUtils.isEmpty(custId)) {
             enableCustomer = false;// 跳转过来后不可切换
             customerId = custId;
-            addChild = ",{\"fieldCode\":\"custId\",\"fieldName\":\"客户姓名\",\"fieldValue\":\"" + custId + "\",\"showName\":\"" + String.valueOf(custName).replace("\\", "\\\\").replace("\"", "\\\"") + "\",\"dataType\":12,\"isRequired\":1,\"isRead\":1}," +
+            addChild = ",{\"fieldCode\":\"custId\",\"fieldName\":\"客户姓名\",\"fieldValue\":\"" + custId + "\",\"showName\":\"" + JEditSaleMoney.jsonEsc(custName) + "\",\"dataType\":12,\"isRequired\":1,\"isRead\":1}," +
                     "{\"fieldCode\":\"custCode\",\"fieldName\":\"客户编码\",\"fieldValue\":\"" + custCode + "\",\"showName\":\"" + custCode + "\",\"dataType\":1,\"isRequired\":1,\"isRead\":1}," +
                     "{\"fieldCode\":\"cardNo\",\"fieldName\":\"身份证号\",\"fieldValue\":\"" + cardNo + "\",\"showName\":\"" + cardNo + "\",\"dataType\":1,\"isRequired\":0,\"regex\":\"" + Base64.encode(("(^[1-9]\\d{5}\\d{2}((0[1-9])|" +
                     "(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}$)|(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)").getBytes()) + "\"}";
